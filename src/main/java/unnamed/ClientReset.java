@@ -1,0 +1,239 @@
+package unnamed;
+
+/**
+ * Scene action that starts an actor's animation with a given delay.
+ */
+public class ClientReset extends SceneAction {
+
+    final int index;
+    final int delay;
+
+    @Override
+    public void execute(int i) {
+        try {
+            Actor actor = EventDispatcher.actors[this.index * -1589224157];
+            actor.getAnimation(1946470562).start(this.delay * 171419305, true, 757230321);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "yg.r(" + ')');
+        }
+    }
+
+    ClientReset(ByteStream stream) {
+        super(stream);
+        try {
+            this.index = stream.readUnsignedShort(-1672123140) * 912308875;
+            this.delay = stream.readUnsignedShort(-1327166652) * -1394451047;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "yg.<init>(" + ')');
+        }
+    }
+
+    @Override
+    public void activate() {
+        Actor actor = EventDispatcher.actors[this.index * -1589224157];
+        actor.getAnimation(-971910207).start(this.delay * 171419305, true, 1119310153);
+    }
+
+    /**
+     * Pushes 1 when the chosen status slot is in state 2, otherwise 0.
+     */
+    static final void pushIsState(RenderRequest request, short tag) {
+        try {
+            int slot = request.stack[(request.stackPointer -= -940205637) * 1632650099];
+            int state = Client.statusSlots[slot].getState((byte) -61);
+            request.stack[(request.stackPointer -= 940205637) * 1632650099 - 1] = 2 == state?1:0;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "yg.yv(" + ')');
+        }
+    }
+
+    /**
+     * Returns the client to a fresh session: clears scene, queues, tables, counters and open
+     * entries, then rebuilds defaults.
+     */
+    static void resetClientState(int i) {
+        try {
+            // State 7 additionally resets the seed holder before the general clear.
+            if (Client.gameState * -157648817 == 7) {
+                if (i >= -1263061972) {
+                    throw new IllegalStateException();
+                }
+                SeedHolder.reset((byte) 16);
+            }
+
+            SceneState.clear((byte) 36);
+            Client.pendingEvents.flush(742285462);
+            RedrawState.pending = true;
+            ErrorWrapper.reset(-1474915765);
+
+            for (int index = 0; index < Client.activeEntries.length; ++index) {
+                if (i >= -1263061972) {
+                    while (true) {}
+                }
+                Client.activeEntries[index] = null;
+            }
+
+            Client.inputActive = false;
+            ViewState.reset((short) -23490);
+            // Each jitter is a random offset centred on zero, e.g. 100 wide gives -50..49.
+            Client.jitterX = ((int) (Math.random() * 100.0D) - 50) * 303401169;
+            Client.jitterY = ((int) (Math.random() * 110.0D) - 55) * 598798487;
+            Client.jitterZ = ((int) (Math.random() * 80.0D) - 40) * 486623539;
+            Client.jitterYaw = ((int) (Math.random() * 120.0D) - 60) * -250502099;
+            // Pitch jitter spans -20..9, not symmetric around zero.
+            Client.jitterPitch = ((int) (Math.random() * 30.0D) - 20) * 895660979;
+            // Yaw gets a small random offset wrapped into 0..16383 by the 14-bit mask.
+            Client.cameraYaw = (int) (Math.random() * 160.0D) - 80 & 0x3fff;
+            InputState.reset(-821358378);
+
+            for (int index = 0; index < 2048; ++index) {
+                if (i >= -1263061972) {
+                    while (true) {}
+                }
+                Client.entitySlots[index] = null;
+            }
+
+            SelectionState.selected = null;
+            Client.queueSize = 0;
+            Client.queueOffset = 0;
+            Client.pendingList.clear(1559410578);
+            Client.messageTable.removeAll(1308568373);
+            Client.updateList.clear(229320992);
+            Client.stateTable.removeAll(544408119);
+            Client.eventList.clear(-912218761);
+            QueueHolder.primary = new LinkedQueue();
+            QueueHolder.secondary = new LinkedQueue();
+            UiConstants.cache.clear(-1741992515);
+            Buffer.reset(717716730);
+            TimerState.elapsed = 0;
+            FrameStats.frames = 0;
+            PacketStats.received = 0;
+            InputStats.events = 0;
+            ScrollPosition.offset = 0;
+            UpdateStats.updates = 0;
+            HuffmanCodec.tableIndex = 0;
+            ShaderDefine.count = 0;
+            ScriptOps.count = 0;
+            ColorConfig.count = 0;
+
+            // Only values not flagged as retained are reset to -1; retained ones survive the
+            // reset.
+            for (int index = 0; index < GlobalArrays.values.length; ++index) {
+                if (i >= -1263061972) {
+                    while (true) {}
+                }
+                if (!ObjectFlags.retained[index]) {
+                    if (i >= -1263061972) {
+                        throw new IllegalStateException();
+                    }
+                    GlobalArrays.values[index] = -1;
+                }
+            }
+
+            if (-1 != -1318430655 * Client.rootId) {
+                if (i >= -1263061972) {
+                    while (true) {}
+                }
+                InterfaceManager.unload(-1318430655 * Client.rootId, -991699911);
+            }
+
+            // Closing an entry can invalidate iteration, so an invalid entry restarts from the
+            // first element.
+            for (Javascript entry = (Javascript) Client.openEntries.first((byte) -26); null != entry; entry = (Javascript) Client.openEntries.next((byte) 8)) {
+                if (!entry.isValid((byte) -48)) {
+                    if (i >= -1263061972) {
+                        return;
+                    }
+                    entry = (Javascript) Client.openEntries.first((byte) 58);
+                    if (null == entry) {
+                        if (i >= -1263061972) {
+                            throw new IllegalStateException();
+                        }
+                        break;
+                    }
+                }
+                SeedHolder.close(entry, true, false, (byte) 123);
+            }
+
+            // The open-entry table is replaced only after every old entry has been closed.
+            Client.rootId = 1568819263;
+            Client.openEntries = new NodeTable(8);
+            LayoutState.reset(-918679648);
+            Client.focusedEntry = null;
+
+            for (int index = 0; index < 8; ++index) {
+                if (i >= -1263061972) {
+                    throw new IllegalStateException();
+                }
+                Client.slotEntries[index] = null;
+                Client.slotFlags[index] = false;
+                Client.slotIds[index] = -1;
+            }
+
+            ModelConstants.flushGlobal(-1897356610);
+            Client.needsRedraw = true;
+
+            for (int index = 0; index < 110; ++index) {
+                if (i >= -1263061972) {
+                    while (true) {}
+                }
+                Client.regionDirty[index] = true;
+            }
+
+            for (int index = 0; index < 6; ++index) {
+                if (i >= -1263061972) {
+                    return;
+                }
+                Client.statusSlots[index] = new StatusSlot();
+            }
+
+            Client.stateHolder.current((byte) 41).reset(-1935437319);
+            Client.refreshPending = true;
+            // One new palette array is shared by four holders, so a write through any is seen by
+            // all.
+            short[] palette = new short[256];
+            PaletteHolder.palette = palette;
+            ArchiveFile.palette = palette;
+            PaletteCache.palette = palette;
+            PaletteState.palette = palette;
+            LocalizedText.current = Strings.table.get(Locale.current, -465748668);
+            // Copies the source option's current value into the target option.
+            Settings.current.set(Settings.current.targetOption, Settings.current.sourceOption.currentValue(787975575), 27389673);
+            Client.cycleCount = 0;
+            PendingActions.clear(-1863093465);
+            OpcodeTable.reset(295431040);
+            HoverState.target = null;
+            Timing.lastTime = 0L;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "yg.ag(" + ')');
+        }
+    }
+
+    /**
+     * Returns 3 when enabled and loading is active, else 2 in secondary mode or 1.
+     */
+    public static int getDisplayMode(int i) {
+        try {
+            if (DisplayConfig.enabled) {
+                if (i == 2018578289) {
+                    while (true) {}
+                }
+                if (null != LoadingState.active) {
+                    return 3;
+                }
+            }
+            int mode;
+            if (Client.secondaryMode) {
+                if (i == 2018578289) {
+                    throw new IllegalStateException();
+                }
+                mode = 2;
+            } else {
+                mode = 1;
+            }
+            return mode;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "yg.fz(" + ')');
+        }
+    }
+}
