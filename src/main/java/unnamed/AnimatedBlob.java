@@ -46,7 +46,7 @@ public class AnimatedBlob extends SceneEntity {
 			this.setLayer(3, -1501865637);
 			rollRandomParams((byte) 8);
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "alp.<init>(" + ')');
+			throw ErrorWrapper.wrap(ex, "alp.<init>(" + ')');
 		}
 	}
 
@@ -54,7 +54,7 @@ public class AnimatedBlob extends SceneEntity {
 		try {
 			return null;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "alp.bq(" + ')');
+			throw ErrorWrapper.wrap(ex, "alp.bq(" + ')');
 		}
 	}
 
@@ -96,7 +96,7 @@ public class AnimatedBlob extends SceneEntity {
 		try {
 			return this.hasVisibleParts;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "alp.bm(" + ')');
+			throw ErrorWrapper.wrap(ex, "alp.bm(" + ')');
 		}
 	}
 
@@ -114,7 +114,7 @@ public class AnimatedBlob extends SceneEntity {
 			// Example: an offset of -40 gives -30.
 			return this.heightOffset * 1665980403 - this.getBaseOffset(-1006011206);
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "alp.bw(" + ')');
+			throw ErrorWrapper.wrap(ex, "alp.bw(" + ')');
 		}
 	}
 
@@ -220,7 +220,7 @@ public class AnimatedBlob extends SceneEntity {
 			}
 			return false;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "alp.bj(" + ')');
+			throw ErrorWrapper.wrap(ex, "alp.bj(" + ')');
 		}
 	}
 
@@ -271,7 +271,7 @@ public class AnimatedBlob extends SceneEntity {
 		try {
 			return false;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "alp.bg(" + ')');
+			throw ErrorWrapper.wrap(ex, "alp.bg(" + ')');
 		}
 	}
 
@@ -291,7 +291,7 @@ public class AnimatedBlob extends SceneEntity {
 		try {
 			return -10;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "alp.bc(" + ')');
+			throw ErrorWrapper.wrap(ex, "alp.bc(" + ')');
 		}
 	}
 
@@ -299,7 +299,7 @@ public class AnimatedBlob extends SceneEntity {
 		try {
 			return;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "alp.bu(" + ')');
+			throw ErrorWrapper.wrap(ex, "alp.bu(" + ')');
 		}
 	}
 
@@ -560,7 +560,7 @@ public class AnimatedBlob extends SceneEntity {
 			}
 			return maxHeight;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "alp.dz(" + ')');
+			throw ErrorWrapper.wrap(ex, "alp.dz(" + ')');
 		}
 	}
 
@@ -834,7 +834,7 @@ public class AnimatedBlob extends SceneEntity {
 			}
 			return job;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "alp.bf(" + ')');
+			throw ErrorWrapper.wrap(ex, "alp.bf(" + ')');
 		}
 	}
 
@@ -958,7 +958,7 @@ public class AnimatedBlob extends SceneEntity {
 			}
 			return;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "alp.t(" + ')');
+			throw ErrorWrapper.wrap(ex, "alp.t(" + ')');
 		}
 	}
 

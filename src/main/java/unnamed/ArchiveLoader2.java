@@ -11,7 +11,7 @@ public class ArchiveLoader2 {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rg.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rg.<init>(").append(')').toString());
 		}
 	}
 
@@ -67,7 +67,7 @@ public class ArchiveLoader2 {
 			}
 			return -minimum;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rg.j(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rg.j(").append(')').toString());
 		}
 	}
 
@@ -81,7 +81,7 @@ public class ArchiveLoader2 {
 				return new ByteResource(data);
 			}
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rg.t(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rg.t(").append(')').toString());
 		}
 	}
 
@@ -90,7 +90,7 @@ public class ArchiveLoader2 {
 			FrameSize.create(1, slot).refresh(-491963721);
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rg.l(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rg.l(").append(')').toString());
 		}
 	}
 

@@ -104,7 +104,7 @@ public class BufferedWindowStream {
             this.filled += 519513935 * count;
          }
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, "tb.z()");
+         throw ErrorWrapper.wrap(e, "tb.z()");
       }
 
    }
@@ -238,7 +238,7 @@ public class BufferedWindowStream {
             this.windowUsed = 0;
          }
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, "tb.u()");
+         throw ErrorWrapper.wrap(e, "tb.u()");
       }
 
    }
@@ -251,7 +251,7 @@ public class BufferedWindowStream {
          this.commitWindow(-201759327);
          this.source.closeChecked(-1043820323);
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, "tb.t()");
+         throw ErrorWrapper.wrap(e, "tb.t()");
       }
    }
 
@@ -350,7 +350,7 @@ public class BufferedWindowStream {
       try {
          this.writeInternal(data, 0, data.length, -2010782503);
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, "tb.l()");
+         throw ErrorWrapper.wrap(e, "tb.l()");
       }
    }
 
@@ -584,7 +584,7 @@ public class BufferedWindowStream {
             throw new EOFException();
          }
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, "tb.f()");
+         throw ErrorWrapper.wrap(e, "tb.f()");
       }
    }
 
@@ -601,7 +601,7 @@ public class BufferedWindowStream {
          this.window = new byte[windowSize];
          this.position = 0L;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, "tb.<init>()");
+         throw ErrorWrapper.wrap(e, "tb.<init>()");
       }
    }
 
@@ -633,7 +633,7 @@ public class BufferedWindowStream {
 
          TileRenderer.fillCircle(x, y, radius, color, alpha, flags, 936746246);
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, "tb.v()");
+         throw ErrorWrapper.wrap(e, "tb.v()");
       }
    }
 
@@ -871,7 +871,7 @@ public class BufferedWindowStream {
             this.position = offset * 3115357991342007059L;
          }
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, "tb.r()");
+         throw ErrorWrapper.wrap(e, "tb.r()");
       }
    }
 
@@ -879,7 +879,7 @@ public class BufferedWindowStream {
       try {
          return this.limit * -5260022347765209441L;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, "tb.j()");
+         throw ErrorWrapper.wrap(e, "tb.j()");
       }
    }
 
@@ -1128,7 +1128,7 @@ public class BufferedWindowStream {
             throw e;
          }
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, "tb.s()");
+         throw ErrorWrapper.wrap(e, "tb.s()");
       }
    }
 

@@ -82,8 +82,8 @@ public class CameraTransition extends SceneAction {
      */
     static final void updateCamera(long elapsed) {
         try {
-            int targetX = -1800240645 * Client.cameraTargetX;
-            int targetY = 1948358119 * Client.cameraTargetY;
+            int targetX = -1800240645 * client.cameraTargetX;
+            int targetY = 1948358119 * client.cameraTargetY;
             int delta;
             int step;
             if (targetX != 1226747927 * SlotKind.sequence) {
@@ -127,8 +127,8 @@ public class CameraTransition extends SceneAction {
             }
 
             // Yaw and pitch advance by speed times elapsed/40, scaled by 8.
-            Client.cameraYaw += elapsed * Client.yawSpeed / 40.0F * 8.0F;
-            Client.cameraPitch += 8.0F * (elapsed * Client.pitchSpeed / 40.0F);
+            client.cameraYaw += elapsed * client.yawSpeed / 40.0F * 8.0F;
+            client.cameraPitch += 8.0F * (elapsed * client.pitchSpeed / 40.0F);
             // Runs after both axes and angles are updated so the sync sees the final values.
             CameraSync.sync((short) -23664);
         } catch (RuntimeException e) {

@@ -193,7 +193,7 @@ public class Category implements Indexed {
     */
    public static Request createAndRegister(int id, int amount, int param2, int param3, int param4, int param5, int check) {
       try {
-         if(Client.options.soundVolume.level((byte) -17) != 0) {
+         if(client.options.soundVolume.level((byte) -17) != 0) {
             if(check >= 1563119302) {
                while(true) {
                }
@@ -290,7 +290,7 @@ public class Category implements Indexed {
    static final void pushConvertedValue(ScriptStack stack, short check) {
       try {
          int value = stack.intStack[(stack.intStackSize -= -940205637) * 1632650099];
-         stack.intStack[(stack.intStackSize -= 940205637) * 1632650099 - 1] = Client.options.valueMapping.apply(value, (byte)-14);
+         stack.intStack[(stack.intStackSize -= 940205637) * 1632650099 - 1] = client.options.valueMapping.apply(value, (byte)-14);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("lo.apa(").append(')').toString());
       }

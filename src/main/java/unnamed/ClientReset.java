@@ -40,7 +40,7 @@ public class ClientReset extends SceneAction {
     static final void pushIsState(RenderRequest request, short tag) {
         try {
             int slot = request.stack[(request.stackPointer -= -940205637) * 1632650099];
-            int state = Client.statusSlots[slot].getState((byte) -61);
+            int state = client.statusSlots[slot].getState((byte) -61);
             request.stack[(request.stackPointer -= 940205637) * 1632650099 - 1] = 2 == state?1:0;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yg.yv(" + ')');
@@ -54,7 +54,7 @@ public class ClientReset extends SceneAction {
     static void resetClientState(int i) {
         try {
             // State 7 additionally resets the seed holder before the general clear.
-            if (Client.gameState * -157648817 == 7) {
+            if (client.gameState * -157648817 == 7) {
                 if (i >= -1263061972) {
                     throw new IllegalStateException();
                 }
@@ -62,45 +62,45 @@ public class ClientReset extends SceneAction {
             }
 
             SceneState.clear((byte) 36);
-            Client.pendingEvents.flush(742285462);
+            client.pendingEvents.flush(742285462);
             RedrawState.pending = true;
             ErrorWrapper.reset(-1474915765);
 
-            for (int index = 0; index < Client.activeEntries.length; ++index) {
+            for (int index = 0; index < client.activeEntries.length; ++index) {
                 if (i >= -1263061972) {
                     while (true) {}
                 }
-                Client.activeEntries[index] = null;
+                client.activeEntries[index] = null;
             }
 
-            Client.inputActive = false;
+            client.inputActive = false;
             ViewState.reset((short) -23490);
             // Each jitter is a random offset centred on zero, e.g. 100 wide gives -50..49.
-            Client.jitterX = ((int) (Math.random() * 100.0D) - 50) * 303401169;
-            Client.jitterY = ((int) (Math.random() * 110.0D) - 55) * 598798487;
-            Client.jitterZ = ((int) (Math.random() * 80.0D) - 40) * 486623539;
-            Client.jitterYaw = ((int) (Math.random() * 120.0D) - 60) * -250502099;
+            client.jitterX = ((int) (Math.random() * 100.0D) - 50) * 303401169;
+            client.jitterY = ((int) (Math.random() * 110.0D) - 55) * 598798487;
+            client.jitterZ = ((int) (Math.random() * 80.0D) - 40) * 486623539;
+            client.jitterYaw = ((int) (Math.random() * 120.0D) - 60) * -250502099;
             // Pitch jitter spans -20..9, not symmetric around zero.
-            Client.jitterPitch = ((int) (Math.random() * 30.0D) - 20) * 895660979;
+            client.jitterPitch = ((int) (Math.random() * 30.0D) - 20) * 895660979;
             // Yaw gets a small random offset wrapped into 0..16383 by the 14-bit mask.
-            Client.cameraYaw = (int) (Math.random() * 160.0D) - 80 & 0x3fff;
+            client.cameraYaw = (int) (Math.random() * 160.0D) - 80 & 0x3fff;
             InputState.reset(-821358378);
 
             for (int index = 0; index < 2048; ++index) {
                 if (i >= -1263061972) {
                     while (true) {}
                 }
-                Client.entitySlots[index] = null;
+                client.entitySlots[index] = null;
             }
 
             SelectionState.selected = null;
-            Client.queueSize = 0;
-            Client.queueOffset = 0;
-            Client.pendingList.clear(1559410578);
-            Client.messageTable.removeAll(1308568373);
-            Client.updateList.clear(229320992);
-            Client.stateTable.removeAll(544408119);
-            Client.eventList.clear(-912218761);
+            client.queueSize = 0;
+            client.queueOffset = 0;
+            client.pendingList.clear(1559410578);
+            client.messageTable.removeAll(1308568373);
+            client.updateList.clear(229320992);
+            client.stateTable.removeAll(544408119);
+            client.eventList.clear(-912218761);
             QueueHolder.primary = new LinkedQueue();
             QueueHolder.secondary = new LinkedQueue();
             UiConstants.cache.clear(-1741992515);
@@ -130,21 +130,21 @@ public class ClientReset extends SceneAction {
                 }
             }
 
-            if (-1 != -1318430655 * Client.rootId) {
+            if (-1 != -1318430655 * client.rootId) {
                 if (i >= -1263061972) {
                     while (true) {}
                 }
-                InterfaceManager.unload(-1318430655 * Client.rootId, -991699911);
+                InterfaceManager.unload(-1318430655 * client.rootId, -991699911);
             }
 
             // Closing an entry can invalidate iteration, so an invalid entry restarts from the
             // first element.
-            for (Javascript entry = (Javascript) Client.openEntries.first((byte) -26); null != entry; entry = (Javascript) Client.openEntries.next((byte) 8)) {
+            for (Javascript entry = (Javascript) client.openEntries.first((byte) -26); null != entry; entry = (Javascript) client.openEntries.next((byte) 8)) {
                 if (!entry.isValid((byte) -48)) {
                     if (i >= -1263061972) {
                         return;
                     }
-                    entry = (Javascript) Client.openEntries.first((byte) 58);
+                    entry = (Javascript) client.openEntries.first((byte) 58);
                     if (null == entry) {
                         if (i >= -1263061972) {
                             throw new IllegalStateException();
@@ -156,39 +156,39 @@ public class ClientReset extends SceneAction {
             }
 
             // The open-entry table is replaced only after every old entry has been closed.
-            Client.rootId = 1568819263;
-            Client.openEntries = new NodeTable(8);
+            client.rootId = 1568819263;
+            client.openEntries = new NodeTable(8);
             LayoutState.reset(-918679648);
-            Client.focusedEntry = null;
+            client.focusedEntry = null;
 
             for (int index = 0; index < 8; ++index) {
                 if (i >= -1263061972) {
                     throw new IllegalStateException();
                 }
-                Client.slotEntries[index] = null;
-                Client.slotFlags[index] = false;
-                Client.slotIds[index] = -1;
+                client.slotEntries[index] = null;
+                client.slotFlags[index] = false;
+                client.slotIds[index] = -1;
             }
 
             ModelConstants.flushGlobal(-1897356610);
-            Client.needsRedraw = true;
+            client.needsRedraw = true;
 
             for (int index = 0; index < 110; ++index) {
                 if (i >= -1263061972) {
                     while (true) {}
                 }
-                Client.regionDirty[index] = true;
+                client.regionDirty[index] = true;
             }
 
             for (int index = 0; index < 6; ++index) {
                 if (i >= -1263061972) {
                     return;
                 }
-                Client.statusSlots[index] = new StatusSlot();
+                client.statusSlots[index] = new StatusSlot();
             }
 
-            Client.stateHolder.current((byte) 41).reset(-1935437319);
-            Client.refreshPending = true;
+            client.stateHolder.current((byte) 41).reset(-1935437319);
+            client.refreshPending = true;
             // One new palette array is shared by four holders, so a write through any is seen by
             // all.
             short[] palette = new short[256];
@@ -199,7 +199,7 @@ public class ClientReset extends SceneAction {
             LocalizedText.current = Strings.table.get(Locale.current, -465748668);
             // Copies the source option's current value into the target option.
             Settings.current.set(Settings.current.targetOption, Settings.current.sourceOption.currentValue(787975575), 27389673);
-            Client.cycleCount = 0;
+            client.cycleCount = 0;
             PendingActions.clear(-1863093465);
             OpcodeTable.reset(295431040);
             HoverState.target = null;
@@ -223,7 +223,7 @@ public class ClientReset extends SceneAction {
                 }
             }
             int mode;
-            if (Client.secondaryMode) {
+            if (client.secondaryMode) {
                 if (i == 2018578289) {
                     throw new IllegalStateException();
                 }

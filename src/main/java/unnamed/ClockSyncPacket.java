@@ -24,7 +24,7 @@ public class ClockSyncPacket extends Packet2
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, "agu.u(" + ')');
+			throw ErrorWrapper.wrap(e, "agu.u(" + ')');
 		}
 	}
 
@@ -46,7 +46,7 @@ public class ClockSyncPacket extends Packet2
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, "agu.t(" + ')');
+			throw ErrorWrapper.wrap(e, "agu.t(" + ')');
 		}
 	}
 
@@ -85,7 +85,7 @@ public class ClockSyncPacket extends Packet2
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, "agu.r(" + ')');
+			throw ErrorWrapper.wrap(e, "agu.r(" + ')');
 		}
 	}
 }

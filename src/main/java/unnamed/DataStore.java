@@ -77,7 +77,7 @@ public abstract class DataStore {
 			}
 		}
 		catch (RuntimeException e) {
-			throw ErrorHandler.wrap(e, new StringBuilder().append("kg.i(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("kg.i(").append(')').toString());
 		}
 	}
 
@@ -181,7 +181,7 @@ public abstract class DataStore {
 			}
 		}
 		catch (RuntimeException e) {
-			throw ErrorHandler.wrap(e, new StringBuilder().append("kg.s(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("kg.s(").append(')').toString());
 		}
 	}
 }

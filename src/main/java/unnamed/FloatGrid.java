@@ -14,7 +14,7 @@ public class FloatGrid implements Surface {
         try {
             return this.height * 246584069;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "bi.r(" + ')');
+            throw ErrorWrapper.wrap(e, "bi.r(" + ')');
         }
     }
 
@@ -27,7 +27,7 @@ public class FloatGrid implements Surface {
             this.height = -54771251 * height;
             this.data = new float[this.width * -970208269 * (this.height * 246584069)];
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "bi.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "bi.<init>(" + ')');
         }
     }
 
@@ -43,7 +43,7 @@ public class FloatGrid implements Surface {
     public void bind() {
         try {
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "bi.l(" + ')');
+            throw ErrorWrapper.wrap(e, "bi.l(" + ')');
         }
     }
 
@@ -70,7 +70,7 @@ public class FloatGrid implements Surface {
         try {
             return -970208269 * this.width;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "bi.t(" + ')');
+            throw ErrorWrapper.wrap(e, "bi.t(" + ')');
         }
     }
 
@@ -111,7 +111,7 @@ public class FloatGrid implements Surface {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "bi.qh(" + ')');
+            throw ErrorWrapper.wrap(e, "bi.qh(" + ')');
         }
     }
 
@@ -121,7 +121,7 @@ public class FloatGrid implements Surface {
             int componentIndex = request.intStack[(request.intStackSize -= -940205637) * 1632650099];
             request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = client.components[componentIndex].active ? 1 : 0;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "bi.xb(" + ')');
+            throw ErrorWrapper.wrap(e, "bi.xb(" + ')');
         }
     }
 
@@ -273,7 +273,7 @@ public class FloatGrid implements Surface {
 
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "bi.q(" + ')');
+            throw ErrorWrapper.wrap(e, "bi.q(" + ')');
         }
     }
 
@@ -283,7 +283,7 @@ public class FloatGrid implements Surface {
             // Pops a component id. Its high 16 bits select the shared array passed to the script.
             ComponentScripts.execute(ComponentLookup.get(componentId, 157601860), CacheFileLoader.sharedArray[componentId >> 16], request, -379693321);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "bi.jl(" + ')');
+            throw ErrorWrapper.wrap(e, "bi.jl(" + ')');
         }
     }
 
@@ -297,7 +297,7 @@ public class FloatGrid implements Surface {
             ObjectDefinition.tileCache.trim(size, (byte) 113);
             ObjectDefinition.locCache.trim(size, (byte) 41);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "bi.x(" + ')');
+            throw ErrorWrapper.wrap(e, "bi.x(" + ')');
         }
     }
 
@@ -305,7 +305,7 @@ public class FloatGrid implements Surface {
         try {
             TextHandler.handle(text, flag, first, second, null, false, 1269168327);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "bi.ny(" + ')');
+            throw ErrorWrapper.wrap(e, "bi.ny(" + ')');
         }
     }
 

@@ -360,7 +360,7 @@ public class GraphicsLoader {
                     }
 
                     int x = Fitter.horizontal.fit(totalWidth2, -67236185 * client.canvasWidth, (byte) 8) + MessageBoxStyle.paddingX * -198381299;
-                    int y = MessageBoxStyle.vertical.fit(totalHeight2, -809988291 * client.canvasHeight, -992877117) + MessageBoxStyle.paddingY * -1573948375;
+                    int y = MessageBoxStyle.vertical.fit(totalHeight2, 730944129 * client.canvasHeight, -992877117) + MessageBoxStyle.paddingY * -1573948375;
                     target.layer(Assets.frameSprite, false).fillRect(x + MessageBoxStyle.frame.borderWidth(), y + MessageBoxStyle.frame.borderHeight(),
                             totalWidth2 - MessageBoxStyle.frame.borderWidth() * 2, totalHeight2 - MessageBoxStyle.frame.borderHeight() * 2, 1, 0, 0);
                     // Corners

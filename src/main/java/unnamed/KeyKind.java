@@ -258,7 +258,7 @@ public class KeyKind {
 		} catch (RuntimeException ex) {
 			// Every runtime failure is rethrown through ErrorReporter, tagged with this method's
 			// label so reports can tell methods apart.
-			throw ErrorReporter.wrap(ex, "ef.q(" + ')');
+			throw ErrorWrapper.wrap(ex, "ef.q(" + ')');
 		}
 	}
 
@@ -400,7 +400,7 @@ public class KeyKind {
 		{
 			CounterStore.counter = value * 1953110861;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "ef.f(" + ')');
+			throw ErrorWrapper.wrap(ex, "ef.f(" + ')');
 		}
 	}
 
@@ -413,7 +413,7 @@ public class KeyKind {
 			// the id is kept multiplied by a fixed key
 			this.ordinal = 2049763261 * id;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "ef.<init>(" + ')');
+			throw ErrorWrapper.wrap(ex, "ef.<init>(" + ')');
 		}
 	}
 
@@ -423,7 +423,7 @@ public class KeyKind {
 			// Only triggers a UI refresh. The request and guard are ignored.
 			UiRefresher.refresh(-1454508329);
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "ef.agr(" + ')');
+			throw ErrorWrapper.wrap(ex, "ef.agr(" + ')');
 		}
 	}
 
@@ -433,9 +433,9 @@ public class KeyKind {
 			// Moves the stack size back by one encoded step first, then writes at the new top. The
 			// net effect replaces a slot with 1 when the toggle setting reads 1, and 0 for any
 			// other value. An empty stack gives index -1 and fails.
-			request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = Client.options.toggleSetting.getValue(-1870951195) == 1 ? 1 : 0;
+			request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = client.options.toggleSetting.getValue(-1870951195) == 1 ? 1 : 0;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "ef.ajf(" + ')');
+			throw ErrorWrapper.wrap(ex, "ef.ajf(" + ')');
 		}
 	}
 
@@ -446,7 +446,7 @@ public class KeyKind {
 			// is the lookup key, and the encoded result value overwrites it.
 			request.intStack[request.intStackSize * 1632650099 - 1] = ConfigLoader.sharedState.lookup(request.intStack[1632650099 * request.intStackSize - 1], -567723571).value * 987712231;
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "ef.l(" + ')');
+			throw ErrorWrapper.wrap(ex, "ef.l(" + ')');
 		}
 	}
 
@@ -456,7 +456,7 @@ public class KeyKind {
 			// from a null field.
 			String text = null == StatusText.custom ? StatusMessages.defaultText(475800796) : StatusText.custom;
 			// Mode value 5 marks the message as emphasized.
-			boolean emphasized = 5 == Client.options.modeSetting.getValue(597696542);
+			boolean emphasized = 5 == client.options.modeSetting.getValue(597696542);
 			if (emphasized && guard <= 1038673673) {
 				throw new IllegalStateException();
 			}
@@ -464,7 +464,7 @@ public class KeyKind {
 			// 16711680 is 0xFF0000, pure red in RGB.
 			MessageDisplay.show(text, false, emphasized, client.messageTarget, client.messageContext, 16711680);
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "ef.el(" + ')');
+			throw ErrorWrapper.wrap(ex, "ef.el(" + ')');
 		}
 	}
 
@@ -476,7 +476,7 @@ public class KeyKind {
 		{
 			ComponentHandler.process(component, index, true, -1699999507);
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "ef.ja(" + ')');
+			throw ErrorWrapper.wrap(ex, "ef.ja(" + ')');
 		}
 	}
 
@@ -664,7 +664,7 @@ public class KeyKind {
 			hitRecord.boxBottom = boxBottom * 1088916227;
 			UiState.hitRecords.add(hitRecord, 127002625);
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "ef.cx(" + ')');
+			throw ErrorWrapper.wrap(ex, "ef.cx(" + ')');
 		}
 	}
 }

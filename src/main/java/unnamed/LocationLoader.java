@@ -17,7 +17,7 @@ public class LocationLoader {
 			// below can pull single files out of it.
 			this.archive.load(-658_383_035 * Globals.config.worldId, 2_083_861_051);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("nw.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nw.<init>(").append(')').toString());
 		}
 	}
 
@@ -56,7 +56,7 @@ public class LocationLoader {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("nw.t(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nw.t(").append(')').toString());
 		}
 	}
 
@@ -99,7 +99,7 @@ public class LocationLoader {
 				167_411_973 * data.size, rotation, offsetX, offsetY, data.flags,
 				-564_559_373 * data.variant);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("nw.r(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nw.r(").append(')').toString());
 		}
 	}
 
@@ -109,7 +109,7 @@ public class LocationLoader {
 				cache.remove(key, (byte) 8);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("nw.l(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nw.l(").append(')').toString());
 		}
 	}
 
@@ -119,7 +119,7 @@ public class LocationLoader {
 				cache.clear(349_760_224);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("nw.f(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nw.f(").append(')').toString());
 		}
 	}
 
@@ -219,7 +219,7 @@ public class LocationLoader {
 				cache.trim((short) 32_372);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("nw.j(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nw.j(").append(')').toString());
 		}
 	}
 
@@ -265,7 +265,7 @@ public class LocationLoader {
 			}
 			ItemSource.execute(model.definition, model.context, false, 0, request, 1_658_425_546);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("nw.hx(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nw.hx(").append(')').toString());
 		}
 	}
 
@@ -300,7 +300,7 @@ public class LocationLoader {
 			}
 			values[index] = result;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("nw.we(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nw.we(").append(')').toString());
 		}
 	}
 
@@ -315,7 +315,7 @@ public class LocationLoader {
 			// division would give 0 and -1.
 			return (signBit + dividend) / divisor - signBit;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("nw.p(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nw.p(").append(')').toString());
 		}
 	}
 
@@ -327,7 +327,7 @@ public class LocationLoader {
 			OpDispatcher.dispatch(IntOps.wrapValue(key, 548_391_716), CacheFileLoader.sharedArray[key >> 16],
 					request, 1_493_111_587);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("nw.ga(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nw.ga(").append(')').toString());
 		}
 	}
 
@@ -348,7 +348,7 @@ public class LocationLoader {
 				Session.thread.start();
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("nw.r(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nw.r(").append(')').toString());
 		}
 	}
 
@@ -365,7 +365,7 @@ public class LocationLoader {
 			}
 			WidgetLayout.execute(model.definition, model.context, request, -2_131_939_873);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("nw.im(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("nw.im(").append(')').toString());
 		}
 	}
 }

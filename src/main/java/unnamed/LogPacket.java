@@ -25,7 +25,7 @@ public class LogPacket extends Packet2
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, "agy.p(" + ')');
+			throw ErrorWrapper.wrap(e, "agy.p(" + ')');
 		}
 	}
 
@@ -67,7 +67,7 @@ public class LogPacket extends Packet2
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, "agy.t(" + ')');
+			throw ErrorWrapper.wrap(e, "agy.t(" + ')');
 		}
 	}
 
@@ -86,7 +86,7 @@ public class LogPacket extends Packet2
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, "agy.r(" + ')');
+			throw ErrorWrapper.wrap(e, "agy.r(" + ')');
 		}
 	}
 }

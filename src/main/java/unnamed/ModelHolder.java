@@ -7,7 +7,7 @@ public class ModelHolder {
     ModelHolder() {
         try {
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "bk.<init>(" + ')');
+            throw ErrorWrapper.wrap(e, "bk.<init>(" + ')');
         }
     }
 }

@@ -65,7 +65,7 @@ public class NamedPacket extends Packet2
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, "agz.t(" + ')');
+			throw ErrorWrapper.wrap(e, "agz.t(" + ')');
 		}
 	}
 
@@ -84,7 +84,7 @@ public class NamedPacket extends Packet2
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, "agz.r(" + ')');
+			throw ErrorWrapper.wrap(e, "agz.r(" + ')');
 		}
 	}
 }

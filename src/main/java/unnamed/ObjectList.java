@@ -18,7 +18,7 @@ public class ObjectList {
 			ids = new int[count * -707_850_687];
 			offsets = new int[count * -707_850_687];
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ny.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ny.<init>(").append(')').toString());
 		}
 	}
 
@@ -127,7 +127,7 @@ public class ObjectList {
 			OpProcessor.process(IntOps.wrapValue(key, 1_725_254_400), CacheFileLoader.sharedArray[key >> 16],
 					request, 1_585_545_273);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ny.kk(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ny.kk(").append(')').toString());
 		}
 	}
 
@@ -137,7 +137,7 @@ public class ObjectList {
 			DialogController.update(1_317_427_360);
 			client.updatePending = false;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ny.aif(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ny.aif(").append(')').toString());
 		}
 	}
 
@@ -153,7 +153,7 @@ public class ObjectList {
 			}
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ny.s(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ny.s(").append(')').toString());
 		}
 	}
 
@@ -163,7 +163,7 @@ public class ObjectList {
 			// and Integer.MIN_VALUE also pass, for example 0 & 0 = 0.
 			return i == (i & -i);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ny.z(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ny.z(").append(')').toString());
 		}
 	}
 
@@ -174,7 +174,7 @@ public class ObjectList {
 			// Overwrites the top int-stack slot in place with the resolved definition's value.
 			request.intStack[(request.intStackSize -= 940_205_637) * 1_632_650_099 - 1] = client.resolveDefinition(def).getValue((byte) 12);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ny.qr(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ny.qr(").append(')').toString());
 		}
 	}
 
@@ -182,7 +182,7 @@ public class ObjectList {
 		try {
 			return RegionLoader.getSceneEntry(-321_053_095 * SceneCache.current.id, (byte) 1);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ny.u(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ny.u(").append(')').toString());
 		}
 	}
 
@@ -191,7 +191,7 @@ public class ObjectList {
 			// A null sub-state falls back to DEFAULT, so callers never receive null.
 			return null == ConnectionManager.subState ? SceneType.DEFAULT : ConnectionManager.subState;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ny.p(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ny.p(").append(')').toString());
 		}
 	}
 }

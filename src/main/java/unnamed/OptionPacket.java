@@ -18,8 +18,8 @@ public class OptionPacket extends Packet2
 	{
 		try
 		{
-			OptionManager manager = Client.options;
-			OptionKey key = Client.options.current;
+			OptionManager manager = client.options;
+			OptionKey key = client.options.current;
 			int value;
 			// Pops one int off the script stack by adjusting the stored size. Only the value 1
 			// counts as on; any other value gives 0.
@@ -45,7 +45,7 @@ public class OptionPacket extends Packet2
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, "agw.aii(" + ')');
+			throw ErrorWrapper.wrap(e, "agw.aii(" + ')');
 		}
 	}
 
@@ -79,7 +79,7 @@ public class OptionPacket extends Packet2
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, "agw.r(" + ')');
+			throw ErrorWrapper.wrap(e, "agw.r(" + ')');
 		}
 	}
 
@@ -107,7 +107,7 @@ public class OptionPacket extends Packet2
 		}
 		catch (RuntimeException e)
 		{
-			throw ErrorReporter.wrap(e, "agw.t(" + ')');
+			throw ErrorWrapper.wrap(e, "agw.t(" + ')');
 		}
 	}
 

@@ -9,7 +9,7 @@ public class RangeFields {
 		try {
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rf.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rf.<init>(").append(')').toString());
 		}
 	}
 
@@ -26,7 +26,7 @@ public class RangeFields {
 				this.readFields(buffer, opcode, (byte) 2);
 			}
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rf.t(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rf.t(").append(')').toString());
 		}
 	}
 
@@ -40,7 +40,7 @@ public class RangeFields {
 			}
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rf.r(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rf.r(").append(')').toString());
 		}
 	}
 
@@ -169,7 +169,7 @@ public class RangeFields {
 			// result is 63 + (7 << 7) = 959.
 			return (energy >> 1) + (satBits >> 5 << 7) + ((hue & 0xFF) >> 2 << 10);
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rf.o(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rf.o(").append(')').toString());
 		}
 	}
 
@@ -193,7 +193,7 @@ public class RangeFields {
 			}
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("rf.jx(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("rf.jx(").append(')').toString());
 		}
 	}
 

@@ -1583,7 +1583,7 @@ public class RegionData {
 
             return;
          } else {
-            ErrorReporter.report("" + op, new RuntimeException(), (byte) 67);
+            ErrorWrapper.report("" + op, new RuntimeException(), (byte) 67);
             ConnectionHandler.reset(false, (byte) 64);
          }
       } catch (RuntimeException e) {

@@ -46,7 +46,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 			// Caching needs all four conditions: the source allows it, the definition is
 			// cacheable, the tile is not mirrored and the client capability check is non-zero. A
 			// mirrored tile therefore never uses the cache.
-			usesCache = source.isCachingEnabled() && def.cacheable && !mirrored && Client.gram.capabilities.check(2137985860) != 0;
+			usesCache = source.isCachingEnabled() && def.cacheable && !mirrored && client.gram.capabilities.check(2137985860) != 0;
 			// Flags start at 2048. Bit 65536 marks a dirty model and bit 524288 a tinted one, so a
 			// dirty, tinted tile asks for 2048 | 65536 | 524288 = 591872.
 			int flags = 2048;
@@ -79,7 +79,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 			// having run.
 			allocSlots(1, -980247655);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("we.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("we.<init>(").append(')').toString());
 		}
 	}
 
@@ -111,7 +111,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 									: plane < 3 ? Level.layers[plane + 1] : null, (int) getPlacement().position.x,
 							(int) getPlacement().position.y, (int) getPlacement().position.z, dynamic, null, (byte) 1);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("we.by(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("we.by(").append(')').toString());
 		}
 	}
 
@@ -145,7 +145,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 			}
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("we.bz(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("we.bz(").append(')').toString());
 		}
 	}
 
@@ -213,7 +213,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 				Level.attach(model, plane, (int) p.x, (int) p.z, null, 1613785983);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("we.z(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("we.z(").append(')').toString());
 		}
 
 	}
@@ -280,7 +280,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 				Level.detach(model, plane, (int) p.x, (int) p.z, null, -666277378);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("we.s(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("we.s(").append(')').toString());
 		}
 	}
 
@@ -365,7 +365,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 			}
 			return cachedSprite;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("we.bq(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("we.bq(").append(')').toString());
 		}
 	}
 
@@ -441,7 +441,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("we.br(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("we.br(").append(')').toString());
 		}
 	}
 
@@ -483,7 +483,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 			renderable.draw(origins, slots[0], 0);
 			return handle;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("we.bf(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("we.bf(").append(')').toString());
 		}
 	}
 
@@ -529,7 +529,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 			}
 			return renderable != null ? renderable.frameCount() : 0;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("we.bc(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("we.bc(").append(')').toString());
 		}
 	}
 
@@ -588,7 +588,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 			return null != renderable ? renderable.isReady()
 					: false;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("we.bm(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("we.bm(").append(')').toString());
 		}
 	}
 
@@ -637,7 +637,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 				renderable.release();
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("we.l(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("we.l(").append(')').toString());
 		}
 	}
 
@@ -671,7 +671,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 			return renderable != null ? !renderable.isLocked()
 					: true;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("we.bg(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("we.bg(").append(')').toString());
 		}
 	}
 
@@ -695,7 +695,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 				renderable.setFlags(renderable.getFlags() & -65537);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("we.bk(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("we.bk(").append(')').toString());
 		}
 	}
 
@@ -808,7 +808,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 			return model != null ? model.hitTest(x, y, getMatrix(), false, 0)
 					: false;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("we.bj(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("we.bj(").append(')').toString());
 		}
 	}
 
@@ -845,7 +845,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 			}
 			stack[index] = value;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("we.ais(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("we.ais(").append(')').toString());
 		}
 	}
 }

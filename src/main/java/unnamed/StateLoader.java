@@ -117,10 +117,10 @@ public class StateLoader extends Node {
                 
                 // With the request status at 0, any entry that begins with 's' or 'S' switches it
                 // to 1 and marks the client ready; the scan stops at the first match.
-                if( Client.config.request.getStatus(-1660684322) == 0 ) {
+                if( client.config.request.getStatus(-1660684322) == 0 ) {
                     for (i = 0; i < client.entryCount * 624816905; i++) {
                         if (client.chars[i].charAt(-1961019958) == 's' || client.chars[i].charAt(-1698896958) == 'S') {
-                            Client.config.setState(Client.config.request, 1, 1911615099);
+                            client.config.setState(client.config.request, 1, 1911615099);
                             client.ready = true;
                             break;
                         }
@@ -129,12 +129,12 @@ public class StateLoader extends Node {
 
                 if( LoginStates.INIT == ActionHandler.current ) {
 
-                    if (Client.loginSession == null)
-                        Client.loginSession = new LoginSession(Audio.audioDevice, Throttle.budget, Display.width, Display.height);
+                    if (client.loginSession == null)
+                        client.loginSession = new LoginSession(Audio.audioDevice, Throttle.budget, Display.width, Display.height);
 
                     // The step stays in INIT, returning 0, until the login session reports ready;
                     // the session is created only once across these calls.
-                    if (!Client.loginSession.isReady(-652401602))
+                    if (!client.loginSession.isReady(-652401602))
                         return 0;
 
                     Dialogs.show(0, null, true, -701624822);
@@ -174,7 +174,7 @@ public class StateLoader extends Node {
 
                     Globals.apply(Session.sessionFile, -2121118052);
 
-                    int tileCount = Client.config.sizeHint.getStatus(-2016043658);
+                    int tileCount = client.config.sizeHint.getStatus(-2016043658);
 
                     Session.packIndex = new PackIndex(client.cacheFiles, Locale.region, Resources.current);
                     TilePosition[] tiles = Session.packIndex.lookupTiles(tileCount, 215289343);
@@ -537,26 +537,26 @@ public class StateLoader extends Node {
                     DialogController.clear(-666397756);
                     // fromCache has to be read before the request status is forced to 1 on the
                     // next line, or it would always be true.
-                    client.fromCache = (Client.config.request.getStatus(-1632990662) == 1);
+                    client.fromCache = (client.config.request.getStatus(-1632990662) == 1);
 
-                    Client.config.setState(Client.config.request, 1, -422842011);
+                    client.config.setState(client.config.request, 1, -422842011);
 
                     // The secondary setting is reset whenever loading came from the cache.
                     // Otherwise it is reset only when it is ready and the decoded cache count lies
                     // within 1..511.
                     if( client.fromCache )
-                        Client.config.setState(Client.config.secondary, 0, 1620029019);
-                    else if( Client.config.secondary.ready && 436382027 * ObjectSet.cacheState.count < 512 && 0 != 436382027 * ObjectSet.cacheState.count )
-                        Client.config.setState(Client.config.secondary, 0, 1784834989);
+                        client.config.setState(client.config.secondary, 0, 1620029019);
+                    else if( client.config.secondary.ready && 436382027 * ObjectSet.cacheState.count < 512 && 0 != 436382027 * ObjectSet.cacheState.count )
+                        client.config.setState(client.config.secondary, 0, 1784834989);
 
                     DialogController.flush(1317427360);
 
                     if( client.fromCache )
                         Panel.show(0, false, (byte) 39);
                     else
-                        Panel.show(Client.config.secondary.getValue(1482271887), false, (byte) -3);
+                        Panel.show(client.config.secondary.getValue(1482271887), false, (byte) -3);
 
-                    GameContext.open(Client.config.tertiary.getStatus(-1346232734), -1, -1, false, (byte) -88);
+                    GameContext.open(client.config.tertiary.getStatus(-1346232734), -1, -1, false, (byte) -88);
 
                     LongNode.progress.setLimit(client.progressLimit, 75736008);
 

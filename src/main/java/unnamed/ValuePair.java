@@ -23,7 +23,7 @@ public class ValuePair extends Node {
          // one fewer.
          int value = stack.intStack[(stack.intStackSize -= -940205637) * 1632650099];
          // The same slot is pushed back, so the top value is replaced by its settings lookup.
-         stack.intStack[(stack.intStackSize -= 940205637) * 1632650099 - 1] = Client.state.settings.get(value, (byte) 17);
+         stack.intStack[(stack.intStackSize -= 940205637) * 1632650099 - 1] = client.state.settings.get(value, (byte) 17);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "abz.ape(" + ')');
       }

@@ -105,7 +105,7 @@ public class VarpTask extends SceneAction {
      */
     static final void pushCoins(RenderRequest request, int i) {
         try {
-            request.stack[(request.stackPointer -= 940205637) * 1632650099 - 1] = -1118642381 * Client.coinCount;
+            request.stack[(request.stackPointer -= 940205637) * 1632650099 - 1] = -1118642381 * client.coinCount;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yj.uc(" + ')');
         }
