@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class AbstractClientUtil extends Config {
 
-	public static ResourceHandle sharedHandle;
+	public static HandleDefinitions sharedHandle;
 
 	public static int sharedCounter;
 
@@ -45,7 +45,7 @@ public abstract class AbstractClientUtil extends Config {
 				flags |= 0x2;
 				flags |= 0x4;
 			}
-			if(Options.instance.secondarySetting.readValue(539258030) == 0) {
+			if(Options.instance.secondarySetting.getValue(539258030) == 0) {
 				// With this guard value the method returns early and no flag change reaches any
 				// renderer.
 				if(guard <= -175677235) {
@@ -56,8 +56,8 @@ public abstract class AbstractClientUtil extends Config {
 			// The same flag set is pushed to every rendering subsystem, then the scene is
 			// refreshed last so it sees the new flags.
 			Materials.applyFlags(flags, -1903747451);
-			client.scene.getToolkit(1175340997).setFlags(flags, -1673331109);
-			SceneManager.instance.getScene(2018691567).getToolkit(1175340997).setFlags(flags, 72502866);
+			client.world.getLocTypes(1175340997).setFlags(flags, -1673331109);
+			SceneManager.instance.getScene(2018691567).getLocTypes(1175340997).setFlags(flags, 72502866);
 			Skybox.instance.applyFlags(flags, 2104702292);
 			SceneType.defaultHandler.applyFlags(flags, -1010404541);
 			WaterRenderer.instance.applyFlags(flags, 414218850);
@@ -66,7 +66,7 @@ public abstract class AbstractClientUtil extends Config {
 			LightManager.applyFlags(flags, (short)-31987);
 			FogSettings.applyFlags(flags, (byte)9);
 			NotificationManager.refreshIndex(flags, 294450532);
-			client.scene.refresh((byte)79);
+			client.world.refresh((byte)79);
 		} catch(RuntimeException e) {
 			// Runtime failures are rethrown wrapped with a short location tag.
 			throw ErrorWrapper.wrap(e, new StringBuilder()
@@ -143,8 +143,8 @@ public abstract class AbstractClientUtil extends Config {
 			// Field order matches the stream layout: two unsigned-byte enum indices, two ints, two
 			// unsigned shorts, an int, a signed byte and a 3-byte medium value; changing the order
 			// breaks decoding.
-			SpanMode mode = SpanModes.values(472535462)[stream.readUnsignedByte(-1138210646)];
-			Detector detector = Detectors.values(447861539)[stream.readUnsignedByte(-1721799893)];
+			SpanMode mode = SpanMode.values()[stream.readUnsignedByte(-1138210646)];
+			Detector detector = Detector.values()[stream.readUnsignedByte(-1721799893)];
 			int valA = stream.readInt(158787492);
 			int valB = stream.readInt(2072096516);
 			int shortA = stream.readUnsignedShort(-814272110);

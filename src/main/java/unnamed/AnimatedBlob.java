@@ -43,14 +43,14 @@ public class AnimatedBlob extends SceneEntity {
 			this.hasVisibleParts = false;
 			// The layer is set before the parameters are rolled. The roll reads the platform
 			// detail level.
-			this.setLayer(3, -1501865637);
+			this.allocSlots(3, -1501865637);
 			rollRandomParams((byte) 8);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "alp.<init>(" + ')');
 		}
 	}
 
-	@Override public TargetInfo getTargetInfo(ByteSource2 buffer, byte guardToken) {
+	@Override public TileInfo getTargetInfo(ByteSource2 buffer, byte guardToken) {
 		try {
 			return null;
 		} catch (RuntimeException ex) {
@@ -58,7 +58,7 @@ public class AnimatedBlob extends SceneEntity {
 		}
 	}
 
-	@Override public TargetInfo lookupTargetInfo(ByteSource2 buffer) {
+	@Override public TileInfo lookupTargetInfo(ByteSource2 buffer) {
 		return null;
 	}
 
@@ -69,22 +69,22 @@ public class AnimatedBlob extends SceneEntity {
 	 */
 	@Override boolean isHitAtTertiary(ByteSource2 buffer, int tintFlags, int mode) {
 		Matrix xf = buffer.getMatrix();
-		xf.setFrom(this.getPose());
+		xf.setFromTransform(this.getTransform());
 		xf.translate(0.0F, -10.0F, 0.0F);
 		// Hit tests load models without the random shape parameters, which are passed as zeros.
 		// The pick shape can therefore differ from the drawn shape.
-		Model2 primary = Loaders.itemDefinitions.get(this.primaryModel * 375244335, -228909425).getModel(buffer, 131072, this.primaryTag * 2024224247, null, null, 0, 0, 0, 0, 1287111569);
+		Model2 primary = Definitions.items.get(this.primaryModel * 375244335, -228909425).getModel(buffer, 131072, this.primaryTag * 2024224247, null, null, 0, 0, 0, 0, 1287111569);
 		if (null != primary && primary.hitTest(tintFlags, mode, xf, true, 0)) {
 			return true;
 		}
 		if (-1 != this.secondaryModel * 1764912859) {
-			Model2 secondary = Loaders.itemDefinitions.get(this.secondaryModel * 1764912859, -320706765).getModel(buffer, 131072, 2135769651 * this.secondaryTag, null, null, 0, 0, 0, 0, 1926865955);
+			Model2 secondary = Definitions.items.get(this.secondaryModel * 1764912859, -320706765).getModel(buffer, 131072, 2135769651 * this.secondaryTag, null, null, 0, 0, 0, 0, 1926865955);
 			if (secondary != null && secondary.hitTest(tintFlags, mode, xf, true, 0)) {
 				return true;
 			}
 		}
 		if (-891776339 * this.tertiaryModel != -1) {
-			Model2 extra = Loaders.itemDefinitions.get(-891776339 * this.tertiaryModel, 989016972).getModel(buffer, 131072, this.tertiaryTag * -1596729887, null, null, 0, 0, 0, 0, 1770024136);
+			Model2 extra = Definitions.items.get(-891776339 * this.tertiaryModel, 989016972).getModel(buffer, 131072, this.tertiaryTag * -1596729887, null, null, 0, 0, 0, 0, 1770024136);
 			if (extra != null && extra.hitTest(tintFlags, mode, xf, true, 0)) {
 				return true;
 			}
@@ -124,20 +124,20 @@ public class AnimatedBlob extends SceneEntity {
 
 	@Override boolean isHitAtPrimary(ByteSource2 worldInstance, int filterMask, int objectMask) {
 		Matrix xf = worldInstance.getMatrix();
-		xf.setFrom(this.getPose());
+		xf.setFromTransform(this.getTransform());
 		xf.translate(0.0F, -10.0F, 0.0F);
-		Model2 candidate = Loaders.itemDefinitions.get(this.primaryModel * 375244335, 1528517761).getModel(worldInstance, 131072, this.primaryTag * 2024224247, null, null, 0, 0, 0, 0, 2077312560);
+		Model2 candidate = Definitions.items.get(this.primaryModel * 375244335, 1528517761).getModel(worldInstance, 131072, this.primaryTag * 2024224247, null, null, 0, 0, 0, 0, 2077312560);
 		if (null != candidate && candidate.hitTest(filterMask, objectMask, xf, true, 0)) {
 			return true;
 		}
 		if (-1 != this.secondaryModel * 1764912859) {
-			Model2 candidate2 = Loaders.itemDefinitions.get(this.secondaryModel * 1764912859, 600522952).getModel(worldInstance, 131072, 2135769651 * this.secondaryTag, null, null, 0, 0, 0, 0, 1164885553);
+			Model2 candidate2 = Definitions.items.get(this.secondaryModel * 1764912859, 600522952).getModel(worldInstance, 131072, 2135769651 * this.secondaryTag, null, null, 0, 0, 0, 0, 1164885553);
 			if (candidate2 != null && candidate2.hitTest(filterMask, objectMask, xf, true, 0)) {
 				return true;
 			}
 		}
 		if (-891776339 * this.tertiaryModel != -1) {
-			Model2 candidate2 = Loaders.itemDefinitions.get(-891776339 * this.tertiaryModel, -1972417036).getModel(worldInstance, 131072, this.tertiaryTag * -1596729887, null, null, 0, 0, 0, 0, 1704891284);
+			Model2 candidate2 = Definitions.items.get(-891776339 * this.tertiaryModel, -1972417036).getModel(worldInstance, 131072, this.tertiaryTag * -1596729887, null, null, 0, 0, 0, 0, 1704891284);
 			if (candidate2 != null && candidate2.hitTest(filterMask, objectMask, xf, true, 0)) {
 				return true;
 			}
@@ -147,20 +147,20 @@ public class AnimatedBlob extends SceneEntity {
 
 	@Override boolean isHitAtSecondary(ByteSource2 src, int mask, int flags) {
 		Matrix xf = src.getMatrix();
-		xf.setFrom(this.getPose());
+		xf.setFromTransform(this.getTransform());
 		xf.translate(0.0F, -10.0F, 0.0F);
-		Model2 model = Loaders.itemDefinitions.get(this.primaryModel * 375244335, -1855628239).getModel(src, 131072, this.primaryTag * 2024224247, null, null, 0, 0, 0, 0, 1841255460);
+		Model2 model = Definitions.items.get(this.primaryModel * 375244335, -1855628239).getModel(src, 131072, this.primaryTag * 2024224247, null, null, 0, 0, 0, 0, 1841255460);
 		if (null != model && model.hitTest(mask, flags, xf, true, 0)) {
 			return true;
 		}
 		if (-1 != this.secondaryModel * 1764912859) {
-			Model2 candidate = Loaders.itemDefinitions.get(this.secondaryModel * 1764912859, 132664808).getModel(src, 131072, 2135769651 * this.secondaryTag, null, null, 0, 0, 0, 0, 1896344086);
+			Model2 candidate = Definitions.items.get(this.secondaryModel * 1764912859, 132664808).getModel(src, 131072, 2135769651 * this.secondaryTag, null, null, 0, 0, 0, 0, 1896344086);
 			if (candidate != null && candidate.hitTest(mask, flags, xf, true, 0)) {
 				return true;
 			}
 		}
 		if (-891776339 * this.tertiaryModel != -1) {
-			Model2 candidate = Loaders.itemDefinitions.get(-891776339 * this.tertiaryModel, 569237054).getModel(src, 131072, this.tertiaryTag * -1596729887, null, null, 0, 0, 0, 0, 1359740352);
+			Model2 candidate = Definitions.items.get(-891776339 * this.tertiaryModel, 569237054).getModel(src, 131072, this.tertiaryTag * -1596729887, null, null, 0, 0, 0, 0, 1359740352);
 			if (candidate != null && candidate.hitTest(mask, flags, xf, true, 0)) {
 				return true;
 			}
@@ -174,9 +174,9 @@ public class AnimatedBlob extends SceneEntity {
 	@Override boolean isHitAnyModel(ByteSource2 worldInstance, int filterMask, int objectMask, byte patternSelector) {
 		try {
 			Matrix xf = worldInstance.getMatrix();
-			xf.setFrom(this.getPose());
+			xf.setFromTransform(this.getTransform());
 			xf.translate(0.0F, -10.0F, 0.0F);
-			Model2 candidate = Loaders.itemDefinitions.get(this.primaryModel * 375244335, 1356320415).getModel(worldInstance, 131072, this.primaryTag * 2024224247, null, null, 0, 0, 0, 0, 2049199666);
+			Model2 candidate = Definitions.items.get(this.primaryModel * 375244335, 1356320415).getModel(worldInstance, 131072, this.primaryTag * 2024224247, null, null, 0, 0, 0, 0, 2049199666);
 			if (null != candidate) {
 				if (patternSelector == 32) {
 					while (true) {
@@ -193,7 +193,7 @@ public class AnimatedBlob extends SceneEntity {
 				if (patternSelector == 32) {
 					throw new IllegalStateException();
 				}
-				Model2 candidate2 = Loaders.itemDefinitions.get(this.secondaryModel * 1764912859, 1489699178).getModel(worldInstance, 131072, 2135769651 * this.secondaryTag, null, null, 0, 0, 0, 0, 1725523762);
+				Model2 candidate2 = Definitions.items.get(this.secondaryModel * 1764912859, 1489699178).getModel(worldInstance, 131072, 2135769651 * this.secondaryTag, null, null, 0, 0, 0, 0, 1725523762);
 				if (candidate2 != null) {
 					if (patternSelector == 32) {
 						while (true) {
@@ -205,7 +205,7 @@ public class AnimatedBlob extends SceneEntity {
 				}
 			}
 			if (-891776339 * this.tertiaryModel != -1) {
-				Model2 candidate2 = Loaders.itemDefinitions.get(-891776339 * this.tertiaryModel, -2143943483).getModel(worldInstance, 131072, this.tertiaryTag * -1596729887, null, null, 0, 0, 0, 0, 1995293646);
+				Model2 candidate2 = Definitions.items.get(-891776339 * this.tertiaryModel, -2143943483).getModel(worldInstance, 131072, this.tertiaryTag * -1596729887, null, null, 0, 0, 0, 0, 1995293646);
 				if (candidate2 != null) {
 					if (patternSelector == 32) {
 						throw new IllegalStateException();
@@ -226,20 +226,20 @@ public class AnimatedBlob extends SceneEntity {
 
 	@Override boolean isHitAtAny(ByteSource2 sink, int flags, int channel) {
 		Matrix xf = sink.getMatrix();
-		xf.setFrom(this.getPose());
+		xf.setFromTransform(this.getTransform());
 		xf.translate(0.0F, -10.0F, 0.0F);
-		Model2 model = Loaders.itemDefinitions.get(this.primaryModel * 375244335, 1174001332).getModel(sink, 131072, this.primaryTag * 2024224247, null, null, 0, 0, 0, 0, 1618014874);
+		Model2 model = Definitions.items.get(this.primaryModel * 375244335, 1174001332).getModel(sink, 131072, this.primaryTag * 2024224247, null, null, 0, 0, 0, 0, 1618014874);
 		if (null != model && model.hitTest(flags, channel, xf, true, 0)) {
 			return true;
 		}
 		if (-1 != this.secondaryModel * 1764912859) {
-			Model2 candidate = Loaders.itemDefinitions.get(this.secondaryModel * 1764912859, 671441305).getModel(sink, 131072, 2135769651 * this.secondaryTag, null, null, 0, 0, 0, 0, 1399980132);
+			Model2 candidate = Definitions.items.get(this.secondaryModel * 1764912859, 671441305).getModel(sink, 131072, 2135769651 * this.secondaryTag, null, null, 0, 0, 0, 0, 1399980132);
 			if (candidate != null && candidate.hitTest(flags, channel, xf, true, 0)) {
 				return true;
 			}
 		}
 		if (-891776339 * this.tertiaryModel != -1) {
-			Model2 candidate = Loaders.itemDefinitions.get(-891776339 * this.tertiaryModel, -482040492).getModel(sink, 131072, this.tertiaryTag * -1596729887, null, null, 0, 0, 0, 0, 1104937816);
+			Model2 candidate = Definitions.items.get(-891776339 * this.tertiaryModel, -482040492).getModel(sink, 131072, this.tertiaryTag * -1596729887, null, null, 0, 0, 0, 0, 1104937816);
 			if (candidate != null && candidate.hitTest(flags, channel, xf, true, 0)) {
 				return true;
 			}
@@ -251,15 +251,15 @@ public class AnimatedBlob extends SceneEntity {
 	 * Returns the largest definition size among the present slots, starting from the primary slot.
 	 */
 	@Override int getMaxSize() {
-		int maxSize = Loaders.itemDefinitions.get(this.primaryModel * 375244335, 157660415).size * -2095045119;
+		int maxSize = Definitions.items.get(this.primaryModel * 375244335, 157660415).size * -2095045119;
 		if (this.secondaryModel * 1764912859 != -1) {
-			ItemDefinitions def = Loaders.itemDefinitions.get(this.secondaryModel * 1764912859, 1226457055);
+			ItemDefinitions def = Definitions.items.get(this.secondaryModel * 1764912859, 1226457055);
 			if (def.size * -2095045119 > maxSize) {
 				maxSize = def.size * -2095045119;
 			}
 		}
 		if (this.tertiaryModel * -891776339 != -1) {
-			ItemDefinitions def = Loaders.itemDefinitions.get(this.tertiaryModel * -891776339, 358500607);
+			ItemDefinitions def = Definitions.items.get(this.tertiaryModel * -891776339, 358500607);
 			if (def.size * -2095045119 > maxSize) {
 				maxSize = def.size * -2095045119;
 			}
@@ -320,8 +320,8 @@ public class AnimatedBlob extends SceneEntity {
 	@Override void onHoverNoop(ByteSource2 buffer) {
 	}
 
-	@Override RenderJob buildRenderStateWater(ByteSource2 buffer) {
-		Vector3 location = Vector3.obtainCopy(this.getPose().position);
+	@Override TileHandle buildRenderStateWater(ByteSource2 buffer) {
+		Vector3 location = Vector3.obtainCopy(this.getTransform().position);
 		// Shifting world coordinates right by 9 gives tile indices, so a tile is 512 units wide.
 		// Example: x = 1300 gives tile 2.
 		TileSlot tileEntity = Scene.getTileSlot(this.plane, (int) location.x >> 9, (int) location.z >> 9, 869698729);
@@ -353,7 +353,7 @@ public class AnimatedBlob extends SceneEntity {
 			int sumA = 0;
 			int sumB = 0;
 			int sumC = 0;
-			HeightMap tileLight = Scene.heightMaps[this.level];
+			HeightMap tileLight = Level.layers[this.level];
 			// The sample square is twice the radius from the previous build. On the first build
 			// the radius is 0, so no rotation is applied and only the height correction runs.
 			int spanX = this.scanRadius * -1954629721 << 1;
@@ -400,11 +400,11 @@ public class AnimatedBlob extends SceneEntity {
 		// The copy is returned to its pool here, after its last use. Reading it after this point
 		// is not allowed.
 		location.release();
-		Vector3 queued = this.getPose().position;
+		Vector3 queued = this.getTransform().position;
 		// The pose position is read again because setPosition above may have changed it. The -10
 		// matches the fixed base offset.
 		xf.translate(queued.x, queued.y - 10.0F, queued.z);
-		RenderJob job = RenderJobs.obtain(true, (byte) -76);
+		TileHandle job = TileHandleFactory.create(true, (byte) -76);
 		// Visibility and radius are reset before drawing, so each build starts fresh. The tertiary
 		// slot draws first and sets the radius outright; the secondary and primary slots only
 		// raise it.
@@ -413,26 +413,26 @@ public class AnimatedBlob extends SceneEntity {
 		if (-891776339 * this.tertiaryModel != -1) {
 			// The random shape parameters are passed on every draw, so the entity's look stays
 			// stable between rerolls.
-			Model2 tertiary = Loaders.itemDefinitions.get(this.tertiaryModel * -891776339, 530519011).getModel(buffer, 526336, this.tertiaryTag * -1596729887, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1932612916);
+			Model2 tertiary = Definitions.items.get(this.tertiaryModel * -891776339, 530519011).getModel(buffer, 526336, this.tertiaryTag * -1596729887, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1932612916);
 			if (null != tertiary) {
-				tertiary.draw(xf, this.drawContexts[2], 0);
+				tertiary.draw(xf, this.slots[2], 0);
 				this.hasVisibleParts |= tertiary.isVisible();
 				this.scanRadius = tertiary.getRadius() * 2133229591;
 			}
 		}
 		if (-1 != this.secondaryModel * 1764912859) {
-			Model2 secondary = Loaders.itemDefinitions.get(this.secondaryModel * 1764912859, -907880488).getModel(buffer, 526336, this.secondaryTag * 2135769651, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1911995374);
+			Model2 secondary = Definitions.items.get(this.secondaryModel * 1764912859, -907880488).getModel(buffer, 526336, this.secondaryTag * 2135769651, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1911995374);
 			if (secondary != null) {
-				secondary.draw(xf, this.drawContexts[1], 0);
+				secondary.draw(xf, this.slots[1], 0);
 				this.hasVisibleParts |= secondary.isVisible();
 				if (secondary.getRadius() > this.scanRadius * -1954629721) {
 					this.scanRadius = secondary.getRadius() * 2133229591;
 				}
 			}
 		}
-		Model2 base = Loaders.itemDefinitions.get(this.primaryModel * 375244335, 1321042091).getModel(buffer, 526336, this.primaryTag * 2024224247, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1621140929);
+		Model2 base = Definitions.items.get(this.primaryModel * 375244335, 1321042091).getModel(buffer, 526336, this.primaryTag * 2024224247, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1621140929);
 		if (base != null) {
-			base.draw(xf, this.drawContexts[0], 0);
+			base.draw(xf, this.slots[0], 0);
 			this.hasVisibleParts |= base.isVisible();
 			if (base.getRadius() > this.scanRadius * -1954629721) {
 				this.scanRadius = base.getRadius() * 2133229591;
@@ -441,8 +441,8 @@ public class AnimatedBlob extends SceneEntity {
 		return job;
 	}
 
-	@Override RenderJob buildRenderStateSand(ByteSource2 buffer) {
-		Vector3 location = Vector3.obtainCopy(this.getPose().position);
+	@Override TileHandle buildRenderStateSand(ByteSource2 buffer) {
+		Vector3 location = Vector3.obtainCopy(this.getTransform().position);
 		TileSlot tileEntity = Scene.getTileSlot(this.plane, (int) location.x >> 9, (int) location.z >> 9, 503830724);
 		TileOverlay overlay = Scene.getTileOverlay(this.plane, (int) location.x >> 9, (int) location.z >> 9, 1757900707);
 		int heightDelta = 0;
@@ -466,7 +466,7 @@ public class AnimatedBlob extends SceneEntity {
 			int sumA = 0;
 			int sumB = 0;
 			int sumC = 0;
-			HeightMap tileLight = Scene.heightMaps[this.level];
+			HeightMap tileLight = Level.layers[this.level];
 			int spanX = this.scanRadius * -1954629721 << 1;
 			int spanZ = spanX;
 			int minXMinZ = tileLight.getHeight((int) location.x + -spanX / 2, (int) location.z + -spanZ / 2, -2057308415);
@@ -499,32 +499,32 @@ public class AnimatedBlob extends SceneEntity {
 			}
 		}
 		location.release();
-		Vector3 queued = this.getPose().position;
+		Vector3 queued = this.getTransform().position;
 		xf.translate(queued.x, queued.y - 10.0F, queued.z);
-		RenderJob job = RenderJobs.obtain(true, (byte) -3);
+		TileHandle job = TileHandleFactory.create(true, (byte) -3);
 		this.hasVisibleParts = false;
 		this.scanRadius = 0;
 		if (-891776339 * this.tertiaryModel != -1) {
-			Model2 tertiary = Loaders.itemDefinitions.get(this.tertiaryModel * -891776339, -1344749510).getModel(buffer, 526336, this.tertiaryTag * -1596729887, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1700251884);
+			Model2 tertiary = Definitions.items.get(this.tertiaryModel * -891776339, -1344749510).getModel(buffer, 526336, this.tertiaryTag * -1596729887, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1700251884);
 			if (null != tertiary) {
-				tertiary.draw(xf, this.drawContexts[2], 0);
+				tertiary.draw(xf, this.slots[2], 0);
 				this.hasVisibleParts |= tertiary.isVisible();
 				this.scanRadius = tertiary.getRadius() * 2133229591;
 			}
 		}
 		if (-1 != this.secondaryModel * 1764912859) {
-			Model2 secondary = Loaders.itemDefinitions.get(this.secondaryModel * 1764912859, -28074822).getModel(buffer, 526336, this.secondaryTag * 2135769651, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 2041614778);
+			Model2 secondary = Definitions.items.get(this.secondaryModel * 1764912859, -28074822).getModel(buffer, 526336, this.secondaryTag * 2135769651, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 2041614778);
 			if (secondary != null) {
-				secondary.draw(xf, this.drawContexts[1], 0);
+				secondary.draw(xf, this.slots[1], 0);
 				this.hasVisibleParts |= secondary.isVisible();
 				if (secondary.getRadius() > this.scanRadius * -1954629721) {
 					this.scanRadius = secondary.getRadius() * 2133229591;
 				}
 			}
 		}
-		Model2 base = Loaders.itemDefinitions.get(this.primaryModel * 375244335, 1230036930).getModel(buffer, 526336, this.primaryTag * 2024224247, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1990802298);
+		Model2 base = Definitions.items.get(this.primaryModel * 375244335, 1230036930).getModel(buffer, 526336, this.primaryTag * 2024224247, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1990802298);
 		if (base != null) {
-			base.draw(xf, this.drawContexts[0], 0);
+			base.draw(xf, this.slots[0], 0);
 			this.hasVisibleParts |= base.isVisible();
 			if (base.getRadius() > this.scanRadius * -1954629721) {
 				this.scanRadius = base.getRadius() * 2133229591;
@@ -535,12 +535,12 @@ public class AnimatedBlob extends SceneEntity {
 
 	@Override int getMaxModelHeight(int guardToken) {
 		try {
-			int maxHeight = Loaders.itemDefinitions.get(this.primaryModel * 375244335, -2070681342).size * -2095045119;
+			int maxHeight = Definitions.items.get(this.primaryModel * 375244335, -2070681342).size * -2095045119;
 			if (1764912859 * this.secondaryModel != -1) {
 				if (guardToken == 156264990) {
 					throw new IllegalStateException();
 				}
-				ItemDefinitions def = Loaders.itemDefinitions.get(1764912859 * this.secondaryModel, -841624240);
+				ItemDefinitions def = Definitions.items.get(1764912859 * this.secondaryModel, -841624240);
 				if (def.size * -2095045119 > maxHeight) {
 					if (guardToken == 156264990) {
 						throw new IllegalStateException();
@@ -549,7 +549,7 @@ public class AnimatedBlob extends SceneEntity {
 				}
 			}
 			if (-891776339 * this.tertiaryModel != -1) {
-				ItemDefinitions def = Loaders.itemDefinitions.get(-891776339 * this.tertiaryModel, 223000243);
+				ItemDefinitions def = Definitions.items.get(-891776339 * this.tertiaryModel, 223000243);
 				if (def.size * -2095045119 > maxHeight) {
 					if (guardToken == 156264990) {
 						while (true) {
@@ -564,8 +564,8 @@ public class AnimatedBlob extends SceneEntity {
 		}
 	}
 
-	@Override RenderJob buildRenderStateGround(ByteSource2 buffer) {
-		Vector3 location = Vector3.obtainCopy(this.getPose().position);
+	@Override TileHandle buildRenderStateGround(ByteSource2 buffer) {
+		Vector3 location = Vector3.obtainCopy(this.getTransform().position);
 		TileSlot tileEntity = Scene.getTileSlot(this.plane, (int) location.x >> 9, (int) location.z >> 9, 470465096);
 		TileOverlay overlay = Scene.getTileOverlay(this.plane, (int) location.x >> 9, (int) location.z >> 9, 1757900707);
 		int heightDelta = 0;
@@ -589,7 +589,7 @@ public class AnimatedBlob extends SceneEntity {
 			int sumA = 0;
 			int sumB = 0;
 			int sumC = 0;
-			HeightMap tileLight = Scene.heightMaps[this.level];
+			HeightMap tileLight = Level.layers[this.level];
 			int spanX = this.scanRadius * -1954629721 << 1;
 			int spanZ = spanX;
 			int minXMinZ = tileLight.getHeight((int) location.x + -spanX / 2, (int) location.z + -spanZ / 2, -1876403724);
@@ -622,32 +622,32 @@ public class AnimatedBlob extends SceneEntity {
 			}
 		}
 		location.release();
-		Vector3 queued = this.getPose().position;
+		Vector3 queued = this.getTransform().position;
 		xf.translate(queued.x, queued.y - 10.0F, queued.z);
-		RenderJob job = RenderJobs.obtain(true, (byte) -2);
+		TileHandle job = TileHandleFactory.create(true, (byte) -2);
 		this.hasVisibleParts = false;
 		this.scanRadius = 0;
 		if (-891776339 * this.tertiaryModel != -1) {
-			Model2 tertiary = Loaders.itemDefinitions.get(this.tertiaryModel * -891776339, -534579300).getModel(buffer, 526336, this.tertiaryTag * -1596729887, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1790416004);
+			Model2 tertiary = Definitions.items.get(this.tertiaryModel * -891776339, -534579300).getModel(buffer, 526336, this.tertiaryTag * -1596729887, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1790416004);
 			if (null != tertiary) {
-				tertiary.draw(xf, this.drawContexts[2], 0);
+				tertiary.draw(xf, this.slots[2], 0);
 				this.hasVisibleParts |= tertiary.isVisible();
 				this.scanRadius = tertiary.getRadius() * 2133229591;
 			}
 		}
 		if (-1 != this.secondaryModel * 1764912859) {
-			Model2 secondary = Loaders.itemDefinitions.get(this.secondaryModel * 1764912859, 1570200004).getModel(buffer, 526336, this.secondaryTag * 2135769651, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1346749416);
+			Model2 secondary = Definitions.items.get(this.secondaryModel * 1764912859, 1570200004).getModel(buffer, 526336, this.secondaryTag * 2135769651, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1346749416);
 			if (secondary != null) {
-				secondary.draw(xf, this.drawContexts[1], 0);
+				secondary.draw(xf, this.slots[1], 0);
 				this.hasVisibleParts |= secondary.isVisible();
 				if (secondary.getRadius() > this.scanRadius * -1954629721) {
 					this.scanRadius = secondary.getRadius() * 2133229591;
 				}
 			}
 		}
-		Model2 base = Loaders.itemDefinitions.get(this.primaryModel * 375244335, 262527654).getModel(buffer, 526336, this.primaryTag * 2024224247, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1111451047);
+		Model2 base = Definitions.items.get(this.primaryModel * 375244335, 262527654).getModel(buffer, 526336, this.primaryTag * 2024224247, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1111451047);
 		if (base != null) {
-			base.draw(xf, this.drawContexts[0], 0);
+			base.draw(xf, this.slots[0], 0);
 			this.hasVisibleParts |= base.isVisible();
 			if (base.getRadius() > this.scanRadius * -1954629721) {
 				this.scanRadius = base.getRadius() * 2133229591;
@@ -660,9 +660,9 @@ public class AnimatedBlob extends SceneEntity {
 	 * Any guard token at or below -1494910643 throws or hangs on almost every branch. Callers must
 	 * pass a larger value.
 	 */
-	@Override RenderJob buildRenderStateChecked(ByteSource2 buffer, int guardToken) {
+	@Override TileHandle buildRenderStateChecked(ByteSource2 buffer, int guardToken) {
 		try {
-			Vector3 location = Vector3.obtainCopy(this.getPose().position);
+			Vector3 location = Vector3.obtainCopy(this.getTransform().position);
 			TileSlot tileEntity = Scene.getTileSlot(this.plane, (int) location.x >> 9, (int) location.z >> 9, 1611866874);
 			TileOverlay overlay = Scene.getTileOverlay(this.plane, (int) location.x >> 9, (int) location.z >> 9, 1757900707);
 			int heightDelta = 0;
@@ -706,7 +706,7 @@ public class AnimatedBlob extends SceneEntity {
 				int sumA = 0;
 				int sumB = 0;
 				int sumC = 0;
-				HeightMap tileLight = Scene.heightMaps[this.level];
+				HeightMap tileLight = Level.layers[this.level];
 				int spanX = this.scanRadius * -1954629721 << 1;
 				int spanZ = spanX;
 				int minXMinZ = tileLight.getHeight((int) location.x + -spanX / 2, (int) location.z + -spanZ / 2, -1905150119);
@@ -789,26 +789,26 @@ public class AnimatedBlob extends SceneEntity {
 				}
 			}
 			location.release();
-			Vector3 queued = this.getPose().position;
+			Vector3 queued = this.getTransform().position;
 			xf.translate(queued.x, queued.y - 10.0F, queued.z);
-			RenderJob job = RenderJobs.obtain(true, (byte) -27);
+			TileHandle job = TileHandleFactory.create(true, (byte) -27);
 			this.hasVisibleParts = false;
 			this.scanRadius = 0;
 			if (-891776339 * this.tertiaryModel != -1) {
 				if (guardToken <= -1494910643) {
 					throw new IllegalStateException();
 				}
-				Model2 tertiary = Loaders.itemDefinitions.get(this.tertiaryModel * -891776339, 755176159).getModel(buffer, 526336, this.tertiaryTag * -1596729887, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1684927299);
+				Model2 tertiary = Definitions.items.get(this.tertiaryModel * -891776339, 755176159).getModel(buffer, 526336, this.tertiaryTag * -1596729887, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1684927299);
 				if (null != tertiary) {
-					tertiary.draw(xf, this.drawContexts[2], 0);
+					tertiary.draw(xf, this.slots[2], 0);
 					this.hasVisibleParts |= tertiary.isVisible();
 					this.scanRadius = tertiary.getRadius() * 2133229591;
 				}
 			}
 			if (-1 != this.secondaryModel * 1764912859) {
-				Model2 secondary = Loaders.itemDefinitions.get(this.secondaryModel * 1764912859, -1149827370).getModel(buffer, 526336, this.secondaryTag * 2135769651, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1633050508);
+				Model2 secondary = Definitions.items.get(this.secondaryModel * 1764912859, -1149827370).getModel(buffer, 526336, this.secondaryTag * 2135769651, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1633050508);
 				if (secondary != null) {
-					secondary.draw(xf, this.drawContexts[1], 0);
+					secondary.draw(xf, this.slots[1], 0);
 					this.hasVisibleParts |= secondary.isVisible();
 					if (secondary.getRadius() > this.scanRadius * -1954629721) {
 						if (guardToken <= -1494910643) {
@@ -818,12 +818,12 @@ public class AnimatedBlob extends SceneEntity {
 					}
 				}
 			}
-			Model2 base = Loaders.itemDefinitions.get(this.primaryModel * 375244335, 282752226).getModel(buffer, 526336, this.primaryTag * 2024224247, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 2004014493);
+			Model2 base = Definitions.items.get(this.primaryModel * 375244335, 282752226).getModel(buffer, 526336, this.primaryTag * 2024224247, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 2004014493);
 			if (base != null) {
 				if (guardToken <= -1494910643) {
 					throw new IllegalStateException();
 				}
-				base.draw(xf, this.drawContexts[0], 0);
+				base.draw(xf, this.slots[0], 0);
 				this.hasVisibleParts |= base.isVisible();
 				if (base.getRadius() > this.scanRadius * -1954629721) {
 					if (guardToken <= -1494910643) {
@@ -838,8 +838,8 @@ public class AnimatedBlob extends SceneEntity {
 		}
 	}
 
-	@Override RenderJob buildRenderStateSnow(ByteSource2 buffer) {
-		Vector3 location = Vector3.obtainCopy(this.getPose().position);
+	@Override TileHandle buildRenderStateSnow(ByteSource2 buffer) {
+		Vector3 location = Vector3.obtainCopy(this.getTransform().position);
 		TileSlot tileEntity = Scene.getTileSlot(this.plane, (int) location.x >> 9, (int) location.z >> 9, 1618607309);
 		TileOverlay overlay = Scene.getTileOverlay(this.plane, (int) location.x >> 9, (int) location.z >> 9, 1757900707);
 		int heightDelta = 0;
@@ -863,7 +863,7 @@ public class AnimatedBlob extends SceneEntity {
 			int sumA = 0;
 			int sumB = 0;
 			int sumC = 0;
-			HeightMap tileLight = Scene.heightMaps[this.level];
+			HeightMap tileLight = Level.layers[this.level];
 			int spanX = this.scanRadius * -1954629721 << 1;
 			int spanZ = spanX;
 			int minXMinZ = tileLight.getHeight((int) location.x + -spanX / 2, (int) location.z + -spanZ / 2, -1940943314);
@@ -896,32 +896,32 @@ public class AnimatedBlob extends SceneEntity {
 			}
 		}
 		location.release();
-		Vector3 queued = this.getPose().position;
+		Vector3 queued = this.getTransform().position;
 		xf.translate(queued.x, queued.y - 10.0F, queued.z);
-		RenderJob job = RenderJobs.obtain(true, (byte) 6);
+		TileHandle job = TileHandleFactory.create(true, (byte) 6);
 		this.hasVisibleParts = false;
 		this.scanRadius = 0;
 		if (-891776339 * this.tertiaryModel != -1) {
-			Model2 tertiary = Loaders.itemDefinitions.get(this.tertiaryModel * -891776339, -989037219).getModel(buffer, 526336, this.tertiaryTag * -1596729887, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1438092160);
+			Model2 tertiary = Definitions.items.get(this.tertiaryModel * -891776339, -989037219).getModel(buffer, 526336, this.tertiaryTag * -1596729887, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1438092160);
 			if (null != tertiary) {
-				tertiary.draw(xf, this.drawContexts[2], 0);
+				tertiary.draw(xf, this.slots[2], 0);
 				this.hasVisibleParts |= tertiary.isVisible();
 				this.scanRadius = tertiary.getRadius() * 2133229591;
 			}
 		}
 		if (-1 != this.secondaryModel * 1764912859) {
-			Model2 secondary = Loaders.itemDefinitions.get(this.secondaryModel * 1764912859, 170274222).getModel(buffer, 526336, this.secondaryTag * 2135769651, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1919644695);
+			Model2 secondary = Definitions.items.get(this.secondaryModel * 1764912859, 170274222).getModel(buffer, 526336, this.secondaryTag * 2135769651, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 1919644695);
 			if (secondary != null) {
-				secondary.draw(xf, this.drawContexts[1], 0);
+				secondary.draw(xf, this.slots[1], 0);
 				this.hasVisibleParts |= secondary.isVisible();
 				if (secondary.getRadius() > this.scanRadius * -1954629721) {
 					this.scanRadius = secondary.getRadius() * 2133229591;
 				}
 			}
 		}
-		Model2 base = Loaders.itemDefinitions.get(this.primaryModel * 375244335, -226787393).getModel(buffer, 526336, this.primaryTag * 2024224247, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 2011776897);
+		Model2 base = Definitions.items.get(this.primaryModel * 375244335, -226787393).getModel(buffer, 526336, this.primaryTag * 2024224247, null, null, this.baseSpread * -1645974917, this.tiltLimit * 824558229, this.radius * -447568599, this.jitter * -670268567, 2011776897);
 		if (base != null) {
-			base.draw(xf, this.drawContexts[0], 0);
+			base.draw(xf, this.slots[0], 0);
 			this.hasVisibleParts |= base.isVisible();
 			if (base.getRadius() > this.scanRadius * -1954629721) {
 				this.scanRadius = base.getRadius() * 2133229591;
@@ -948,7 +948,7 @@ public class AnimatedBlob extends SceneEntity {
 			this.baseSpread = (32 + (int) (Math.random() * 4.0D)) * -14883661;
 			this.tiltLimit = (3 + (int) (Math.random() * 2.0D)) * -1755055939;
 			this.radius = (16 + (int) (Math.random() * 3.0D)) * 378783513;
-			if (PlatformInfo.instance.options.getDetailLevel(-143724411) == 1) {
+			if (Options.instance.primarySetting.getValue(-143724411) == 1) {
 				if (guardToken == 7) {
 					throw new IllegalStateException();
 				}
@@ -970,7 +970,7 @@ public class AnimatedBlob extends SceneEntity {
 		this.baseSpread = (32 + (int) (Math.random() * 4.0D)) * -14883661;
 		this.tiltLimit = (3 + (int) (Math.random() * 2.0D)) * -1755055939;
 		this.radius = (16 + (int) (Math.random() * 3.0D)) * 378783513;
-		if (PlatformInfo.instance.options.getDetailLevel(-324145057) == 1) {
+		if (Options.instance.primarySetting.getValue(-324145057) == 1) {
 			this.jitter = (int) (Math.random() * 10.0D) * -556253991;
 		} else {
 			this.jitter = (int) (Math.random() * 20.0D) * -556253991;
@@ -981,7 +981,7 @@ public class AnimatedBlob extends SceneEntity {
 		this.baseSpread = (32 + (int) (Math.random() * 4.0D)) * -14883661;
 		this.tiltLimit = (3 + (int) (Math.random() * 2.0D)) * -1755055939;
 		this.radius = (16 + (int) (Math.random() * 3.0D)) * 378783513;
-		if (PlatformInfo.instance.options.getDetailLevel(-613604373) == 1) {
+		if (Options.instance.primarySetting.getValue(-613604373) == 1) {
 			this.jitter = (int) (Math.random() * 10.0D) * -556253991;
 		} else {
 			this.jitter = (int) (Math.random() * 20.0D) * -556253991;
@@ -992,7 +992,7 @@ public class AnimatedBlob extends SceneEntity {
 		this.baseSpread = (32 + (int) (Math.random() * 4.0D)) * -14883661;
 		this.tiltLimit = (3 + (int) (Math.random() * 2.0D)) * -1755055939;
 		this.radius = (16 + (int) (Math.random() * 3.0D)) * 378783513;
-		if (PlatformInfo.instance.options.getDetailLevel(681886894) == 1) {
+		if (Options.instance.primarySetting.getValue(681886894) == 1) {
 			this.jitter = (int) (Math.random() * 10.0D) * -556253991;
 		} else {
 			this.jitter = (int) (Math.random() * 20.0D) * -556253991;
@@ -1003,7 +1003,7 @@ public class AnimatedBlob extends SceneEntity {
 		this.baseSpread = (32 + (int) (Math.random() * 4.0D)) * -14883661;
 		this.tiltLimit = (3 + (int) (Math.random() * 2.0D)) * -1755055939;
 		this.radius = (16 + (int) (Math.random() * 3.0D)) * 378783513;
-		if (PlatformInfo.instance.options.getDetailLevel(-860998878) == 1) {
+		if (Options.instance.primarySetting.getValue(-860998878) == 1) {
 			this.jitter = (int) (Math.random() * 10.0D) * -556253991;
 		} else {
 			this.jitter = (int) (Math.random() * 20.0D) * -556253991;

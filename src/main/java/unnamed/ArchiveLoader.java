@@ -232,7 +232,7 @@ public class ArchiveLoader extends DataStore {
                     int flushed = 1;
                     Node current;
                     for (current = pendingQueue.peekFirst((byte) 115); null != current; current = pendingQueue.peekNext(1735657510)) {
-                        int entryId = (int) (current.value * -7679453951636933191L);
+                        int entryId = (int) (current.key * -7679453951636933191L);
                         if (STATE_CLEAN == states[entryId]) {
                             if (i == 643422169) {
                                 throw new IllegalStateException();
@@ -275,7 +275,7 @@ public class ArchiveLoader extends DataStore {
                                 throw new IllegalStateException();
                             }
                             Node entry = new Node();
-                            entry.value = (cursor * -2385527256189700137L);
+                            entry.key = (cursor * -2385527256189700137L);
                             pendingQueue.addLast(entry, 127002625);
                             flushed = 0;
                         }
@@ -295,7 +295,7 @@ public class ArchiveLoader extends DataStore {
                     int flushed = 1;
                     Node current;
                     for (current = pendingQueue.peekFirst((byte) 127); current != null; current = pendingQueue.peekNext(1055997334)) {
-                        int entryId = (int) (current.value * -7679453951636933191L);
+                        int entryId = (int) (current.key * -7679453951636933191L);
                         if (states[entryId] != STATE_DIRTY) {
                             if (i == 643422169) {
                                 while (true) {
@@ -335,7 +335,7 @@ public class ArchiveLoader extends DataStore {
                                     throw new IllegalStateException();
                                 }
                                 Node entry = new Node();
-                                entry.value = (-2385527256189700137L * cursor);
+                                entry.key = (-2385527256189700137L * cursor);
                                 pendingQueue.addLast(entry, 127002625);
                                 flushed = 0;
                             }
@@ -404,7 +404,7 @@ public class ArchiveLoader extends DataStore {
             if (node == null)
                 return 0;
             else
-                return (int) (node.value * -7679453951636933191L);
+                return (int) (node.key * -7679453951636933191L);
         }
     }
 
@@ -571,7 +571,7 @@ public class ArchiveLoader extends DataStore {
                 // Ids queued in earlier passes are tried first. Those that reached a state other
                 // than unchecked leave the queue, and any left unchecked keep the phase open.
                 for (current = pendingQueue.peekFirst((byte) 104); null != current; current = pendingQueue.peekNext(771605696)) {
-                    int entryId = (int) (current.value * -7679453951636933191L);
+                    int entryId = (int) (current.key * -7679453951636933191L);
                     if (STATE_CLEAN == states[entryId]) {
                         loadFile(entryId, MODE_PRIORITY, (byte) 127);
                     }
@@ -599,7 +599,7 @@ public class ArchiveLoader extends DataStore {
                     // The scan does not wait for it.
                     if (states[-179118753 * cursor] == STATE_CLEAN) {
                         Node entry = new Node();
-                        entry.value = (cursor * -2385527256189700137L);
+                        entry.key = (cursor * -2385527256189700137L);
                         pendingQueue.addLast(entry, 127002625);
                         flushed = 0;
                     }
@@ -615,7 +615,7 @@ public class ArchiveLoader extends DataStore {
                 // In the dirty phase every file that is not yet verified is fetched with mode 2.
                 // Mode 2 throws unless the file is marked failed.
                 for (current = pendingQueue.peekFirst((byte) 123); current != null; current = pendingQueue.peekNext(-323897106)) {
-                    int entryId = (int) (-7679453951636933191L * current.value);
+                    int entryId = (int) (-7679453951636933191L * current.key);
                     if (states[entryId] != STATE_DIRTY) {
                         loadFile(entryId, MODE_PRIORITY + 1, (byte) 101);
                     }
@@ -641,7 +641,7 @@ public class ArchiveLoader extends DataStore {
                     }
                     if (STATE_DIRTY != states[-179118753 * cursor]) {
                         Node entry = new Node();
-                        entry.value = (-2385527256189700137L * cursor);
+                        entry.key = (-2385527256189700137L * cursor);
                         pendingQueue.addLast(entry, 127002625);
                         flushed = 0;
                     }
@@ -744,7 +744,7 @@ public class ArchiveLoader extends DataStore {
                 }
                 return MODE_NORMAL;
             }
-            return (int) (end.value * -7679453951636933191L);
+            return (int) (end.key * -7679453951636933191L);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "aag.x(" + ')');
         }
@@ -775,7 +775,7 @@ public class ArchiveLoader extends DataStore {
                 if (i == -1858871096) {
                     throw new IllegalStateException();
                 }
-                int entryId = (int) (-7679453951636933191L * next.value);
+                int entryId = (int) (-7679453951636933191L * next.key);
                 // Ids outside the index range are dropped from the list instead of being loaded.
                 if (((entryId >= 0)) && (i != -1858871096) && (entryId < -883708433 * header.idCount)) {
                     if (i == -1858871096) {
@@ -825,7 +825,7 @@ public class ArchiveLoader extends DataStore {
         if (nodeTemp == null) {
             return 0;
         }
-        return (int) (nodeTemp.value * -7679453951636933191L);
+        return (int) (nodeTemp.key * -7679453951636933191L);
     }
 
     /**
@@ -833,7 +833,7 @@ public class ArchiveLoader extends DataStore {
      * table no longer holds it. Returns null while the file is pending or failed.
      */
     @Override
-    byte[] getBytes2(int id) {
+    byte[] readBytes(int id) {
         CacheEntry entry = loadFile(id, 0, (byte) 79);
         if (entry == null) {
             return null;
@@ -1069,12 +1069,12 @@ public class ArchiveLoader extends DataStore {
         for (Node touchednode = touched.peekFirst((byte) 119);
              (null != touchednode);
              touchednode = touched.peekNext(660626263)) {
-            if (fileId == (touchednode.value * -7679453951636933191L)) {
+            if (fileId == (touchednode.key * -7679453951636933191L)) {
                 return;
             }
         }
         Node touchednode = new Node();
-        touchednode.value = (fileId * -8272069064242003831L);
+        touchednode.key = (fileId * -8272069064242003831L);
         touched.addLast(touchednode, 127002625);
     }
 
@@ -1168,7 +1168,7 @@ public class ArchiveLoader extends DataStore {
                 if (value == -1016226246) {
                     throw new IllegalStateException();
                 }
-                if ((id == (touchednode.value * -7679453951636933191L))) {
+                if ((id == (touchednode.key * -7679453951636933191L))) {
                     if (value == -1016226246) {
                         throw new IllegalStateException();
                     }
@@ -1177,7 +1177,7 @@ public class ArchiveLoader extends DataStore {
                 touchednode = touched.peekNext(-797742556);
             }
             touchednode = new Node();
-            touchednode.value = (id * -8272069064242003831L);
+            touchednode.key = (id * -8272069064242003831L);
             touched.addLast(touchednode, 127002625);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "aag.j(" + ')');
@@ -1523,7 +1523,7 @@ public class ArchiveLoader extends DataStore {
     }
 
     @Override
-    int getCompletion(int fileId) {
+    int getMask(int fileId) {
         CacheEntry entry = (CacheEntry) nodes.get(fileId);
         if (null != entry)
             return entry.progress(-400415410);
@@ -1627,7 +1627,7 @@ public class ArchiveLoader extends DataStore {
                 int flushed = 1;
                 Node current;
                 for (current = pendingQueue.peekFirst((byte) 17); null != current; current = pendingQueue.peekNext(620636542)) {
-                    int entryId = (int) (current.value * -7679453951636933191L);
+                    int entryId = (int) (current.key * -7679453951636933191L);
                     if (STATE_CLEAN == states[entryId]) {
                         loadFile(entryId, MODE_PRIORITY, (byte) 93);
                     }
@@ -1652,7 +1652,7 @@ public class ArchiveLoader extends DataStore {
                     }
                     if (states[-179118753 * cursor] == STATE_CLEAN) {
                         Node entry = new Node();
-                        entry.value = (cursor * -2385527256189700137L);
+                        entry.key = (cursor * -2385527256189700137L);
                         pendingQueue.addLast(entry, 127002625);
                         flushed = 0;
                     }
@@ -1666,7 +1666,7 @@ public class ArchiveLoader extends DataStore {
                 int flushed = 1;
                 Node current;
                 for (current = pendingQueue.peekFirst((byte) 29); null != current; current = pendingQueue.peekNext(-144087159)) {
-                    int i = (int) (current.value * -7679453951636933191L);
+                    int i = (int) (current.key * -7679453951636933191L);
                     if (states[i] != STATE_DIRTY) {
                         loadFile(i, MODE_PRIORITY + 1, (byte) 32);
                     }
@@ -1690,7 +1690,7 @@ public class ArchiveLoader extends DataStore {
                     }
                     if (STATE_DIRTY != states[-179118753 * cursor]) {
                         Node entry = new Node();
-                        entry.value = (-2385527256189700137L * cursor);
+                        entry.key = (-2385527256189700137L * cursor);
                         pendingQueue.addLast(entry, 127002625);
                         flushed = 0;
                     }
@@ -1731,7 +1731,7 @@ public class ArchiveLoader extends DataStore {
                 int flushed = 1;
                 Node current;
                 for (current = pendingQueue.peekFirst((byte) 127); null != current; current = pendingQueue.peekNext(2091021389)) {
-                    int entryId = (int) (-7679453951636933191L * current.value);
+                    int entryId = (int) (-7679453951636933191L * current.key);
                     if (STATE_CLEAN == states[entryId]) {
                         loadFile(entryId, MODE_PRIORITY, (byte) 59);
                     }
@@ -1755,7 +1755,7 @@ public class ArchiveLoader extends DataStore {
                     }
                     if (states[-179118753 * cursor] == STATE_CLEAN) {
                         Node entry = new Node();
-                        entry.value = (cursor * -2385527256189700137L);
+                        entry.key = (cursor * -2385527256189700137L);
                         pendingQueue.addLast(entry, 127002625);
                         flushed = 0;
                     }
@@ -1769,7 +1769,7 @@ public class ArchiveLoader extends DataStore {
                 int flushed = 1;
                 Node current;
                 for (current = pendingQueue.peekFirst((byte) 58); null != current; current = pendingQueue.peekNext(1754789334)) {
-                    int entryId = (int) (current.value * -7679453951636933191L);
+                    int entryId = (int) (current.key * -7679453951636933191L);
                     if (states[entryId] != STATE_DIRTY) {
                         loadFile(entryId, MODE_PRIORITY + 1, (byte) 30);
                     }
@@ -1793,7 +1793,7 @@ public class ArchiveLoader extends DataStore {
                     }
                     if (STATE_DIRTY != states[-179118753 * cursor]) {
                         Node entry = new Node();
-                        entry.value = (-2385527256189700137L * cursor);
+                        entry.key = (-2385527256189700137L * cursor);
                         pendingQueue.addLast(entry, 127002625);
                         flushed = 0;
                     }
@@ -1834,7 +1834,7 @@ public class ArchiveLoader extends DataStore {
                 int flushed = 1;
                 Node current;
                 for (current = pendingQueue.peekFirst((byte) 99); null != current; current = pendingQueue.peekNext(-551465277)) {
-                    int entryId = (int) (-7679453951636933191L * current.value);
+                    int entryId = (int) (-7679453951636933191L * current.key);
                     if (STATE_CLEAN == states[entryId]) {
                         loadFile(entryId, MODE_PRIORITY, (byte) 42);
                     }
@@ -1858,7 +1858,7 @@ public class ArchiveLoader extends DataStore {
                     }
                     if (states[-179118753 * cursor] == STATE_CLEAN) {
                         Node entry = new Node();
-                        entry.value = (cursor * -2385527256189700137L);
+                        entry.key = (cursor * -2385527256189700137L);
                         pendingQueue.addLast(entry, 127002625);
                         flushed = 0;
                     }
@@ -1872,7 +1872,7 @@ public class ArchiveLoader extends DataStore {
                 int flushed = 1;
                 Node current;
                 for (current = pendingQueue.peekFirst((byte) 86); null != current; current = pendingQueue.peekNext(-1971920583)) {
-                    int entryId = (int) (current.value * -7679453951636933191L);
+                    int entryId = (int) (current.key * -7679453951636933191L);
                     if (states[entryId] != STATE_DIRTY) {
                         loadFile(entryId, MODE_PRIORITY + 1, (byte) 66);
                     }
@@ -1896,7 +1896,7 @@ public class ArchiveLoader extends DataStore {
                     }
                     if (STATE_DIRTY != states[-179118753 * cursor]) {
                         Node entry = new Node();
-                        entry.value = (-2385527256189700137L * cursor);
+                        entry.key = (-2385527256189700137L * cursor);
                         pendingQueue.addLast(entry, 127002625);
                         flushed = 0;
                     }
@@ -1954,7 +1954,7 @@ public class ArchiveLoader extends DataStore {
         }
         Node next = touched.peekFirst((byte) 67);
         while (next != null) {
-            int entryId = (int) (-7679453951636933191L * next.value);
+            int entryId = (int) (-7679453951636933191L * next.key);
 
             if ((entryId >= 0) && (entryId < -883708433 * header.idCount) && (header.entryCounts[entryId] != 0)) {
                 if (STATE_CLEAN == states[entryId]) {
@@ -1986,7 +1986,7 @@ public class ArchiveLoader extends DataStore {
                 int flushed = 1;
                 Node current;
                 for (current = pendingQueue.peekFirst((byte) 22); null != current; current = pendingQueue.peekNext(-1965878745)) {
-                    int entryId = (int) (-7679453951636933191L * current.value);
+                    int entryId = (int) (-7679453951636933191L * current.key);
                     if (STATE_CLEAN == states[entryId]) {
                         loadFile(entryId, MODE_PRIORITY, (byte) 83);
                     }
@@ -2010,7 +2010,7 @@ public class ArchiveLoader extends DataStore {
                     }
                     if (states[-179118753 * cursor] == STATE_CLEAN) {
                         Node entry = new Node();
-                        entry.value = (cursor * -2385527256189700137L);
+                        entry.key = (cursor * -2385527256189700137L);
                         pendingQueue.addLast(entry, 127002625);
                         flushed = 0;
                     }
@@ -2024,7 +2024,7 @@ public class ArchiveLoader extends DataStore {
                 int flushed = 1;
                 Node current;
                 for (current = pendingQueue.peekFirst((byte) 32); current != null; current = pendingQueue.peekNext(1053652746)) {
-                    int entryId = (int) (current.value * -7679453951636933191L);
+                    int entryId = (int) (current.key * -7679453951636933191L);
                     if (states[entryId] != STATE_DIRTY) {
                         loadFile(entryId, MODE_PRIORITY + 1, (byte) 70);
                     }
@@ -2048,7 +2048,7 @@ public class ArchiveLoader extends DataStore {
                     }
                     if (STATE_DIRTY != states[-179118753 * cursor]) {
                         Node entry = new Node();
-                        entry.value = (-2385527256189700137L * cursor);
+                        entry.key = (-2385527256189700137L * cursor);
                         pendingQueue.addLast(entry, 127002625);
                         flushed = 0;
                     }

@@ -73,7 +73,7 @@ public class ArchiveLoader2 {
 
 	static ByteResource loadArchive(Archive archive, int fileId, int guard) {
 		try {
-			byte[] data = archive.getFile(fileId, 43410588);
+			byte[] data = archive.loadFile(fileId, 43410588);
 			// A missing file yields null rather than an empty resource.
 			if (null == data) {
 				return null;
@@ -87,7 +87,7 @@ public class ArchiveLoader2 {
 
 	public static void clearSlot(int slot, byte guard) {
 		try {
-			FrameSize.create(1, slot).refresh(-491963721);
+			ObjectNode.getOrCreate(1, slot).recycleToPool(-491963721);
 			return;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("rg.l(").append(')').toString());

@@ -93,13 +93,13 @@ public class BitBuffer extends ByteStream {
 		bitPosition += i * -1318459381;
 		// After the first partial byte, every later byte gives all 8 bits.
 		for (; i > remaining; remaining = 8) {
-			result += (payload[pos++] & BIT_MASKS[remaining]) << i - remaining;
+			result += (data[pos++] & BIT_MASKS[remaining]) << i - remaining;
 			i -= remaining;
 		}
 		if (remaining == i)
-			result += payload[pos] & BIT_MASKS[remaining];
+			result += data[pos] & BIT_MASKS[remaining];
 		else
-			result += payload[pos] >> remaining - i & BIT_MASKS[i];
+			result += data[pos] >> remaining - i & BIT_MASKS[i];
 		return result;
 	}
 
@@ -111,7 +111,7 @@ public class BitBuffer extends ByteStream {
 		bitPosition += arg * -1318459381;
 		for (; arg > remaining; remaining = 8) {
 			if (i > 1202421980) {
-				result += (payload[pos++] & BIT_MASKS[remaining])
+				result += (data[pos++] & BIT_MASKS[remaining])
 					<< arg - remaining;
 				arg -= remaining;
 			} else
@@ -119,11 +119,11 @@ public class BitBuffer extends ByteStream {
 		}
 		if (remaining == arg) {
 			if (i > 1202421980)
-				result += payload[pos] & BIT_MASKS[remaining];
+				result += data[pos] & BIT_MASKS[remaining];
 			else
 				throw new IllegalStateException();
 		} else
-			result += payload[pos] >> remaining - arg & BIT_MASKS[arg];
+			result += data[pos] >> remaining - arg & BIT_MASKS[arg];
 		return result;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "ajb.ij(" + ')');
@@ -136,33 +136,33 @@ public class BitBuffer extends ByteStream {
 		int result = 0;
 		bitPosition += i * -1318459381;
 		for (; i > remaining; remaining = 8) {
-			result += (payload[pos++] & BIT_MASKS[remaining]) << i - remaining;
+			result += (data[pos++] & BIT_MASKS[remaining]) << i - remaining;
 			i -= remaining;
 		}
 		if (remaining == i)
-			result += payload[pos] & BIT_MASKS[remaining];
+			result += data[pos] & BIT_MASKS[remaining];
 		else
-			result += payload[pos] >> remaining - i & BIT_MASKS[i];
+			result += data[pos] >> remaining - i & BIT_MASKS[i];
 		return result;
 	}
 
 	public boolean isNextSmall() {
 		// Looks at the next byte without consuming it or advancing the key. This is true when the
 		// unciphered byte is 128 or more, which is when readSmart would take two bytes.
-		if ((payload[offset * 643422169] - cipher.peekKey((byte) 119) & 255) < 128)
+		if ((data[offset * 643422169] - cipher.peekKey((byte) 119) & 255) < 128)
 			return false;
 		return true;
 	}
 
 	public boolean isNextSmallCheck() {
-		if ((payload[offset * 643422169] - cipher.peekKey((byte) 118) & 255) < 128)
+		if ((data[offset * 643422169] - cipher.peekKey((byte) 118) & 255) < 128)
 			return false;
 		return true;
 	}
 
 	public boolean isSmallGuarded(int i) {
 		try {
-		if ((payload[offset * 643422169] - cipher.peekKey((byte) 122) & 255) < 128) {
+		if ((data[offset * 643422169] - cipher.peekKey((byte) 122) & 255) < 128) {
 			if (i == 16711680)
 				throw new IllegalStateException();
 			return false;
@@ -174,7 +174,7 @@ public class BitBuffer extends ByteStream {
 	}
 
 	public boolean isNextSmallAlt() {
-		if ((payload[offset * 643422169] - cipher.peekKey((byte) 117) & 255) < 128)
+		if ((data[offset * 643422169] - cipher.peekKey((byte) 117) & 255) < 128)
 			return false;
 		return true;
 	}
@@ -183,14 +183,14 @@ public class BitBuffer extends ByteStream {
 	public int readSmart(int i) {
 		try {
 		// Each byte is unciphered by subtracting the next key and masking to 0..255.
-		int sizeByte = payload[(offset += 252131433) * 643422169 - 1]
+		int sizeByte = data[(offset += 252131433) * 643422169 - 1]
 			- cipher.nextKey((byte) -20) & 255;
 		if (sizeByte < 128)
 			return sizeByte;
 		// Two-byte form: a first byte of 0x81 followed by 0x05 gives (1 << 8) + 5 = 261. The
 		// largest value is 32767.
 		return (sizeByte - 128 << 8)
-			+ (payload[(offset += 252131433) * 643422169 - 1] - cipher.nextKey((byte) 48)
+			+ (data[(offset += 252131433) * 643422169 - 1] - cipher.nextKey((byte) 48)
 			   & 255);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "ajb.hc(" + ')');
@@ -210,7 +210,7 @@ public class BitBuffer extends ByteStream {
 		try {
 		// Writes add the key and reads subtract it, so both sides must draw keys in the same
 		// order.
-		payload[(offset += 252131433) * 643422169 - 1] = ((byte) (i + cipher.nextKey((byte) -5)));
+		data[(offset += 252131433) * 643422169 - 1] = ((byte) (i + cipher.nextKey((byte) -5)));
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "ajb.hi(" + ')');
 		}
@@ -223,7 +223,7 @@ public class BitBuffer extends ByteStream {
 				while (true) {}
 			}
 			dst[srcPos + index] = ((byte) 
-				   (payload[(offset += 252131433) * 643422169 - 1]
+				   (data[(offset += 252131433) * 643422169 - 1]
 				    - cipher.nextKey((byte) 37)));
 		}
 		} catch (RuntimeException runtimeexception) {
@@ -234,17 +234,17 @@ public class BitBuffer extends ByteStream {
 	public void readBytesPlain(byte[] dst, int srcPos, int length) {
 		for (int index = 0; index < length; index++)
 			dst[srcPos + index] = ((byte) 
-				   (payload[(offset += 252131433) * 643422169 - 1]
+				   (data[(offset += 252131433) * 643422169 - 1]
 				    - cipher.nextKey((byte) -26)));
 	}
 
 	public void writeCipheredByte(int value) {
-		payload[(offset += 252131433) * 643422169 - 1]
+		data[(offset += 252131433) * 643422169 - 1]
 			= (byte) (value + cipher.nextKey((byte) 102));
 	}
 
 	public void writeCipheredByteAlt(int value) {
-		payload[(offset += 252131433) * 643422169 - 1]
+		data[(offset += 252131433) * 643422169 - 1]
 			= (byte) (value + cipher.nextKey((byte) -23));
 	}
 }

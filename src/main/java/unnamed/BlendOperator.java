@@ -5,7 +5,7 @@ package unnamed;
  * output row from the rows of input 0 ("first") and input 1 ("second"). Rows come either as three
  * colour planes or as a single channel.
  */
-public class BlendOperator extends Layer {
+public class BlendOperator extends FilterBase {
    static final int FIVE = 5;
    static final int NINE = 9;
    static final int EIGHT = 8;
@@ -25,12 +25,12 @@ public class BlendOperator extends Layer {
 
    // channel values are 12-bit fixed point, 4096 meaning 1.0
    @Override
-   int[][] blendPlanesChecked(int row, short guard) {
+   int[][] rows(int row, short guard) {
       try {
-         int[][] out = PlaneBuffers.getPlanes(row, 1793696118);
+         int[][] out = planeBuffers.getPlanes(row, 1793696118);
          // Only recompute when the buffer reports the row as dirty. Otherwise the previously
          // filled arrays are returned as they are, and no input is fetched.
-         if(PlaneBuffers.dirty) {
+         if(planeBuffers.dirty) {
             if(guard <= 215) {
                throw new IllegalStateException();
             }
@@ -431,12 +431,12 @@ public class BlendOperator extends Layer {
    }
 
    @Override
-   int[] blendChannel(int row, byte guard) {
+   int[] row(int row, byte guard) {
       try {
-         int[] out = RowBuffers.getRow(row, (byte)-10);
+         int[] out = rowBuffers.getRow(row, (byte)-10);
          // As with the planes, a row that is not dirty is returned without refetching either
          // input.
-         if(RowBuffers.dirty) {
+         if(rowBuffers.lookupEnabled) {
             int[] first = this.channelsFor(0, row, 1980227036);
             int[] second = this.channelsFor(1, row, -1559729427);
             switch(this.mode * -1683692555) {
@@ -659,10 +659,9 @@ public class BlendOperator extends Layer {
       }
    }
 
-   @Override
    int[] blendRow(int row) {
-      int[] out = RowBuffers.getRow(row, (byte)111);
-      if(RowBuffers.dirty) {
+      int[] out = rowBuffers.getRow(row, (byte)111);
+      if(rowBuffers.lookupEnabled) {
          int[] first = this.channelsFor(0, row, -1368040297);
          int[] second = this.channelsFor(1, row, 2079679092);
          switch(this.mode * -1683692555) {
@@ -751,7 +750,6 @@ public class BlendOperator extends Layer {
       return out;
    }
 
-   @Override
    void readParameter(int index, ByteStream stream) {
       switch(index) {
       case 0:
@@ -761,7 +759,7 @@ public class BlendOperator extends Layer {
          break;
       case 1:
          // Only a byte of exactly 1 sets the flag. Every other value clears it.
-         this.flag = stream.readByte(-1136173468) == 1;
+         this.flat = stream.readByte(-1136173468) == 1;
          break;
       default:
          break;
@@ -770,14 +768,14 @@ public class BlendOperator extends Layer {
    }
 
    @Override
-   void readParameters(int index, ByteStream stream, int unused) {
+   void decode(int index, ByteStream stream, int unused) {
       try {
          switch(index) {
          case 0:
             this.mode = stream.readByte(-787645101) * -1356435363;
             break;
          case 1:
-            this.flag = stream.readByte(-1099939470) == 1;
+            this.flat = stream.readByte(-1099939470) == 1;
             break;
          default:
             break;
@@ -787,10 +785,9 @@ public class BlendOperator extends Layer {
       }
    }
 
-   @Override
    int[] blendRowSecond(int row) {
-      int[] out = RowBuffers.getRow(row, (byte)39);
-      if(RowBuffers.dirty) {
+      int[] out = rowBuffers.getRow(row, (byte)39);
+      if(rowBuffers.lookupEnabled) {
          int[] first = this.channelsFor(0, row, -1952302242);
          int[] second = this.channelsFor(1, row, -406485165);
          switch(this.mode * -1683692555) {
@@ -874,14 +871,13 @@ public class BlendOperator extends Layer {
       return out;
    }
 
-   @Override
    void readConfig(int index, ByteStream stream) {
       switch(index) {
       case 0:
          this.mode = stream.readByte(-1431797783) * -1356435363;
          break;
       case 1:
-         this.flag = stream.readByte(-777924625) == 1;
+         this.flat = stream.readByte(-777924625) == 1;
          break;
       default:
          break;
@@ -889,14 +885,13 @@ public class BlendOperator extends Layer {
 
    }
 
-   @Override
    void readState(int index, ByteStream stream) {
       switch(index) {
       case 0:
          this.mode = stream.readByte(-1216337870) * -1356435363;
          break;
       case 1:
-         this.flag = stream.readByte(-1315089049) == 1;
+         this.flat = stream.readByte(-1315089049) == 1;
          break;
       default:
          break;
@@ -914,10 +909,9 @@ public class BlendOperator extends Layer {
       this.mode = 451322414;
    }
 
-   @Override
    int[][] blendPlanes(int row) {
-      int[][] out = PlaneBuffers.getPlanes(row, 1925164859);
-      if(PlaneBuffers.dirty) {
+      int[][] out = planeBuffers.getPlanes(row, 1925164859);
+      if(planeBuffers.dirty) {
          int[][] first = this.planesFor(0, row, (byte)-106);
          int[][] second = this.planesFor(1, row, (byte)90);
          // Index 0, 1 and 2 hold the red, green and blue planes. Both inputs must supply all three
@@ -1066,10 +1060,9 @@ public class BlendOperator extends Layer {
       return out;
    }
 
-   @Override
    int[][] blendPlanesCopy(int row) {
-      int[][] out = PlaneBuffers.getPlanes(row, 1679410487);
-      if(PlaneBuffers.dirty) {
+      int[][] out = planeBuffers.getPlanes(row, 1679410487);
+      if(planeBuffers.dirty) {
          int[][] first = this.planesFor(0, row, (byte)114);
          int[][] second = this.planesFor(1, row, (byte)85);
          int[] outR = out[0];

@@ -23,7 +23,7 @@ public class BufferUtil {
 
 	static void drawMarkers(ByteSource2 target, int baseX, int baseY, ObjectDefinition definition, Tile tile, int x, int y, int guard) {
 		try {
-			for (int i = 0; i < client.entryCount * -1043684301; ++i) {
+			for (int i = 0; i < client.entryIndexCount * -1043684301; ++i) {
 				ServerMessage message = (ServerMessage) client.entryTable.get(client.entryIndices[i]);
 				if (null != message) {
 					if (guard <= 936227920) {
@@ -38,7 +38,7 @@ public class BufferUtil {
 							}
 						}
 
-						if (Config.current.level == model.level) {
+						if (Config.localPlayer.level == model.level) {
 							ArchiveFile file = model.file;
 							if (file != null) {
 								if (guard <= 936227920) {
@@ -46,7 +46,7 @@ public class BufferUtil {
 								}
 
 								if (null != file.variants) {
-									file = file.resolve(UiConstants.state, (short) 2048);
+									file = file.resolve(UiConstants.provider, (short) 2048);
 								}
 							}
 
@@ -55,7 +55,7 @@ public class BufferUtil {
 									throw new IllegalStateException();
 								}
 
-								Vector3 position = model.transform().position;
+								Vector3 position = model.getTransform().position;
 								// Offsets in 128-unit tiles relative to the base position.
 								int dx = (int) position.x / 128 - baseX / 128;
 								int dy = (int) position.y / 128 - baseY / 128;
@@ -96,7 +96,7 @@ public class BufferUtil {
 					}
 				}
 
-				if (interactable.accepts(target, client.interactionSource, 692297869 * client.interactionCode, NameFormatter.current, 315460461)) {
+				if (interactable.accepts(target, client.interactionSource, 692297869 * client.pendingCount, NameFormatter.current, 315460461)) {
 					if (guard == 11) {
 						throw new IllegalStateException();
 					}
@@ -123,11 +123,16 @@ public class BufferUtil {
 		try {
 			int start = buffer.offset * 643422169;
 			byte[] bytes = TextEncoder.encode(text, 377129349);
-			buffer.writeLength(bytes.length, -2004240566);
-			buffer.offset += TextCompressor.instance.compress(bytes, 0, bytes.length, buffer.data, buffer.offset * 643422169, 1755886627) * 252131433;
+			buffer.writeSmart(bytes.length, -2004240566);
+			buffer.offset += TextCompressor.instance.encode(bytes, 0, bytes.length, buffer.data, buffer.offset * 643422169, 1755886627) * 252131433;
 			return buffer.offset * 643422169 - start;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "tr.r(" + ')');
 		}
+	}
+
+	/** True when the input event is of the bound kind (the mouse button a binding names). */
+	static boolean matches(int binding, ByteSource event, byte guard) {
+		return event != null && event.getState() == binding;
 	}
 }

@@ -30,7 +30,7 @@ public class BufferedWindowStream {
          this.source.write(this.window, 0, this.windowUsed * -969792303, 273116057);
          // After the write, the file position has moved past the window, and the high-water mark
          // grows if the file grew.
-         this.fetched += 154644944918591501L * (long)this.windowUsed;
+         this.fetched += 7032118386818440829L * (long)(this.windowUsed * -969792303);
          if(this.fetched * 4111434397520792277L > this.highWater * 2379075567183034451L) {
             this.highWater = this.fetched * 5407914176958655287L;
          }
@@ -156,7 +156,7 @@ public class BufferedWindowStream {
             }
 
             this.source.write(this.window, 0, this.windowUsed * -969792303, -799700086);
-            this.fetched += 154644944918591501L * (long)this.windowUsed;
+            this.fetched += 7032118386818440829L * (long)(this.windowUsed * -969792303);
             if(this.fetched * 4111434397520792277L > this.highWater * 2379075567183034451L) {
                if(guard <= -934161851) {
                   return;
@@ -612,19 +612,19 @@ public class BufferedWindowStream {
    // Uses the unclipped path only when the whole circle lies inside the clip area.
    static final void dispatchCopy(int x, int y, int radius, int color, int alpha, int flags, int guard) {
       try {
-         if(x - radius >= RasterBuffer.clipLeft * -605937057) {
+         if(x - radius >= ClipRegion.left * -605937057) {
             if(guard >= -1916139520) {
                while(true) {
                   ;
                }
             }
 
-            if(radius + x <= -991699911 * RasterBuffer.clipRight) {
+            if(radius + x <= -991699911 * ClipRegion.right) {
                if(guard >= -1916139520) {
                   throw new IllegalStateException();
                }
 
-               if(y - radius >= -323354905 * RasterBuffer.clipTop && radius + y <= 1607725 * RasterBuffer.clipBottom) {
+               if(y - radius >= -323354905 * ClipRegion.top && radius + y <= 1607725 * ClipRegion.bottom) {
                   ArrayCopier.drawWithinClip(x, y, radius, color, alpha, flags, -1815663046);
                   return;
                }

@@ -82,7 +82,7 @@ public abstract class ByteSource extends Node {
 		try {
 			// This pops the top entry: the counter is decremented in its scaled form, then
 			// unscaled to index the stack.
-			String text = (String)req.stack[(req.stackSize -= -235065217) * -1280143489];
+			String text = (String)req.objectStack[(req.objectStackSize -= -235065217) * -1280143489];
 			// When findSuffix matches, the last character is dropped before the arguments are
 			// parsed.
 			if(StringOps2.findSuffix(text, req, -1451875549) != null) {

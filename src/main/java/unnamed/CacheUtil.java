@@ -30,9 +30,9 @@ public class CacheUtil {
      * Returns a fresh copy of the cached model so the rotations and light change never touch the
      * cached one; null when the model data is missing.
      */
-    public static SceneRenderer loadSprite(Canvas3 canvas, int rotationX, int rotationY, int rotationZ, int lightLevel, int spriteId) {
+    public static Model2 loadSprite(Canvas3 canvas, int rotationX, int rotationY, int rotationZ, int lightLevel, int spriteId) {
         long key = (long) spriteId;
-        SceneRenderer cached = (SceneRenderer) spriteCache.get(key);
+        Model2 cached = (Model2) spriteCache.get(key);
         int flags = 2055;
         if (null == cached) {
             ModelData data = ModelData.load(Archives.models, spriteId, 0);
@@ -50,7 +50,7 @@ public class CacheUtil {
         }
 
         // flags repeats the 2055 used at creation so the copy keeps the same features.
-        SceneRenderer model = cached.copy((byte) 6, flags, true);
+        Model2 model = cached.copy((byte) 6, flags, true);
         // Zero angles and a zero light level skip the transform entirely.
         if (0 != rotationX) {
             model.rotateX(rotationX);
@@ -65,7 +65,7 @@ public class CacheUtil {
         }
 
         if (lightLevel != 0) {
-            model.adjust(0, lightLevel, 0);
+            model.offset(0, lightLevel, 0);
         }
 
         return model;
@@ -111,7 +111,7 @@ public class CacheUtil {
         spriteCache.prune(-1364804005);
     }
 
-    static final void pushCacheValue(ScriptStack stack, int guard) {
+    static final void pushCacheValue(RenderRequest stack, int guard) {
         try {
             // Reads the operand for the current instruction, then pushes the target player's value
             // for it.
@@ -122,13 +122,13 @@ public class CacheUtil {
         }
     }
 
-    static final void invokeCacheOp(ScriptStack stack, byte guard) {
+    static final void invokeCacheOp(RenderRequest stack, byte guard) {
         try {
             // Pops 11 ints at once in encoded form; indices 0..10 past the new top are the
             // arguments.
             stack.intStackSize -= -1752327415;
-            SpanMode[] modes = SpanModeTable.all(-1101649039);
-            SpanStyle[] styles = ClickDetector.styles(1746828289);
+            SpanMode[] modes = SpanMode.values();
+            Detector[] styles = Detector.values();
             // The first two arguments index the mode and style tables; out-of-range values throw
             // and get wrapped.
             ErrorWrapper.applySpan(modes[stack.intStack[stack.intStackSize * 1632650099]], styles[stack.intStack[1632650099 * stack.intStackSize + 1]], stack.intStack[2 + 1632650099 * stack.intStackSize], stack.intStack[1632650099 * stack.intStackSize + 3], stack.intStack[1632650099 * stack.intStackSize + 4], stack.intStack[1632650099 * stack.intStackSize + 5], stack.intStack[stack.intStackSize * 1632650099 + 6], stack.intStack[1632650099 * stack.intStackSize + 7], stack.intStack[8 + 1632650099 * stack.intStackSize], stack.intStack[1632650099 * stack.intStackSize + 9], stack.intStack[1632650099 * stack.intStackSize + 10], 252154350);
@@ -137,11 +137,11 @@ public class CacheUtil {
         }
     }
 
-    static final void dispatchCacheOp(ScriptStack stack, byte guard) {
+    static final void dispatchCacheOp(RenderRequest stack, byte guard) {
         try {
             int value = stack.intStack[(stack.intStackSize -= -940205637) * 1632650099];
             // The high 16 bits of the popped value select the engine in sharedArray.
-            ScriptDispatcher.run(IntOps.lookup(value, -488780945), OpTable.sharedArray[value >> 16], stack, (byte) 103);
+            ScriptDispatcher.run(IntOps.getDefinition(value, -488780945), CacheFileLoader.sharedArray[value >> 16], stack, (byte) 103);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ac.ge(" + ')');
         }
@@ -150,8 +150,7 @@ public class CacheUtil {
     static final void flushPendingLists(short mode) {
         try {
             PendingTask entry;
-            // The first loop ends once deferredQueue is null, even if queue still has entries.
-            for (entry = (PendingTask) PendingTask.queue.first((byte) 52); entry != null; entry = (PendingTask) PendingTask.deferredQueue == null ? null : (PendingTask) PendingTask.queue.next(1649647655)) {
+            for (entry = (PendingTask) PendingTask.queue.first((byte) 52); entry != null; entry = (PendingTask) PendingTask.queue.next(1649647655)) {
                 TaskRunner.run(entry, false, (byte) -32);
             }
 
@@ -169,7 +168,7 @@ public class CacheUtil {
         }
     }
 
-    static final void copyStackValue(ScriptStack stack, byte guard) {
+    static final void copyStackValue(RenderRequest stack, byte guard) {
         try {
             // Pushes the local selected by the current operand.
             stack.intStack[(stack.intStackSize -= 940205637) * 1632650099 - 1] = stack.intLocals[stack.intOperands[1413784865 * stack.pc]];

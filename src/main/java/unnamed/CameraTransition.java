@@ -69,8 +69,8 @@ public class CameraTransition extends SceneAction {
         try {
             // Pops one value; its high 16 bits pick the table entry and the whole value is also
             // resolved separately.
-            int value = request.stack[(request.stackPointer -= -940205637) * 1632650099];
-            ComponentOps.apply(IntOps.resolve(value, 702839253), OpTable.entries[value >> 16], request, 854968084);
+            int value = request.intStack[(request.intStackSize -= -940205637) * 1632650099];
+            ComponentOps.apply(IntOps.getDefinition(value, 702839253), CacheFileLoader.sharedArray[value >> 16], request, 854968084);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yd.nv(" + ')');
         }
@@ -162,8 +162,8 @@ public class CameraTransition extends SceneAction {
      */
     static final void pushCheckState(RenderRequest request, int i) {
         try {
-            int[] stack = request.stack;
-            int index = (request.stackPointer -= 940205637) * 1632650099 - 1;
+            int[] stack = request.intStack;
+            int index = (request.intStackSize -= 940205637) * 1632650099 - 1;
             int value;
             if (Settings.current.toggleOption.getValue(-1753213856) == 1) {
                 if (i <= 288478454) {

@@ -221,7 +221,7 @@ public class Category implements Indexed {
     * Pops an index and pushes the valueTable entry at that index in its place. The net stack depth
     * is unchanged.
     */
-   static final void loadClientArrayValue(ScriptStack stack, int check) {
+   static final void loadClientArrayValue(RenderRequest stack, int check) {
       try {
          // The first adjustment pops one entry; the second pushes one back into the slot just
          // freed.
@@ -236,10 +236,10 @@ public class Category implements Indexed {
     * Pops one packed location. It moves the map view only when a current layer exists and resolves
     * the location.
     */
-   static final void triggerAreaSound(ScriptStack stack, int check) {
+   static final void triggerAreaSound(RenderRequest stack, int check) {
       try {
          int packed = stack.intStack[(stack.intStackSize -= -940205637) * 1632650099];
-         LayerData layer = NodeTable.currentLayer(-2030521256);
+         LayerData layer = LayerData.current;
          if(layer != null) {
             // Callers must pass check below -1540690663, or this throws before any lookup.
             if(check >= -1540690663) {
@@ -265,7 +265,7 @@ public class Category implements Indexed {
     * Pushes 1 when a dialog is active and 0 otherwise. With an active dialog and check other than
     * 59, the stack has grown but the slot is left unwritten.
     */
-   static final void pushFlag(ScriptStack stack, byte check) {
+   static final void pushFlag(RenderRequest stack, byte check) {
       try {
          int[] ints = stack.intStack;
          int index = (stack.intStackSize -= 940205637) * 1632650099 - 1;
@@ -287,7 +287,7 @@ public class Category implements Indexed {
    /**
     * Pops one value and pushes its mapped form, so the stack depth is unchanged.
     */
-   static final void pushConvertedValue(ScriptStack stack, short check) {
+   static final void pushConvertedValue(RenderRequest stack, short check) {
       try {
          int value = stack.intStack[(stack.intStackSize -= -940205637) * 1632650099];
          stack.intStack[(stack.intStackSize -= 940205637) * 1632650099 - 1] = client.options.valueMapping.apply(value, (byte)-14);
@@ -297,14 +297,14 @@ public class Category implements Indexed {
    }
 
    /**
-    * Does nothing unless FixedMath.enabled. Otherwise it sizes the popup to its widest entry and
+    * Does nothing unless Widget.open. Otherwise it sizes the popup to its widest entry and
     * clamps it to the screen.
     */
    static void layoutPopup(NodeCache cache, int baseY, int check) {
       try {
-         if(FixedMath.enabled) {
+         if(Widget.open) {
             int width = 0;
-            FontMetrics font = Layout.currentFont(-850293424);
+            FontMetrics font = Layout.getFontMetrics(-850293424);
 
             for(CacheNode node = (CacheNode)cache.queue.first((byte)4); null != node; node = (CacheNode)cache.queue.next(1686426543)) {
                int entryWidth = MenuText.measure(node, font, 518450089);
@@ -318,9 +318,9 @@ public class Category implements Indexed {
             width += 8;
             // The body is 21 pixels plus one entryHeight per cached node. The stored height below
             // uses the header height (26 or 22) in place of the 21.
-            int bodyHeight = cache.size * -1674627651 * (2103004537 * FixedMath.entryHeight) + 21;
+            int bodyHeight = cache.size * -1674627651 * (2103004537 * Widget.rowHeight) + 21;
             int headerHeight;
-            if(FixedMath.showHeader) {
+            if(Widget.useFontMetrics) {
                if(check != 886478588) {
                   return;
                }
@@ -328,16 +328,16 @@ public class Category implements Indexed {
             } else {
                headerHeight = 22;
             }
-            ScrollPosition.height = (headerHeight + -1674627651 * cache.size * (FixedMath.entryHeight * 2103004537)) * -2145435557;
-            int left = Canvas2.offsetX * -396786255 + -146877929 * Viewport.anchorX;
+            ScrollPosition.subMenuHeight = (headerHeight + -1674627651 * cache.size * (Widget.rowHeight * 2103004537)) * -2145435557;
+            int left = Canvas2.width * -396786255 + -146877929 * Viewport.menuX;
             // When the popup would pass the right edge, it is flipped to end at the anchor rather
             // than start there.
-            if(left + width > 179844807 * Map2.width) {
+            if(left + width > 179844807 * Map2.canvasWidth) {
                if(check != 886478588) {
                   while(true) {
                   }
                }
-               left = -146877929 * Viewport.anchorX - width;
+               left = -146877929 * Viewport.menuX - width;
             }
 
             // The flip can push the popup past the left edge, so it is clamped to 0 afterward.
@@ -348,7 +348,7 @@ public class Category implements Indexed {
                left = 0;
             }
 
-            int offset = FixedMath.showHeader?1 + (20 + 1625925869 * font.lineHeight):31;
+            int offset = Widget.useFontMetrics?1 + (20 + 1625925869 * font.lineHeight):31;
             int top = font.lineHeight * 1625925869 + (baseY - offset) + 1;
             // The popup is moved up to fit the display height, then clamped at 0 when it is taller
             // than the display.
@@ -365,10 +365,10 @@ public class Category implements Indexed {
             }
 
             // All results are stored multiplied by the constants their readers expect.
-            ScrollState.x = 1951261099 * left;
-            ScrollConfig.y = top * 115213445;
-            Key.width = 51358563 * width;
-            FixedMath.current = cache;
+            ScrollState.subMenuX = 1951261099 * left;
+            ScrollConfig.subMenuY = top * 115213445;
+            Key.scrollOffset = 51358563 * width;
+            Widget.subMenu = cache;
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("lo.d(").append(')').toString());
@@ -403,7 +403,7 @@ public class Category implements Indexed {
                         if(check >= 1421592108) {
                            return;
                         }
-                        Vector3 position = player.transform().position;
+                        Vector3 position = player.getTransform().position;
                         // Tiles are 128 units; each side is divided separately, so x 640 and
                         // origin 256 give 5 - 2 = 3.
                         int dx = (int)position.x / 128 - originX / 128;
@@ -412,11 +412,11 @@ public class Category implements Indexed {
 
                         // A player counts as listed only when a name match also has a nonzero
                         // world.
-                        for(int e = 0; e < client.entryCount * -1509447937; ++e) {
+                        for(int e = 0; e < client.listSize * -1509447937; ++e) {
                            if(check >= 1421592108) {
                               throw new IllegalStateException();
                            }
-                           PlayerEntry entry = client.entries[e];
+                           PlayerEntry entry = client.listEntries[e];
                            if(player.name.equals(entry.name)) {
                               if(check >= 1421592108) {
                                  throw new IllegalStateException();
@@ -444,16 +444,16 @@ public class Category implements Indexed {
                         boolean sameTeam = false;
                         // A team value of 0 means no team, so two team-less players are never
                         // counted as the same team.
-                        if(0 != Config.localPlayer.team * -957681689) {
+                        if(0 != Config.localPlayer.petId * -957681689) {
                            if(check >= 1421592108) {
                               while(true) {
                               }
                            }
-                           if(0 != player.team * -957681689) {
+                           if(0 != player.petId * -957681689) {
                               if(check >= 1421592108) {
                                  throw new IllegalStateException();
                               }
-                              if(player.team * -957681689 == Config.localPlayer.team * -957681689) {
+                              if(player.petId * -957681689 == Config.localPlayer.petId * -957681689) {
                                  if(check >= 1421592108) {
                                     return;
                                  }
@@ -463,7 +463,7 @@ public class Category implements Indexed {
                         }
 
                         // pick the marker icon by the player's relation to the local player
-                        if(player.marked) {
+                        if(player.dirtyA) {
                            if(check >= 1421592108) {
                               return;
                            }
@@ -473,7 +473,7 @@ public class Category implements Indexed {
                               return;
                            }
                            MapMarkers.draw(definition, target, drawX, drawY, dx, dz, MarkerSprites.icons[4], 1078525584);
-                        } else if(player.tagged) {
+                        } else if(player.dirtyB) {
                            MapMarkers.draw(definition, target, drawX, drawY, dx, dz, MarkerSprites.icons[7], -1042870107);
                         } else if(listed) {
                            if(check >= 1421592108) {
@@ -504,10 +504,10 @@ public class Category implements Indexed {
     * Pops a component index and pushes 1 if its type is 5, else 0. A check of 3314 or less spins
     * when the type is 5.
     */
-   static final void pushIsType5(ScriptStack stack, short check) {
+   static final void pushIsType5(RenderRequest stack, short check) {
       try {
          int index = stack.intStack[(stack.intStackSize -= -940205637) * 1632650099];
-         int type = client.components[index].getType((byte)-17);
+         int type = client.components[index].type * 784238073;
          int[] ints = stack.intStack;
          int target = (stack.intStackSize -= 940205637) * 1632650099 - 1;
          int result;
@@ -526,12 +526,12 @@ public class Category implements Indexed {
       }
    }
 
-   static final void pushLongFromCache(ScriptStack stack, int check) {
+   static final void pushLongFromCache(RenderRequest stack, int check) {
       try {
          int operand = stack.intOperands[1413784865 * stack.pc];
          // The key puts the root widget id in the high 16 bits and the operand in the low bits, so
          // operands must fit in 16 bits to stay distinct.
-         Long cached = stack.longTable.lookup(1336344881 * client.rootWidget.id << 16 | operand, (short)8448);
+         Long cached = stack.storage.getLongChecked(1336344881 * client.buildInfo.version << 16 | operand, (short)8448);
          long value;
          if(null == cached) {
             if(check == 488903001) {
@@ -550,7 +550,7 @@ public class Category implements Indexed {
       }
    }
 
-   static final void flushSession(ScriptStack stack, byte check) {
+   static final void flushSession(RenderRequest stack, byte check) {
       try {
          Session.flush((byte)0);
       } catch (RuntimeException e) {

@@ -617,10 +617,10 @@ public class CircularStreamBuffer implements Runnable {
 
 	static final void popGlobalVar(RenderRequest state, int check) {
 		try {
-			int index = state.intOperands[state.instructionIndex * 1413784865];
+			int index = state.intOperands[state.pc * 1413784865];
 			// Pops the top int into the global slot named by the current operand. The slot is then
 			// cleared, and its change flags are merged into the client's pending set.
-			ModelTables.slotValues[index] = state.intStack[(state.intStackSize -= -940205637) * 1632650099];
+			GlobalArrays.values[index] = state.intStack[(state.intStackSize -= -940205637) * 1632650099];
 			ArchiveLoader2.clearSlot(index, (byte) -5);
 			client.changedSlotFlags |= ObjectFlags.slotFlags[index];
 		} catch (RuntimeException e) {
@@ -652,7 +652,7 @@ public class CircularStreamBuffer implements Runnable {
 	// Moves the dragged component with the mouse and fires its drag handlers.
 	static final void handleClientClick(int check) {
 		try {
-			SceneLoader.markSeen(client.draggedComponent, -1418255185);
+			WidgetType.markSeen(client.draggedComponent, -1418255185);
 			TickCounter.ticks -= 1496059799;
 			int mouseX;
 			int mouseY;
@@ -727,7 +727,7 @@ public class CircularStreamBuffer implements Runnable {
 						handled: {
 							if (client.dragStarted) {
 								DragHelper.release((byte) 8);
-								if (null != client.draggedComponent.dragReleaseHandler) {
+								if (null != client.draggedComponent.actionArgs) {
 									if (check != 1720504453) {
 										return;
 									}
@@ -737,11 +737,11 @@ public class CircularStreamBuffer implements Runnable {
 									event.mouseX = 1742070461 * eventX;
 									event.mouseY = eventY * -784861359;
 									event.target = client.dropTarget;
-									event.handler = client.draggedComponent.dragReleaseHandler;
+									event.handler = client.draggedComponent.actionArgs;
 									EventDispatcher.dispatch(event, (byte) 11);
 								}
 
-								if (client.dropTarget != null && client.resolveDropTarget(client.draggedComponent) != null) {
+								if (client.dropTarget != null && client.resolveDefinition(client.draggedComponent) != null) {
 									if (check != 1720504453) {
 										throw new IllegalStateException();
 									}
@@ -750,7 +750,7 @@ public class CircularStreamBuffer implements Runnable {
 								}
 							} else {
 								modeCheck: {
-									if (1 != -442844335 * client.clickMode) {
+									if (1 != -442844335 * client.mouseButtonMode) {
 										if (check != 1720504453) {
 											throw new IllegalStateException();
 										}
@@ -760,24 +760,24 @@ public class CircularStreamBuffer implements Runnable {
 										}
 									}
 
-									if (FixedMath.value * -1734648165 > 2) {
+									if (Widget.entryCount * -1734648165 > 2) {
 										if (check != 1720504453) {
 											throw new IllegalStateException();
 										}
 
-										MenuHandler.click(client.dragGrabOffsetX * -670743645 + client.dragStartX * 342650395,
-												client.dragStartY * -1246224575 + -522483673 * client.dragGrabOffsetY, 662861639);
+										SceneCamera.openMenu(client.dragGrabOffsetX * -670743645 + client.dragStartX * 342650395,
+												client.dragStartY * -1246224575 + -522483673 * client.dragGrabOffsetY, (short) 662861639);
 										break handled;
 									}
 								}
 
-								if (ClickDetector.isClicked(-1195619423)) {
+								if (InputState.isModifierHeld(-1195619423)) {
 									if (check != 1720504453) {
 										throw new IllegalStateException();
 									}
 
-									MenuHandler.click(client.dragStartX * 342650395 + client.dragGrabOffsetX * -670743645,
-											-1246224575 * client.dragStartY + -522483673 * client.dragGrabOffsetY, 238884561);
+									SceneCamera.openMenu(client.dragStartX * 342650395 + client.dragGrabOffsetX * -670743645,
+											-1246224575 * client.dragStartY + -522483673 * client.dragGrabOffsetY, (short) 238884561);
 								}
 							}
 						}
@@ -787,7 +787,7 @@ public class CircularStreamBuffer implements Runnable {
 					} else {
 						// Movement counts as a drag only after the delay has passed and the cursor
 						// has moved beyond the dead zone on either axis.
-						if (-758603815 * TickCounter.ticks > 526174139 * client.draggedComponent.dragDelay) {
+						if (-758603815 * TickCounter.ticks > 526174139 * client.draggedComponent.primaryMedVal) {
 							if (check != 1720504453) {
 								while (true) {
 								}
@@ -795,18 +795,18 @@ public class CircularStreamBuffer implements Runnable {
 
 							int deltaX = x - client.dragStartX * 342650395;
 							int deltaY = y - client.dragStartY * -1246224575;
-							if (deltaX > client.draggedComponent.dragDeadZone * -139228835) {
+							if (deltaX > client.draggedComponent.scaleBase * -139228835) {
 								client.dragStarted = true;
-							} else if (deltaX < -(client.draggedComponent.dragDeadZone * -139228835)) {
+							} else if (deltaX < -(client.draggedComponent.scaleBase * -139228835)) {
 								client.dragStarted = true;
-							} else if (deltaY > client.draggedComponent.dragDeadZone * -139228835) {
+							} else if (deltaY > client.draggedComponent.scaleBase * -139228835) {
 								client.dragStarted = true;
-							} else if (deltaY < -(client.draggedComponent.dragDeadZone * -139228835)) {
+							} else if (deltaY < -(client.draggedComponent.scaleBase * -139228835)) {
 								client.dragStarted = true;
 							}
 						}
 
-						if (null != client.draggedComponent.dragMoveHandler) {
+						if (null != client.draggedComponent.objArgsE) {
 							if (check != 1720504453) {
 								while (true) {
 								}
@@ -821,7 +821,7 @@ public class CircularStreamBuffer implements Runnable {
 								event.component = client.draggedComponent;
 								event.mouseX = eventX * 1742070461;
 								event.mouseY = eventY * -784861359;
-								event.handler = client.draggedComponent.dragMoveHandler;
+								event.handler = client.draggedComponent.objArgsE;
 								EventDispatcher.dispatch(event, (byte) 68);
 							}
 						}

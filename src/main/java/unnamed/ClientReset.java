@@ -39,9 +39,9 @@ public class ClientReset extends SceneAction {
      */
     static final void pushIsState(RenderRequest request, short tag) {
         try {
-            int slot = request.stack[(request.stackPointer -= -940205637) * 1632650099];
+            int slot = request.intStack[(request.intStackSize -= -940205637) * 1632650099];
             int state = client.statusSlots[slot].getState((byte) -61);
-            request.stack[(request.stackPointer -= 940205637) * 1632650099 - 1] = 2 == state?1:0;
+            request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = 2 == state?1:0;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yg.yv(" + ')');
         }
@@ -62,7 +62,7 @@ public class ClientReset extends SceneAction {
             }
 
             SceneState.clear((byte) 36);
-            client.pendingEvents.flush(742285462);
+            client.pendingEvents.clear(742285462);
             RedrawState.pending = true;
             ErrorWrapper.reset(-1474915765);
 
@@ -97,9 +97,9 @@ public class ClientReset extends SceneAction {
             client.queueSize = 0;
             client.queueOffset = 0;
             client.pendingList.clear(1559410578);
-            client.messageTable.removeAll(1308568373);
+            client.messageTable.clear(1308568373);
             client.updateList.clear(229320992);
-            client.stateTable.removeAll(544408119);
+            client.stateTable.clear(544408119);
             client.eventList.clear(-912218761);
             QueueHolder.primary = new LinkedQueue();
             QueueHolder.secondary = new LinkedQueue();
@@ -130,21 +130,21 @@ public class ClientReset extends SceneAction {
                 }
             }
 
-            if (-1 != -1318430655 * client.rootId) {
+            if (-1 != -1318430655 * client.rootInterfaceId) {
                 if (i >= -1263061972) {
                     while (true) {}
                 }
-                InterfaceManager.unload(-1318430655 * client.rootId, -991699911);
+                InterfaceManager.unload(-1318430655 * client.rootInterfaceId, -991699911);
             }
 
             // Closing an entry can invalidate iteration, so an invalid entry restarts from the
             // first element.
-            for (Javascript entry = (Javascript) client.openEntries.first((byte) -26); null != entry; entry = (Javascript) client.openEntries.next((byte) 8)) {
-                if (!entry.isValid((byte) -48)) {
+            for (Javascript entry = (Javascript) client.openEntries.firstEntry((byte) -26); null != entry; entry = (Javascript) client.openEntries.nextEntry((byte) 8)) {
+                if (!entry.isLinked()) {
                     if (i >= -1263061972) {
                         return;
                     }
-                    entry = (Javascript) client.openEntries.first((byte) 58);
+                    entry = (Javascript) client.openEntries.firstEntry((byte) 58);
                     if (null == entry) {
                         if (i >= -1263061972) {
                             throw new IllegalStateException();
@@ -156,7 +156,7 @@ public class ClientReset extends SceneAction {
             }
 
             // The open-entry table is replaced only after every old entry has been closed.
-            client.rootId = 1568819263;
+            client.rootInterfaceId = 1568819263;
             client.openEntries = new NodeTable(8);
             LayoutState.reset(-918679648);
             client.focusedEntry = null;
@@ -177,7 +177,7 @@ public class ClientReset extends SceneAction {
                 if (i >= -1263061972) {
                     while (true) {}
                 }
-                client.regionDirty[index] = true;
+                client.sceneFlags[index] = true;
             }
 
             for (int index = 0; index < 6; ++index) {

@@ -19,8 +19,8 @@ public class ClockSyncPacket extends Packet2
 			// Always clears exactly 100 slots, whatever pagecount is. The count is reset only
 			// after the loop, so no stale count outlives the cleared entries.
 			for (int index = 0; index < 100; index++)
-				EntryCache.entries[index] = null;
-			EntryCache.count = 0;
+				ChatManager.messages[index] = null;
+			ChatManager.messageCount = 0;
 		}
 		catch (RuntimeException e)
 		{
@@ -35,7 +35,7 @@ public class ClockSyncPacket extends Packet2
 	}
 
 	@Override
-	void decode(ArchiveReader reader, byte serial)
+	void decode(ByteStream reader, byte serial)
 	{
 		try
 		{
@@ -51,7 +51,7 @@ public class ClockSyncPacket extends Packet2
 	}
 
 	@Override
-	void parse(ArchiveReader reader)
+	void parse(ByteStream reader)
 	{
 		this.tick = reader.readInt(1756331397) * 2017433013;
 		this.timestamp = reader.readLong(-1073197612) * -6337019540833162065L;
@@ -60,17 +60,17 @@ public class ClockSyncPacket extends Packet2
 	@Override
 	void copyTo(RecordStore store)
 	{
-		store.setClock(this.tick * 1119514781, this.timestamp * -3623966265138435505L);
+		store.setLong(this.tick * 1119514781, this.timestamp * -3623966265138435505L);
 	}
 
 	@Override
 	void applyTo(RecordStore store)
 	{
-		store.setClock(this.tick * 1119514781, this.timestamp * -3623966265138435505L);
+		store.setLong(this.tick * 1119514781, this.timestamp * -3623966265138435505L);
 	}
 
 	@Override
-	void read(ArchiveReader reader)
+	void read(ByteStream reader)
 	{
 		this.tick = reader.readInt(763761346) * 2017433013;
 		this.timestamp = reader.readLong(-1073197612) * -6337019540833162065L;
@@ -81,7 +81,7 @@ public class ClockSyncPacket extends Packet2
 	{
 		try
 		{
-			store.setClock(this.tick * 1119514781, this.timestamp * -3623966265138435505L);
+			store.setLong(this.tick * 1119514781, this.timestamp * -3623966265138435505L);
 		}
 		catch (RuntimeException e)
 		{

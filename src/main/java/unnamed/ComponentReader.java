@@ -28,7 +28,7 @@ public class ComponentReader {
 			return ModelComponent.decode(byteStream, -658611718);
 		}
 		if (ComponentType.KEY == code) {
-			return Key.decode(byteStream, 1600103479);
+			return Key.decodeSpec(byteStream, 1600103479);
 		}
 		if (ComponentType.COLOR == code) {
 			return ColorComponent.decode(byteStream, (byte) 0);
@@ -37,7 +37,7 @@ public class ComponentReader {
 			return LayerComponent.decode(byteStream, -91312414);
 		}
 		if (ComponentType.SCRIPT == code) {
-			return ScriptState.decode(byteStream, -1135144074);
+			return PacketPool.readStandard(byteStream);
 		}
 		return null;
 	}
@@ -98,7 +98,7 @@ public class ComponentReader {
 				if (check == 0) {
 					while (true) {}
 				}
-				return Key.decode(byteStream, -666145689);
+				return Key.decodeSpec(byteStream, -666145689);
 			} else if (ComponentType.COLOR == code) {
 				if (check != 0) {
 					return ColorComponent.decode(byteStream, (byte) 0);
@@ -107,7 +107,7 @@ public class ComponentReader {
 			} else if (code == ComponentType.LAYER) {
 				return LayerComponent.decode(byteStream, 1589457711);
 			} else if (ComponentType.SCRIPT == code) {
-				return ScriptState.decode(byteStream, -1923402196);
+				return PacketPool.readStandard(byteStream);
 			} else {
 				return null;
 			}
@@ -158,7 +158,7 @@ public class ComponentReader {
 			return ModelComponent.decode(byteStream, 1520065365);
 		}
 		if (ComponentType.KEY == code) {
-			return Key.decode(byteStream, -1586825204);
+			return Key.decodeSpec(byteStream, -1586825204);
 		}
 		if (ComponentType.COLOR == code) {
 			return ColorComponent.decode(byteStream, (byte) 0);
@@ -167,7 +167,7 @@ public class ComponentReader {
 			return LayerComponent.decode(byteStream, 1521959508);
 		}
 		if (ComponentType.SCRIPT == code) {
-			return ScriptState.decode(byteStream, -1871326162);
+			return PacketPool.readStandard(byteStream);
 		}
 		return null;
 	}
@@ -192,7 +192,7 @@ public class ComponentReader {
 			return ModelComponent.decode(byteStream, -782450529);
 		}
 		if (ComponentType.KEY == code) {
-			return Key.decode(byteStream, -1734416943);
+			return Key.decodeSpec(byteStream, -1734416943);
 		}
 		if (ComponentType.COLOR == code) {
 			return ColorComponent.decode(byteStream, (byte) 0);
@@ -201,7 +201,7 @@ public class ComponentReader {
 			return LayerComponent.decode(byteStream, 1792633078);
 		}
 		if (ComponentType.SCRIPT == code) {
-			return ScriptState.decode(byteStream, -1411052652);
+			return PacketPool.readStandard(byteStream);
 		}
 		return null;
 	}
@@ -226,7 +226,7 @@ public class ComponentReader {
 			return ModelComponent.decode(byteStream, 1169535351);
 		}
 		if (ComponentType.KEY == code) {
-			return Key.decode(byteStream, -902671740);
+			return Key.decodeSpec(byteStream, -902671740);
 		}
 		if (ComponentType.COLOR == code) {
 			return ColorComponent.decode(byteStream, (byte) 0);
@@ -235,7 +235,7 @@ public class ComponentReader {
 			return LayerComponent.decode(byteStream, -241329849);
 		}
 		if (ComponentType.SCRIPT == code) {
-			return ScriptState.decode(byteStream, -1559983405);
+			return PacketPool.readStandard(byteStream);
 		}
 		return null;
 	}
@@ -276,7 +276,7 @@ public class ComponentReader {
 			return ModelComponent.decode(byteStream, -1060719372);
 		}
 		if (ComponentType.KEY == code) {
-			return Key.decode(byteStream, -912233043);
+			return Key.decodeSpec(byteStream, -912233043);
 		}
 		if (ComponentType.COLOR == code) {
 			return ColorComponent.decode(byteStream, (byte) 0);
@@ -285,7 +285,7 @@ public class ComponentReader {
 			return LayerComponent.decode(byteStream, 622054546);
 		}
 		if (ComponentType.SCRIPT == code) {
-			return ScriptState.decode(byteStream, -2114065494);
+			return PacketPool.readStandard(byteStream);
 		}
 		return null;
 
@@ -307,10 +307,10 @@ public class ComponentReader {
 	 */
 	public static final void sendPacket(int check) {
 		try {
-			Packet packet = PacketPool.acquire((short) 3196);
-			OutgoingPacket outgoing = ModelLoader2.create(Network.packetType, packet.encoder, -1988122946);
-			outgoing.payload.writeByte(0, (byte) 59);
-			packet.queue(outgoing, (byte) -87);
+			Packet packet = PacketPool.resolveActivePanel((short) 3196);
+			OutgoingPacket outgoing = ModelLoader2.createPacket(Network.packetType, packet.outCipher, -1988122946);
+			outgoing.buffer.writeByte(0, (byte) 59);
+			packet.send(outgoing, (byte) -87);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vf.mi(" + ')');
 		}
@@ -336,7 +336,7 @@ public class ComponentReader {
 	static final void runScriptOpAlt(RenderRequest request, byte check) {
 		try {
 			int packed = request.intStack[(request.intStackSize -= -940205637) * 1632650099];
-			TaskRunner.clearDeField(IntOps.getDefinition(packed, 697645806), (CacheFileLoader.sharedArray[packed >> 16]), request, (byte) 109);
+			TaskRunner.clearParamNames(IntOps.getDefinition(packed, 697645806), (CacheFileLoader.sharedArray[packed >> 16]), request, (byte) 109);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vf.je(" + ')');
 		}
@@ -390,7 +390,7 @@ public class ComponentReader {
 		try {
 			// The scaled level is guard times the audio level, shifted right by 8. When it is zero
 			// nothing starts.
-			int deltaY = guard * PlatformInfo.preferences.audio.getLevel((byte) -1) >> 8;
+			int deltaY = guard * Options.instance.audio.getValue((byte) -1) >> 8;
 			if (0 != deltaY) {
 				if (component <= 2115124606) return;
 
@@ -403,11 +403,11 @@ public class ComponentReader {
 							if (component <= 2115124606) throw new IllegalStateException();
 							if (Calendars.isReady(-538180807)) {
 								if (component <= 2115124606) for (;;);
-								if (!FileStore.isBusy(1588472896)) {
+								if (!VarpStore.storage.isBusy(1588472896)) {
 									if (component <= 2115124606) return;
-									SessionData.sessionState = TileEntry.create(310061414);
+									SessionHasher.sessionState = new SessionData();
 									StateCache.clear((byte) 2);
-									StateSync.update(true, TextUtils.cloneOrNew(SessionData.sessionState, -1598156462), (byte) 32);
+									StateSync.update(true, TextUtils.cloneOrNew(SessionHasher.sessionState, -1598156462), (byte) 32);
 								}
 							}
 						}

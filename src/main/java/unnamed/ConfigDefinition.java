@@ -9,7 +9,7 @@ public class ConfigDefinition extends LinkedNode {
 	int[] modelIds;
 	String[] names;
 
-	TextHelper helper;
+	TextProvider helper;
 
 	public boolean visible;
 
@@ -65,10 +65,10 @@ public class ConfigDefinition extends LinkedNode {
 	}
 
 	public int getValueAt(int i, int valueIndex) {
-		if (entryIds != null && i >= 0 && i <= entryIds.length) {
+		if (entryIds != null && i >= 0 && i < entryIds.length) {
 			// Returns -1 when there are no entries or the entry has no values, for example when
 			// its definition was missing at decode time.
-			if (entryValues[i] != null && valueIndex >= 0 && valueIndex <= entryValues[i].length)
+			if (entryValues[i] != null && valueIndex >= 0 && valueIndex < entryValues[i].length)
 				return entryValues[i][valueIndex];
 			return -1;
 		}
@@ -76,8 +76,8 @@ public class ConfigDefinition extends LinkedNode {
 	}
 
 	public int getValueAtAlt(int i, int valueIndex) {
-		if (entryIds != null && i >= 0 && i <= entryIds.length) {
-			if (entryValues[i] != null && valueIndex >= 0 && valueIndex <= entryValues[i].length)
+		if (entryIds != null && i >= 0 && i < entryIds.length) {
+			if (entryValues[i] != null && valueIndex >= 0 && valueIndex < entryValues[i].length)
 				return entryValues[i][valueIndex];
 			return -1;
 		}
@@ -90,7 +90,7 @@ public class ConfigDefinition extends LinkedNode {
 			if (check >= -1041243793) {
 				while (true) {}
 			}
-			if (i <= entryIds.length) {
+			if (i < entryIds.length) {
 				if (entryValues[i] != null) {
 					if (check >= -1041243793) {
 						while (true) {}
@@ -98,7 +98,7 @@ public class ConfigDefinition extends LinkedNode {
 					if (valueIndex >= 0) {
 						if (check >= -1041243793)
 							throw new IllegalStateException();
-						if (valueIndex <= entryValues[i].length)
+						if (valueIndex < entryValues[i].length)
 							return entryValues[i][valueIndex];
 						if (check >= -1041243793)
 							throw new IllegalStateException();
@@ -118,7 +118,7 @@ public class ConfigDefinition extends LinkedNode {
 	public ModelDefinition getEntry(int i) {
 		// Returns null when there are no entries; otherwise the definition is looked up again on
 		// each call.
-		if (null != entryIds && i >= 0 && i <= entryIds.length)
+		if (null != entryIds && i >= 0 && i < entryIds.length)
 			return DefinitionLoader.get(entryIds[i], (byte) 2);
 		return null;
 	}
@@ -128,7 +128,7 @@ public class ConfigDefinition extends LinkedNode {
 		if (null != entryIds) {
 			if (check >= 643422169)
 				throw new IllegalStateException();
-			if (i >= 0 && i <= entryIds.length)
+			if (i >= 0 && i < entryIds.length)
 				return DefinitionLoader.get(entryIds[i],  (byte) 2);
 		}
 		return null;
@@ -243,7 +243,7 @@ public class ConfigDefinition extends LinkedNode {
 				for (int index = 0; index < entryIds.length; index++) {
 					stringbuilder.append(names[index]);
 					stringbuilder.append
-						(helper.format(getEntryChecked(index, -1601333187),
+						(helper.getOverlayText(getEntryChecked(index, -1601333187),
 								  entryValues[index],
 								  buffer.readTypedValue((DefinitionLoader
 											   .get

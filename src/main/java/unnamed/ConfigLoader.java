@@ -10,7 +10,7 @@ public class ConfigLoader {
 		try {
 			// Loads the whole loader group as one blob; decoding fills definition and leaves it
 			// null if no opcode 1 appears.
-			byte[] data = archive.getGroupData(-566158595 * ConfigGroup.loaderGroup.groupId, -957979739);
+			byte[] data = archive.read(-566158595 * ConfigGroup.loaderGroup.groupId, -957979739);
 			this.decode(new ByteStream(data), -307815403);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qd.<init>(" + ')');
@@ -93,9 +93,9 @@ public class ConfigLoader {
 	 */
 	public static final void returnToTitle(int check) {
 		try {
-			int mode = PlatformInfo.current.mode.getValue(-1639553787);
+			int mode = Options.instance.mode.getValue(-1639553787);
 			if (0 == mode) {
-				client.scene.setTileFlags((byte[][][]) null, (byte) 7);
+				client.world.setTileFlags((byte[][][]) null, (byte) 7);
 				ModeControl.setMode(0, -2017826213);
 			} else if (mode == 1) {
 				if (check == 65536) {
@@ -104,8 +104,8 @@ public class ConfigLoader {
 
 				AreaBuilder.build((byte) 0, (byte) 5);
 				ModeControl.setMode(512, -2017826213);
-				if (client.scene.getPending(1640622389) != null) {
-					AreaRefresher.refresh((byte) 8);
+				if (client.world.getPending(1640622389) != null) {
+					client.world.refresh((byte) 8);
 				}
 			} else {
 				// The result is masked to 0..255 before the byte cast, so a negative difference

@@ -94,11 +94,11 @@ public abstract class DataStore {
 			SyncState.timerA.reset(-743773700);
 			SyncState.timerB.reset(-743773700);
 
-			OutBuffer outBuffer;
+			OutgoingPacket outBuffer;
 
 			if (client.pendingCount * 692297869 > 0) {
-				outBuffer = BufferFactory.create(ProtocolId.UPDATE_PLAYERS, client.connection.session, -2072472299);
-				outBuffer.payload.writeCount(-1525775820 * client.pendingCount, (byte) 83);
+				outBuffer = ModelLoader2.createPacket(Network.UPDATE_PLAYERS, client.connection.outCipher, -2072472299);
+				outBuffer.buffer.writeByte(-1525775820 * client.pendingCount, (byte) 83);
 
 				for (int index = 0; index < 692297869 * client.pendingCount; index++) {
 					if (guard < 0) {
@@ -113,8 +113,8 @@ public abstract class DataStore {
 
 						// Stores this entry's time as the base for the next delta.
 						SyncState.lastValue = update.getTime((byte) 16) * -145563232748866755L;
-						outBuffer.payload.writeByte(update.getId(2144025), (byte) 59);
-						outBuffer.payload.writeLength((int) delta, 166237616);
+						outBuffer.buffer.writeByte(update.getId(2144025), (byte) 59);
+						outBuffer.buffer.writeMedium((int) delta, 166237616);
 					}
 					else {
 						return;
@@ -145,11 +145,11 @@ public abstract class DataStore {
 				if (114820461 * SyncState.pendingTicks <= 0) {
 					SyncState.pendingTicks = -75761692;
 					client.sendFlag = false;
-					outBuffer = BufferFactory.create(ProtocolId.CAMERA_SYNC, client.connection.session, -799170647);
+					outBuffer = ModelLoader2.createPacket(Network.CAMERA_SYNC, client.connection.outCipher, -799170647);
 					// Camera coordinates are shifted right by 3, so they are sent at one eighth
 					// resolution.
-					outBuffer.payload.writeShortValue((int) client.cameraX >> 3, (short) -26919);
-					outBuffer.payload.writeShortValue((int) client.cameraY >> 3, (short) -5287);
+					outBuffer.buffer.writeShort((int) client.cameraX >> 3, (short) -26919);
+					outBuffer.buffer.writeShort((int) client.cameraY >> 3, (short) -5287);
 					client.connection.send(outBuffer, (byte) 119);
 				}
 			}
@@ -157,22 +157,22 @@ public abstract class DataStore {
 			// The flag is sent only when it changes from the last value sent.
 			if (Flags.enabled != SyncState.lastFlag) {
 				SyncState.lastFlag = Flags.enabled;
-				outBuffer = BufferFactory.create(ProtocolId.FLAG_SET, client.connection.session, -1775770857);
-				outBuffer.payload.writeByte(Flags.enabled ? 1 : 0, (byte) 59);
+				outBuffer = ModelLoader2.createPacket(Network.FLAG_SET, client.connection.outCipher, -1775770857);
+				outBuffer.buffer.writeByte(Flags.enabled ? 1 : 0, (byte) 59);
 				client.connection.send(outBuffer, (byte) -40);
 			}
 
 			if (!client.initSent) {
 				if (guard < 0) {
-					outBuffer = BufferFactory.create(ProtocolId.INIT, client.connection.session, -1192261179);
-					outBuffer.payload.writeByte(0, (byte) 59);
+					outBuffer = ModelLoader2.createPacket(Network.INIT, client.connection.outCipher, -1192261179);
+					outBuffer.buffer.writeByte(0, (byte) 59);
 
-					int startPos = 643422169 * outBuffer.payload.position;
-					ArchiveReader reader = Archives.archive.readArchive((byte) 85);
+					int startPos = 643422169 * outBuffer.buffer.offset;
+					ByteStream reader = Archives.archive.readArchive((byte) 85);
 
-					outBuffer.payload.writeBytes(reader.data, 0, 643422169 * reader.length, -1572880297);
+					outBuffer.buffer.writeBytes(reader.data, 0, 643422169 * reader.offset, -1572880297);
 					// Writes the payload length as the bytes written after startPos.
-					outBuffer.payload.setLength(643422169 * outBuffer.payload.position - startPos, (byte) 61);
+					outBuffer.buffer.setLength(643422169 * outBuffer.buffer.offset - startPos, (byte) 61);
 
 					client.connection.send(outBuffer, (byte) -33);
 					// Set after sending so the init message goes out once.

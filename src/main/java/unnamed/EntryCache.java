@@ -34,7 +34,7 @@ public class EntryCache {
 				// The store and the cache use separate locks, so two threads may both miss and
 				// decode the same id; the later put wins.
 				synchronized (this.store) {
-					data = this.store.getFileData(-658383035 * Globals.activeGroup.groupIndex, id, -781442309);
+					data = this.store.readFile(-658383035 * Globals.activeGroup.groupIndex, id, -781442309);
 				}
 
 				entry = new ClassLookup();
@@ -112,7 +112,7 @@ public class EntryCache {
 		byte[] data;
 
 		synchronized (this.store) {
-			data = this.store.getFileData(-658383035 * Globals.activeGroup.groupIndex, id, -1266660400);
+			data = this.store.readFile(-658383035 * Globals.activeGroup.groupIndex, id, -1266660400);
 		}
 
 		entry = new ClassLookup();
@@ -202,7 +202,7 @@ public class EntryCache {
 		}
 	}
 
-	static final void opGetName(ScriptStack stack, byte check) {
+	static final void opGetName(RenderRequest stack, byte check) {
 		try {
 			// Pops one int id; the popped slot is read at the new size.
 			int id = stack.intStack[(stack.intStackSize -= -940205637) * 1632650099];
@@ -241,7 +241,7 @@ public class EntryCache {
 		}
 	}
 
-	static final void runTableOp(ScriptStack stack, int check) {
+	static final void runTableOp(RenderRequest stack, int check) {
 		try {
 			// Pops four ints at once: table type, value type, table id and key, in that order from
 			// the new stack top.
@@ -253,13 +253,13 @@ public class EntryCache {
 			PropertyTable table = TableRegistry.tables.getTable(tableId, Integer.MAX_VALUE);
 			// Both the table type and the value type must match the table; any mismatch falls
 			// through to the exception naming the id and key.
-			if (tableType == table.tableType) {
+			if (tableType == table.charKey) {
 				if (check != 742803505) {
 					while (true) {
 					}
 				}
 
-				if (valueType == table.valueType) {
+				if (valueType == table.charSuffix) {
 					// Value type 115 ('s') yields a string, anything else an int.
 					if (valueType == 115) {
 						if (check != 742803505) {
@@ -267,9 +267,9 @@ public class EntryCache {
 							}
 						}
 
-						stack.objectStack[(stack.objectStackSize -= 235065217) * -1280143489 - 1] = table.getStringValue(key, 530249825);
+						stack.objectStack[(stack.objectStackSize -= 235065217) * -1280143489 - 1] = table.getStringChecked(key, 530249825);
 					} else {
-						stack.intStack[(stack.intStackSize -= 940205637) * 1632650099 - 1] = table.getIntValue(key, -1364688648);
+						stack.intStack[(stack.intStackSize -= 940205637) * 1632650099 - 1] = table.getIntChecked(key, -1364688648);
 					}
 					return;
 				}
@@ -287,7 +287,7 @@ public class EntryCache {
 	/**
 	 * Pushes three flags as 0 or 1 in order: enabled, visible, active.
 	 */
-	static final void pushFlags(ScriptStack stack, int check) {
+	static final void pushFlags(RenderRequest stack, int check) {
 		try {
 			int[] ints = stack.intStack;
 			int index = (stack.intStackSize -= 940205637) * 1632650099 - 1;
@@ -337,7 +337,7 @@ public class EntryCache {
 				}
 				return def;
 			} else {
-				byte[] data = ObjectDef.archive.getFileData(0, id, 32982738);
+				byte[] data = ObjectDef.archive.readFile(0, id, 32982738);
 				def = new ObjectDef();
 				if (null != data) {
 					def.decodeAll(new ByteStream(data), id, (byte) 36);
@@ -351,7 +351,7 @@ public class EntryCache {
 		}
 	}
 
-	static final void debugPrint(ScriptStack stack, byte check) {
+	static final void debugPrint(RenderRequest stack, byte check) {
 		try {
 			// Pops the message; if the console is off it is dropped.
 			String message = (String) stack.objectStack[(stack.objectStackSize -= -235065217) * -1280143489];

@@ -32,8 +32,8 @@ public class EntryGroup {
 			MusicData.archive = MusicDataArchive;
 			// Both tables are sized to the config archive at this point. If the archive grows
 			// later, they must be rebuilt.
-			CacheFileLoader.sharedArray = new ScriptState[RenderConfig.configArchive.size((byte) 63)];
-			FlagTable2.flags = new boolean[RenderConfig.configArchive.size((byte) 63)];
+			CacheFileLoader.sharedArray = new ScriptState[RenderConfig.configArchive.getGroupCount((byte) 63)];
+			FlagTable2.loaded = new boolean[RenderConfig.configArchive.getGroupCount((byte) 63)];
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vj.t(" + ')');
 		}

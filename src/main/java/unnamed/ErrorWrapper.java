@@ -31,6 +31,7 @@ public class ErrorWrapper extends RuntimeException {
 
 	/** Reports an error that the caller recovers from: one line on standard error. */
 	static void report(String message, Throwable error, byte guard) {
+		++reportedCount;
 		System.err.println("error: " + message + (error == null ? "" : " " + describe(error)));
 	}
 
@@ -45,5 +46,23 @@ public class ErrorWrapper extends RuntimeException {
 	@Override
 	public String getMessage() {
 		return describe(this);
+	}
+
+	/** Errors reported this session (report counts them); the logout reset starts the count again. */
+	static int reportedCount;
+
+	static void reset(int guard) {
+		reportedCount = 0;
+	}
+
+	/** The span a script set last (CacheUtil.invokeCacheOp), with the two offsets that came with it. */
+	static SpanRecord scriptSpan;
+	static int scriptSpanOffsetX;
+	static int scriptSpanOffsetY;
+
+	static void applySpan(SpanMode mode, Detector detector, int x, int y, int width, int height, int anchorX, int anchorY, int priority, int offsetX, int offsetY, int guard) {
+		scriptSpan = new SpanRecord(mode, detector, x, y, width, height, anchorX, anchorY, priority);
+		scriptSpanOffsetX = offsetX;
+		scriptSpanOffsetY = offsetY;
 	}
 }

@@ -59,11 +59,11 @@ public class ExperienceTable {
         try {
             if (0 != -354755199 * request.frameDepth) {
                 GameStateUpdater frame = request.frames[(request.frameDepth -= 1248551553) * -354755199];
-                request.model = frame.scene;
+                request.script = frame.scene;
                 // The opcodes and operands must come from the restored model so the saved counter
                 // indexes the matching code.
-                request.opcodes = request.model.opcodes;
-                request.operands = request.model.operands;
+                request.opcodes = request.script.opcodes;
+                request.intOperands = request.script.operands;
                 request.pc = 283680357 * frame.counter;
                 request.intLocals = frame.intBuffer;
                 request.objectLocals = frame.objectBuffer;

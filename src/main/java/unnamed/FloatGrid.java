@@ -86,14 +86,14 @@ public class FloatGrid implements Surface {
     static final void pushParentValue(RenderRequest request, int guard) {
         try {
             ModelInfo selected;
-            if (request.secondary) {
+            if (request.useSecondary) {
                 if (guard != 62563972) {
                     return;
                 }
 
-                selected = request.secondaryModel;
+                selected = request.secondary;
             } else {
-                selected = request.primaryModel;
+                selected = request.primary;
             }
 
             ModelInfo info = selected;
@@ -131,7 +131,7 @@ public class FloatGrid implements Surface {
      */
     static void processLogin(int guard) {
         try {
-            if (null == GameLogin.stage) {
+            if (null == Window.connectionState) {
                 if (guard == 43130858) {
                     throw new IllegalStateException();
                 }
@@ -139,7 +139,7 @@ public class FloatGrid implements Surface {
             } else {
                 try {
                     int timeout;
-                    if (0 == 304871587 * GameLogin.attempts) {
+                    if (0 == 304871587 * Window.retryCount) {
                         if (guard == 43130858) {
                             throw new IllegalStateException();
                         }
@@ -149,39 +149,39 @@ public class FloatGrid implements Surface {
                         timeout = 2000;
                     }
 
-                    GameLogin.elapsedTicks += 1049652747;
-                    if (-849990237 * GameLogin.elapsedTicks > timeout) {
-                        LoginFailure.handle(1119942156);
+                    Window.idleTicks += 1049652747;
+                    if (-849990237 * Window.idleTicks > timeout) {
+                        Window.retryConnection();
                     }
 
-                    if (GameLogin.stage == LoginStage.SEND_REQUEST) {
+                    if (Window.connectionState == LoginStep.CONNECT) {
                         if (guard == 43130858) {
                             while (true) {
                             }
                         }
 
-                        client.connection.open(StreamFactory.create(ServerAddress.active.openSocket(1117756119), 15000, 911930308), ServerAddress.active.host, 904121923);
-                        client.connection.clear(-1821810310);
-                        OutgoingPacket packet = PacketPool.obtain(-1742116669);
-                        packet.buffer.writeByte(LoginType.current.id * -1794429343, (byte) 59);
+                        client.connection.open(ClientUtil.connect(ServerInfo.current.getHost(1117756119), 15000, 911930308), ServerInfo.current.port, 904121923);
+                        client.connection.reset(-1821810310);
+                        OutgoingPacket packet = PacketFactory.createLoginPacket(-1742116669);
+                        packet.buffer.writeByte(ItemTypeStore.loginMode.id * -1794429343, (byte) 59);
                         packet.buffer.writeShort(0, (byte) 10);
                         // The length is patched later from this mark, so everything written after
                         // it counts toward the frame length.
-                        int lengthStart = packet.buffer.position * 643422169;
+                        int lengthStart = packet.buffer.offset * 643422169;
                         packet.buffer.writeShort(735, (byte) -10);
                         packet.buffer.writeShort(1, (byte) -18);
-                        GameLogin.seeds = GameContext.writeSeeds(packet, -247508508);
+                        Window.sessionKeys = Window.buildSeedPacket(packet);
                         // Encryption covers the account, session, token, language, game,
                         // environment and preferences fields, from here to the end.
-                        int encryptStart = packet.buffer.position * 643422169;
-                        packet.buffer.writeString(client.accountName, -2037723478);
-                        packet.buffer.writeShort(client.affiliate * -1118642381, (byte) -119);
-                        packet.buffer.writeLong(client.sessionId * -8113304112968940147L);
-                        packet.buffer.writeString(ClientInfo.token, -1349353539);
-                        packet.buffer.writeByte(ClientLanguage.current.getId(378081681), (byte) 59);
-                        packet.buffer.writeByte(1336344881 * client.game.id, (byte) 59);
-                        ClientEnvironment.write(packet.buffer, (byte) 25);
-                        String loginToken = client.loginToken;
+                        int encryptStart = packet.buffer.offset * 643422169;
+                        packet.buffer.writeString(client.loginName, -2037723478);
+                        packet.buffer.writeShort(client.worldId * -1118642381, (byte) -119);
+                        packet.buffer.writeLong(client.sessionId * -8113304112968940147L, 0);
+                        packet.buffer.writeString(Config.clientKey, -1349353539);
+                        packet.buffer.writeByte(Locale.active.getId(378081681), (byte) 59);
+                        packet.buffer.writeByte(1336344881 * client.buildInfo.version, (byte) 59);
+                        FriendEntry.writeInfo(packet.buffer, (byte) 25);
+                        String loginToken = client.referral;
                         // A flag byte tells the server whether a login token string follows.
                         packet.buffer.writeByte(loginToken == null ? 0 : 1, (byte) 59);
                         if (null != loginToken) {
@@ -192,16 +192,16 @@ public class FloatGrid implements Surface {
                             packet.buffer.writeString(loginToken, -99769405);
                         }
 
-                        Preferences.instance.write(packet.buffer, -1937536882);
-                        packet.buffer.position += 1764920031;
-                        packet.buffer.encrypt(GameLogin.seeds, encryptStart, packet.buffer.position * 643422169, 390286309);
-                        packet.buffer.writeLength(packet.buffer.position * 643422169 - lengthStart, 656161065);
+                        DeviceInfo.current.write(packet.buffer, -1937536882);
+                        packet.buffer.offset += 1764920031;
+                        packet.buffer.encryptRange(Window.sessionKeys, encryptStart, packet.buffer.offset * 643422169, 390286309);
+                        packet.buffer.writeLength(packet.buffer.offset * 643422169 - lengthStart, 656161065);
                         client.connection.send(packet, (byte) -53);
                         client.connection.flush(-1132147684);
-                        GameLogin.stage = LoginStage.AWAIT_RESPONSE;
+                        Window.connectionState = LoginStep.AWAIT_RESPONSE;
                     }
 
-                    if (GameLogin.stage != LoginStage.AWAIT_RESPONSE) {
+                    if (Window.connectionState != LoginStep.AWAIT_RESPONSE) {
                         return;
                     }
 
@@ -214,23 +214,23 @@ public class FloatGrid implements Surface {
                             throw new IllegalStateException();
                         }
 
-                        LoginFailure.handle(-101322922);
+                        Window.retryConnection();
                         return;
                     }
 
                     // Waits for the single response byte. If it is absent, the method returns and
                     // polls again next tick.
-                    if (client.connection.getStream(1267618340).hasBytes(1, (short) 10007)) {
+                    if (client.connection.getStream(1267618340).hasAvailable(1, (short) 10007)) {
                         client.connection.getStream(1267618340).read(client.connection.inBuffer.data, 0, 1, (short) -3815);
-                        GameLogin.response = (LoginResponse) IdLookup.find(LoginResponses.all(-1815713364), client.connection.inBuffer.data[0] & 255, (short) 25485);
-                        if (GameLogin.response == LoginResponse.SUCCESS) {
+                        Window.loginResult = (DateFormatter) EnumLookup.forId(ResultTable.values(-1815713364), client.connection.inBuffer.data[0] & 255, (short) 25485);
+                        if (Window.loginResult == DateFormatter.SUCCESS) {
                             if (guard == 43130858) {
                                 return;
                             }
 
                             // On success, traffic is ciphered from now on. Stale packet state is
                             // cleared so the next read starts on a fresh header.
-                            client.connection.outCipher = new Cipher(GameLogin.seeds);
+                            client.connection.outCipher = new Cipher(Window.sessionKeys);
                             int[] inSeeds = new int[4];
 
                             // The inbound cipher is seeded with each outbound seed plus 50.
@@ -239,18 +239,18 @@ public class FloatGrid implements Surface {
                                     return;
                                 }
 
-                                inSeeds[k] = 50 + GameLogin.seeds[k];
+                                inSeeds[k] = 50 + Window.sessionKeys[k];
                             }
 
                             client.connection.inCipher = new Cipher(inSeeds);
                             new Cipher(inSeeds);
                             client.connection.inBuffer.setCipher(client.connection.inCipher, (short) -11637);
-                            GameState.set(12, (byte) 23);
-                            client.connection.clear(-1821810310);
-                            client.connection.inBuffer.position = 0;
-                            client.connection.currentPacketType = null;
-                            client.connection.lastPacketType = null;
-                            client.connection.olderPacketType = null;
+                            ModelOverrides.setGameState(12, (byte) 23);
+                            client.connection.reset(-1821810310);
+                            client.connection.inBuffer.offset = 0;
+                            client.connection.currentPacket = null;
+                            client.connection.lastPacket = null;
+                            client.connection.previousPacket = null;
                             client.connection.packetLength = 0;
                         } else {
                             client.connection.close(742285462);
@@ -258,8 +258,8 @@ public class FloatGrid implements Surface {
 
                         // Success and failure both end the stage. Other responses close the
                         // connection.
-                        client.connection.pending = null;
-                        GameLogin.stage = null;
+                        client.connection.loginRequest = null;
+                        Window.connectionState = null;
                     } else {
                         if (guard == 43130858) {
                             return;
@@ -268,7 +268,7 @@ public class FloatGrid implements Surface {
                     }
                 } catch (IOException e) {
                     // Any I/O failure during the login is handled the same way as a timeout.
-                    LoginFailure.handle(2131273834);
+                    Window.retryConnection();
                 }
 
             }
@@ -281,7 +281,7 @@ public class FloatGrid implements Surface {
         try {
             int componentId = request.intStack[(request.intStackSize -= -940205637) * 1632650099];
             // Pops a component id. Its high 16 bits select the shared array passed to the script.
-            ComponentScripts.execute(ComponentLookup.get(componentId, 157601860), CacheFileLoader.sharedArray[componentId >> 16], request, -379693321);
+            ScriptDispatcher.run(IntOps.getDefinition(componentId, 157601860), CacheFileLoader.sharedArray[componentId >> 16], request, (byte) -379693321);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "bi.jl(" + ')');
         }
@@ -292,10 +292,10 @@ public class FloatGrid implements Surface {
      */
     public static void trimCaches(int size, int guard) {
         try {
-            ObjectDefinition.modelCache.trim(size, (byte) 8);
-            ObjectDefinition.objCache.trim(size, (byte) 68);
-            ObjectDefinition.tileCache.trim(size, (byte) 113);
-            ObjectDefinition.locCache.trim(size, (byte) 41);
+            ObjectDefinition.modelCache.prune(size, (byte) 8);
+            ObjectDefinition.objCache.prune(size, (byte) 68);
+            ObjectDefinition.tileCache.prune(size, (byte) 113);
+            ObjectDefinition.locCache.prune(size, (byte) 41);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "bi.x(" + ')');
         }

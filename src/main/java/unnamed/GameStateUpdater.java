@@ -64,12 +64,12 @@ public class GameStateUpdater {
 	 */
 	static void resetClientState(byte guard) {
 		try {
-			SeedHolder.instance.reset(-1821810310);
-			SeedHolder.instance.buffer.position = 0;
-			SeedHolder.instance.currentPacket = null;
-			SeedHolder.instance.lastPacket = null;
-			SeedHolder.instance.secondLastPacket = null;
-			SeedHolder.instance.packetLength = 0;
+			client.connection.reset(-1821810310);
+			client.connection.inBuffer.offset = 0;
+			client.connection.currentPacket = null;
+			client.connection.lastPacket = null;
+			client.connection.previousPacket = null;
+			client.connection.packetLength = 0;
 			client.networkTicks = 0;
 			SceneState.reset(2006956940);
 			client.hintX = 0;
@@ -80,7 +80,7 @@ public class GameStateUpdater {
 			LinkedNode.sharedTable = null;
 			SelectionState.selected = null;
 			FlagTable.activeTable = null;
-			AbstractClientUtil.resetAll(1814528152);
+			AbstractClientUtil.resetGlobalState(1814528152);
 
 			for (int skill = 0; skill < 25; ++skill) {
 				// The 25 here matches ExperienceTable.skillCount; the three per-skill arrays must
@@ -153,7 +153,7 @@ public class GameStateUpdater {
 
 					// Example with padding 22, 10 entries and row height 15: 22 + 150 = 172 must
 					// not exceed the canvas height, or the entries are grouped.
-					if (padding + -1734648165 * Widget.entryCount * (2103004537 * Widget.rowHeight) <= CanvasSize.height * -443327873) {
+					if (padding + -1734648165 * Widget.entryCount * (2103004537 * Widget.rowHeight) <= Display.height * -443327873) {
 						collapse = false;
 					} else {
 						if (guard >= 1135318683) {
@@ -172,7 +172,7 @@ public class GameStateUpdater {
 			Widget.regularEntries.clear(1308568373);
 			Widget.specialEntries.clear(1308568373);
 
-			for (CacheNode entry = (CacheNode) Widget.entries.getFirst((byte) 117); null != entry; entry = (CacheNode) Widget.entries.getNext(40756954)) {
+			for (CacheNode entry = (CacheNode) Widget.entries.first((byte) 117); null != entry; entry = (CacheNode) Widget.entries.next(40756954)) {
 				if (guard >= 1135318683) {
 					while (true) {
 						;
@@ -187,7 +187,7 @@ public class GameStateUpdater {
 						throw new IllegalStateException();
 					}
 
-					entry.unlink(-329765689);
+					entry.unlink();
 					if (action != 59) {
 						if (guard >= 1135318683) {
 							while (true) {
@@ -281,7 +281,7 @@ public class GameStateUpdater {
 
 			// A queued input event supplies the click position; only without one is the live mouse
 			// position used.
-			ByteSource event = (ByteSource) client.inputEvents.peek((byte) 20);
+			ByteSource event = (ByteSource) client.inputEvents.peekFirst((byte) 20);
 			int mouseX;
 			int mouseY;
 			if (null != event) {
@@ -320,7 +320,7 @@ public class GameStateUpdater {
 								return;
 							}
 
-							if (mouseX <= 525209859 * ScrollState.subMenuX + Key.subMenuWidth * -956354997) {
+							if (mouseX <= 525209859 * ScrollState.subMenuX + Key.scrollOffset * -956354997) {
 								if (guard >= 1135318683) {
 									while (true) {
 										;
@@ -380,7 +380,7 @@ public class GameStateUpdater {
 										}
 
 										int index = 0;
-										NodeIterator iterator = new NodeIterator(Widget.subMenu.nodes);
+										EntryIterator iterator = new EntryIterator(Widget.subMenu.queue);
 
 										for (CacheNode entry = (CacheNode) iterator.first(651235503); entry != null; entry = (CacheNode) iterator.next()) {
 											if (index == hovered) {
@@ -412,7 +412,7 @@ public class GameStateUpdater {
 							}
 						}
 
-						if (mouseX <= -146877929 * Viewport.menuX + Canvas2.menuWidth * -396786255) {
+						if (mouseX <= -146877929 * Viewport.menuX + Canvas2.width * -396786255) {
 							if (guard >= 1135318683) {
 								while (true) {
 									;
@@ -458,7 +458,7 @@ public class GameStateUpdater {
 
 										if (hovered != -1) {
 											int index = 0;
-											NodeIterator iterator = new NodeIterator(Widget.groups);
+											EntryIterator iterator = new EntryIterator(Widget.groups);
 
 											for (NodeCache group = (NodeCache) iterator.first(-1165481548); null != group; group = (NodeCache) iterator.next()) {
 												if (guard >= 1135318683) {
@@ -470,7 +470,7 @@ public class GameStateUpdater {
 														return;
 													}
 
-													MenuActions.invoke((CacheNode) ((LinkedNode) group.nodes.head).value, mouseX, mouseY, -774356853);
+													MenuActions.invoke((CacheNode) ((LinkedNode) group.queue.head).next, mouseX, mouseY, -774356853);
 													RenderState.closeMenu(-932650616);
 													return;
 												}
@@ -574,7 +574,7 @@ public class GameStateUpdater {
 								throw new IllegalStateException();
 							}
 
-							if (mouseX <= ScrollState.subMenuX * 525209859 + -956354997 * Key.subMenuWidth + 10 && mouseY >= -1915136947 * ScrollConfig.subMenuY - 10) {
+							if (mouseX <= ScrollState.subMenuX * 525209859 + -956354997 * Key.scrollOffset + 10 && mouseY >= -1915136947 * ScrollConfig.subMenuY - 10) {
 								if (guard >= 1135318683) {
 									while (true) {
 										;
@@ -606,7 +606,7 @@ public class GameStateUpdater {
 								throw new IllegalStateException();
 							}
 
-							if (mouseX <= 10 + (-146877929 * Viewport.menuX + Canvas2.menuWidth * -396786255)) {
+							if (mouseX <= 10 + (-146877929 * Viewport.menuX + Canvas2.width * -396786255)) {
 								if (guard >= 1135318683) {
 									return;
 								}
@@ -665,7 +665,7 @@ public class GameStateUpdater {
 												}
 
 												int index = 0;
-												NodeIterator iterator = new NodeIterator(Widget.groups);
+												EntryIterator iterator = new EntryIterator(Widget.groups);
 
 												for (NodeCache group = (NodeCache) iterator.first(-410005039); group != null; group = (NodeCache) iterator.next()) {
 													if (guard >= 1135318683) {

@@ -19,7 +19,7 @@ public class GlContextFactory {
 				throw new RuntimeException("");
 			}
 
-			if (!Libraries.get(-76575010).isAvailable("jaggl", 1001082898)) {
+			if (!NativeLoader.getInstance(-76575010).load("jaggl", 1001082898)) {
 				throw new RuntimeException("");
 			}
 

@@ -44,7 +44,7 @@ public class GraphicsLoader {
             // check. A subsystem added to createAll without a register call makes the loop at line
             // 60 throw.
             subsystems = Subsystem.createAll(2099378327);
-            Subsystem.archiveStore.register(new ArchiveResource(ArchiveFile.store), (byte) 8);
+            Subsystem.archiveStore.register(new ArchiveResource(ArchiveFile.archiveFile), (byte) 8);
             Subsystem.jaggl.register(new NamedResource("jaggl"), (byte) 32);
             Subsystem.jagdx.register(new NamedResource("jagdx"), (byte) 32);
             Subsystem.sw3d.register(new NamedResource("sw3d"), (byte) 116);
@@ -52,24 +52,24 @@ public class GraphicsLoader {
             Subsystem.pridalix.register(new NamedResource("pridalix"), (byte) 33);
             Subsystem.config.register(new ArchiveResource(ConfigReader.fileStore), (byte) 3);
             Subsystem.cache.register(new ArchiveResource(NamedResource.cache), (byte) 42);
-            Subsystem.models.register(new ArchiveResource(DefaultModel.entries), (byte) 102);
+            Subsystem.models.register(new ArchiveResource(DefaultModel.modelFile), (byte) 102);
             Subsystem.sprites.register(new ArchiveResource(ArchiveTable.sprites), (byte) 30);
             Subsystem.rawFiles.register(new ArchiveResource(RawFiles.rawFiles), (byte) 58);
-            Subsystem.statistics.register(new ArchiveResource(Statistics.counters), (byte) 22);
-            Subsystem.players.register(new ArchiveResource(PlayerEntry.players), (byte) 44);
+            Subsystem.statistics.register(new ArchiveResource(Statistics.statsFile), (byte) 22);
+            Subsystem.players.register(new ArchiveResource(PlayerEntry.playerFile), (byte) 44);
             Subsystem.archive2.register(new ArchiveResource(ArchiveLoader2.fileStore), (byte) 18);
             Subsystem.headers.register(new ArchiveResource(Headers.headers), (byte) 106);
             Subsystem.groups.register(new ArchiveResource(Groups.items), (byte) 70);
             Subsystem.indexes.register(new ArchiveResource(Indexes.index), (byte) 54);
             Subsystem.checksums.register(new ArchiveResource(Checksums.values), (byte) 97);
             Subsystem.texts.register(new ArchiveResource(Texts.table), (byte) 31);
-            Subsystem.fonts.register(new ArchiveResource(Fonts.table), (byte) 41);
+            Subsystem.fonts.register(new ArchiveResource(Fonts.fontFile), (byte) 41);
             Subsystem.maps.register(new ArchiveResource(ArchiveTable.maps), (byte) 91);
-            Subsystem.huffman.register(new NameFormatter(Formats.source, "huffman"), (byte) 20);
+            Subsystem.huffman.register(new NameFormatter(Textures.textureFile, "huffman"), (byte) 20);
             Subsystem.extras.register(new ArchiveResource(Extras.entries), (byte) 17);
-            Subsystem.fileTable.register(new ArchiveResource(FileStore.files), (byte) 8);
+            Subsystem.fileTable.register(new ArchiveResource(FileStore.fileArchive), (byte) 8);
             Subsystem.cameras.register(new ArchiveResource(CameraState.sharedLoader), (byte) 102);
-            Subsystem.layouts.register(new InventoryLookup(WidgetLayout.layouts, "details"), (byte) 25);
+            Subsystem.layouts.register(new NameFormatter(WidgetLayout.layoutFile, "details"), (byte) 25);
             // A missing registration fails here at once rather than as a null dereference in the
             // weight loops below.
             for (int index = 0; index < subsystems.length; index++) {
@@ -177,7 +177,7 @@ public class GraphicsLoader {
 
         if (initState * -1415448591 == 1) {
             subsystems = Subsystem.createAll(1955019726);
-            Subsystem.archiveStore.register(new ArchiveResource(ArchiveFile.store), (byte) 41);
+            Subsystem.archiveStore.register(new ArchiveResource(ArchiveFile.archiveFile), (byte) 41);
             Subsystem.jaggl.register(new NamedResource("jaggl"), (byte) 6);
             Subsystem.jagdx.register(new NamedResource("jagdx"), (byte) 107);
             Subsystem.sw3d.register(new NamedResource("sw3d"), (byte) 45);
@@ -185,24 +185,24 @@ public class GraphicsLoader {
             Subsystem.pridalix.register(new NamedResource("pridalix"), (byte) 99);
             Subsystem.config.register(new ArchiveResource(ConfigReader.fileStore), (byte) 101);
             Subsystem.cache.register(new ArchiveResource(NamedResource.cache), (byte) 57);
-            Subsystem.models.register(new ArchiveResource(DefaultModel.entries), (byte) 53);
+            Subsystem.models.register(new ArchiveResource(DefaultModel.modelFile), (byte) 53);
             Subsystem.sprites.register(new ArchiveResource(ArchiveTable.sprites), (byte) 6);
             Subsystem.rawFiles.register(new ArchiveResource(RawFiles.rawFiles), (byte) 68);
-            Subsystem.statistics.register(new ArchiveResource(Statistics.counters), (byte) 82);
-            Subsystem.players.register(new ArchiveResource(PlayerEntry.players), (byte) 30);
+            Subsystem.statistics.register(new ArchiveResource(Statistics.statsFile), (byte) 82);
+            Subsystem.players.register(new ArchiveResource(PlayerEntry.playerFile), (byte) 30);
             Subsystem.archive2.register(new ArchiveResource(ArchiveLoader2.fileStore), (byte) 26);
             Subsystem.headers.register(new ArchiveResource(Headers.headers), (byte) 69);
             Subsystem.groups.register(new ArchiveResource(Groups.items), (byte) 10);
             Subsystem.indexes.register(new ArchiveResource(Indexes.index), (byte) 78);
             Subsystem.checksums.register(new ArchiveResource(Checksums.values), (byte) 44);
             Subsystem.texts.register(new ArchiveResource(Texts.table), (byte) 35);
-            Subsystem.fonts.register(new ArchiveResource(Fonts.table), (byte) 57);
+            Subsystem.fonts.register(new ArchiveResource(Fonts.fontFile), (byte) 57);
             Subsystem.maps.register(new ArchiveResource(ArchiveTable.maps), (byte) 33);
-            Subsystem.huffman.register(new NameFormatter(Formats.source, "huffman"), (byte) 127);
+            Subsystem.huffman.register(new NameFormatter(Textures.textureFile, "huffman"), (byte) 127);
             Subsystem.extras.register(new ArchiveResource(Extras.entries), (byte) 87);
-            Subsystem.fileTable.register(new ArchiveResource(FileStore.files), (byte) 115);
+            Subsystem.fileTable.register(new ArchiveResource(FileStore.fileArchive), (byte) 115);
             Subsystem.cameras.register(new ArchiveResource(CameraState.sharedLoader), (byte) 30);
-            Subsystem.layouts.register(new InventoryLookup(WidgetLayout.layouts, "details"), (byte) 102);
+            Subsystem.layouts.register(new NameFormatter(WidgetLayout.layoutFile, "details"), (byte) 102);
             for (int index = 0; index < subsystems.length; index++) {
                 if (subsystems[index].getResource(-2051611373) == null) {
                     throw new RuntimeException();
@@ -263,8 +263,8 @@ public class GraphicsLoader {
      */
     static final void pushFieldValue(RenderRequest renderable, byte filler) {
         try {
-            int v = renderable.intStack[(renderable.intSp -= -940205637) * 1632650099];
-            renderable.objStack[(renderable.objSp -= 235065217) * -1280143489 - 1] = renderable.scripts.entries[v].value;
+            int v = renderable.intStack[(renderable.intStackSize -= -940205637) * 1632650099];
+            renderable.objectStack[(renderable.objectStackSize -= 235065217) * -1280143489 - 1] = renderable.scripts.entries[v].value;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("jm.yk(").append(')').toString());
         }
@@ -276,9 +276,9 @@ public class GraphicsLoader {
      */
     static final void opIntPower(RenderRequest renderable, int value) {
         try {
-            renderable.intSp -= -1880411274;
-            int base = renderable.intStack[renderable.intSp * 1632650099 + 0];
-            int exponent = renderable.intStack[renderable.intSp * 1632650099 + 1];
+            renderable.intStackSize -= -1880411274;
+            int base = renderable.intStack[renderable.intStackSize * 1632650099 + 0];
+            int exponent = renderable.intStack[renderable.intStackSize * 1632650099 + 1];
             // A base of 0 pushes 0 before the exponent is looked at, so 0 with exponent 0 yields
             // 0, not MAX_VALUE.
             if (base == 0) {
@@ -286,13 +286,13 @@ public class GraphicsLoader {
                     throw new IllegalStateException();
                 }
 
-                renderable.intStack[(renderable.intSp -= 940205637) * 1632650099 - 1] = 0;
+                renderable.intStack[(renderable.intStackSize -= 940205637) * 1632650099 - 1] = 0;
             } else if (0 == exponent) {
                 // An exponent of 0 would divide by zero, so Integer.MAX_VALUE is pushed in its
                 // place.
-                renderable.intStack[(renderable.intSp -= 940205637) * 1632650099 - 1] = Integer.MAX_VALUE;
+                renderable.intStack[(renderable.intStackSize -= 940205637) * 1632650099 - 1] = Integer.MAX_VALUE;
             } else {
-                renderable.intStack[(renderable.intSp -= 940205637) * 1632650099 - 1] = (int) Math.pow(base, 1.0 / exponent);
+                renderable.intStack[(renderable.intStackSize -= 940205637) * 1632650099 - 1] = (int) Math.pow(base, 1.0 / exponent);
             }
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("jm.zw(").append(')').toString());
@@ -304,7 +304,7 @@ public class GraphicsLoader {
      * fixed box at (10,10). When flush is set, the target is flushed afterwards and a
      * RenderException from that flush is ignored.
      */
-    public static void drawMessageBox(String text, boolean flush, ByteSource2 target, Model model, FontMetrics font, int guard) {
+    public static void drawMessageBox(String text, boolean flush, ByteSource2 target, TextRenderer model, FontMetrics font, int guard) {
         try {
             boolean fancyInterfaces;
             if (Toggles.enabled) {
@@ -332,10 +332,10 @@ public class GraphicsLoader {
                 // Toggles.enabled is false.
                 if (Toggles.enabled && fancyInterfaces) {
                     FontMetrics font2 = MessageBoxStyle.font;
-                    Model model2 = target.buildTextModel(font2, MessageBoxStyle.fontData, true);
+                    TextRenderer model2 = target.buildTextModel(font2, MessageBoxStyle.fontData, true);
                     int totalWidth = font2.stringWidth(text, 250, null, 2073688891);
                     int totalHeight = font2.wrappedHeight(text, 250, 187126303 * font2.lineHeight, null, (byte) -31);
-                    int barWidth = MessageBoxStyle.barSprite.borderWidth();
+                    int barWidth = MessageBoxStyle.barSprite.getWidth();
                     // Text sits 4 pixels inside the bar border on each side. A 6-pixel bar gives
                     // padding 10, so the box is 20 wider and taller than the text.
                     int padding = barWidth + 4;
@@ -361,26 +361,26 @@ public class GraphicsLoader {
 
                     int x = Fitter.horizontal.fit(totalWidth2, -67236185 * client.canvasWidth, (byte) 8) + MessageBoxStyle.paddingX * -198381299;
                     int y = MessageBoxStyle.vertical.fit(totalHeight2, 730944129 * client.canvasHeight, -992877117) + MessageBoxStyle.paddingY * -1573948375;
-                    target.layer(Assets.frameSprite, false).fillRect(x + MessageBoxStyle.frame.borderWidth(), y + MessageBoxStyle.frame.borderHeight(),
-                            totalWidth2 - MessageBoxStyle.frame.borderWidth() * 2, totalHeight2 - MessageBoxStyle.frame.borderHeight() * 2, 1, 0, 0);
+                    target.createSpriteFromImage(Assets.frameSprite, false).fillRect(x + MessageBoxStyle.frame.getWidth(), y + MessageBoxStyle.frame.getHeight(),
+                            totalWidth2 - MessageBoxStyle.frame.getWidth() * 2, totalHeight2 - MessageBoxStyle.frame.getHeight() * 2, 1, 0, 0);
                     // Corners
-                    target.layer(MessageBoxStyle.frame, true).drawAt(x, y);
-                    MessageBoxStyle.frame.rotateCw();
-                    target.layer(MessageBoxStyle.frame, true).drawAt(x + totalWidth2 - barWidth, y);
-                    MessageBoxStyle.frame.rotateCcw();
-                    target.layer(MessageBoxStyle.frame, true).drawAt(totalWidth2 + x - barWidth, totalHeight2 + y - barWidth);
-                    MessageBoxStyle.frame.rotateCw();
-                    target.layer(MessageBoxStyle.frame, true).drawAt(x, y + totalHeight2 - barWidth);
-                    MessageBoxStyle.frame.rotateCcw();
+                    target.createSpriteFromImage(MessageBoxStyle.frame, true).draw(x, y);
+                    MessageBoxStyle.frame.flipHorizontal();
+                    target.createSpriteFromImage(MessageBoxStyle.frame, true).draw(x + totalWidth2 - barWidth, y);
+                    MessageBoxStyle.frame.flipVertical();
+                    target.createSpriteFromImage(MessageBoxStyle.frame, true).draw(totalWidth2 + x - barWidth, totalHeight2 + y - barWidth);
+                    MessageBoxStyle.frame.flipHorizontal();
+                    target.createSpriteFromImage(MessageBoxStyle.frame, true).draw(x, y + totalHeight2 - barWidth);
+                    MessageBoxStyle.frame.flipVertical();
                     // Edges
-                    target.layer(MessageBoxStyle.barSprite, true).fillBar(x, y + MessageBoxStyle.frame.borderHeight(), barWidth, totalHeight2 - MessageBoxStyle.frame.borderHeight() * 2);
-                    MessageBoxStyle.barSprite.resetRotation();
-                    target.layer(MessageBoxStyle.barSprite, true).fillBar(x + MessageBoxStyle.frame.borderWidth(), y, totalWidth2 - MessageBoxStyle.frame.borderWidth() * 2, barWidth);
-                    MessageBoxStyle.barSprite.resetRotation();
-                    target.layer(MessageBoxStyle.barSprite, true).fillBar(totalWidth2 + x - barWidth, y + MessageBoxStyle.frame.borderHeight(), barWidth, totalHeight2 - MessageBoxStyle.frame.borderHeight() * 2);
-                    MessageBoxStyle.barSprite.resetRotation();
-                    target.layer(MessageBoxStyle.barSprite, true).fillBar(x + MessageBoxStyle.frame.borderWidth(), totalHeight2 + y - barWidth, totalWidth2 - MessageBoxStyle.frame.borderWidth() * 2, barWidth);
-                    MessageBoxStyle.barSprite.resetRotation();
+                    target.createSpriteFromImage(MessageBoxStyle.barSprite, true).fillBar(x, y + MessageBoxStyle.frame.getHeight(), barWidth, totalHeight2 - MessageBoxStyle.frame.getHeight() * 2);
+                    MessageBoxStyle.barSprite.rotate90();
+                    target.createSpriteFromImage(MessageBoxStyle.barSprite, true).fillBar(x + MessageBoxStyle.frame.getWidth(), y, totalWidth2 - MessageBoxStyle.frame.getWidth() * 2, barWidth);
+                    MessageBoxStyle.barSprite.rotate90();
+                    target.createSpriteFromImage(MessageBoxStyle.barSprite, true).fillBar(totalWidth2 + x - barWidth, y + MessageBoxStyle.frame.getHeight(), barWidth, totalHeight2 - MessageBoxStyle.frame.getHeight() * 2);
+                    MessageBoxStyle.barSprite.rotate90();
+                    target.createSpriteFromImage(MessageBoxStyle.barSprite, true).fillBar(x + MessageBoxStyle.frame.getWidth(), totalHeight2 + y - barWidth, totalWidth2 - MessageBoxStyle.frame.getWidth() * 2, barWidth);
+                    MessageBoxStyle.barSprite.rotate90();
                     model2.drawText(text, x + padding, y + padding, totalWidth2 - padding * 2, totalHeight2 - padding * 2, Theme.accent * 1416179585 | 0xFF000000, -1, 1, 1, 0, null, null, null, 0, 0, -2053568466);
                     Overlays.highlight(x, y, totalWidth2, totalHeight2, (byte) 8);
                 } else {
@@ -389,8 +389,8 @@ public class GraphicsLoader {
                     int width = font.stringWidth(text, 250, null, 1789173353);
                     // Plain boxes assume a fixed line height of 13 and a 4-pixel margin all round.
                     int height = 13 * font.lineCount(text, 250, null, 275618721);
-                    target.fillRectangle(x - 4, y - 4, width + 4 + 4, height + 4 + 4, -16777216, 0);
-                    target.drawRectangle(x - 4, y - 4, 4 + 4 + width, 4 + height + 4, -1, 0);
+                    target.drawShape(x - 4, y - 4, width + 4 + 4, height + 4 + 4, -16777216, 0);
+                    target.drawRectOutline(x - 4, y - 4, 4 + 4 + width, 4 + height + 4, -1, 0);
                     model.drawText(text, x, y, width, height, -1, -1, 1, 1, 0, null, null, null, 0, 0, 621274963);
                     Overlays.highlight(x - 4, y - 4, width + 4 + 4, height + 4 + 4, (byte) 8);
                 }

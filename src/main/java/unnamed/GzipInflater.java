@@ -12,10 +12,10 @@ public class GzipInflater {
 			// Gzip data starts with the magic bytes 31 and -117 (0x1f 0x8b). The inflater skips
 			// the fixed 10-byte header and excludes the 8-byte trailer, which holds the CRC and
 			// size.
-			if (byteStream.data[byteStream.position * 643422169] == 31 && max <= -835139408) {
+			if (byteStream.data[byteStream.offset * 643422169] == 31 && max <= -835139408) {
 				while (true) {}
 			}
-			boolean valid = (byteStream.data[byteStream.position * 643422169] == 31 && -117 == byteStream.data[byteStream.position * 643422169 + 1]);
+			boolean valid = (byteStream.data[byteStream.offset * 643422169] == 31 && -117 == byteStream.data[byteStream.offset * 643422169 + 1]);
 			if (!valid) {
 				throw new RuntimeException("");
 			}
@@ -27,7 +27,7 @@ public class GzipInflater {
 			}
 
 			try {
-				inflater.setInput(byteStream.data, 10 + byteStream.position * 643422169, byteStream.data.length - (8 + (10 + byteStream.position * 643422169)));
+				inflater.setInput(byteStream.data, 10 + byteStream.offset * 643422169, byteStream.data.length - (8 + (10 + byteStream.offset * 643422169)));
 				inflater.inflate(output);
 			} catch (Exception e) {
 				// Reset before rethrowing so a failed stream does not poison the reused inflater.
@@ -54,8 +54,8 @@ public class GzipInflater {
 			ByteStream byteStream = new ByteStream(compressed);
 
 			// Read the uncompressed length from the last four bytes
-			byteStream.position = 252131433 * (compressed.length - 4);
-			int length = byteStream.readInt(5149925);
+			byteStream.offset = 252131433 * (compressed.length - 4);
+			int length = byteStream.readIntAlt(5149925);
 			// A deflate stream cannot expand by more than 1032 to 1
 			if (length < 0 || (long) length > 1032L * compressed.length) {
 				throw new RuntimeException("");
@@ -63,7 +63,7 @@ public class GzipInflater {
 			byte[] decompressed = new byte[length];
 
 			// Rewind to the start
-			byteStream.position = 0;
+			byteStream.offset = 0;
 			this.inflateInto(byteStream, decompressed, 17791746);
 			return decompressed;
 		} catch (RuntimeException e) {
@@ -78,7 +78,7 @@ public class GzipInflater {
 	 */
 	public void inflateBufferA(ByteStream byteStream, byte[] output) {
 		/* Verify compressed file valid */
-		boolean valid = byteStream.data[byteStream.position * 643422169] == 31 && -117 == byteStream.data[byteStream.position * 643422169 + 1];
+		boolean valid = byteStream.data[byteStream.offset * 643422169] == 31 && -117 == byteStream.data[byteStream.offset * 643422169 + 1];
 		if (!valid) {
 			throw new RuntimeException("");
 		} else {
@@ -87,7 +87,7 @@ public class GzipInflater {
 			}
 
 			try {
-				inflater.setInput(byteStream.data, 10 + byteStream.position * 643422169, byteStream.data.length - (8 + (10 + byteStream.position * 643422169)));
+				inflater.setInput(byteStream.data, 10 + byteStream.offset * 643422169, byteStream.data.length - (8 + (10 + byteStream.offset * 643422169)));
 				inflater.inflate(output);
 			} catch (Exception e) {
 				inflater.reset();
@@ -101,7 +101,7 @@ public class GzipInflater {
 
 	public void inflateBufferB(ByteStream byteStream, byte[] output) {
 		/* Verify compressed file valid */
-		boolean valid = byteStream.data[byteStream.position * 643422169] == 31 && -117 == byteStream.data[byteStream.position * 643422169 + 1];
+		boolean valid = byteStream.data[byteStream.offset * 643422169] == 31 && -117 == byteStream.data[byteStream.offset * 643422169 + 1];
 		if (!valid) {
 			throw new RuntimeException("");
 		} else {
@@ -110,7 +110,7 @@ public class GzipInflater {
 			}
 
 			try {
-				inflater.setInput(byteStream.data, 10 + byteStream.position * 643422169, byteStream.data.length - (8 + (10 + byteStream.position * 643422169)));
+				inflater.setInput(byteStream.data, 10 + byteStream.offset * 643422169, byteStream.data.length - (8 + (10 + byteStream.offset * 643422169)));
 				inflater.inflate(output);
 			} catch (Exception e) {
 				inflater.reset();
@@ -124,7 +124,7 @@ public class GzipInflater {
 	public void inflateBufferC(ByteStream byteStream, byte[] output) {
 
 		/* Verify compressed file valid */
-		boolean valid = (byteStream.data[byteStream.position * 643422169] == 31 && -117 == byteStream.data[byteStream.position * 643422169 + 1]);
+		boolean valid = (byteStream.data[byteStream.offset * 643422169] == 31 && -117 == byteStream.data[byteStream.offset * 643422169 + 1]);
 		if (!valid) {
 			throw new RuntimeException("");
 		}
@@ -134,7 +134,7 @@ public class GzipInflater {
 		}
 
 		try {
-			inflater.setInput(byteStream.data, 10 + byteStream.position * 643422169, byteStream.data.length - (8 + (10 + byteStream.position * 643422169)));
+			inflater.setInput(byteStream.data, 10 + byteStream.offset * 643422169, byteStream.data.length - (8 + (10 + byteStream.offset * 643422169)));
 			inflater.inflate(output);
 		} catch (Exception e) {
 			inflater.reset();
@@ -152,7 +152,7 @@ public class GzipInflater {
 	public void inflateBufferD(ByteStream byteStream, byte[] output) {
 
 		/* Verify compressed file valid */
-		boolean valid = (byteStream.data[byteStream.position * 643422169] == 31 && -117 == byteStream.data[byteStream.position * 643422169 + 1]);
+		boolean valid = (byteStream.data[byteStream.offset * 643422169] == 31 && -117 == byteStream.data[byteStream.offset * 643422169 + 1]);
 		if (!valid) {
 			throw new RuntimeException("");
 		}
@@ -162,7 +162,7 @@ public class GzipInflater {
 		}
 
 		try {
-			inflater.setInput(byteStream.data, 10 + byteStream.position * 643422169, byteStream.data.length - (8 + (10 + byteStream.position * 643422169)));
+			inflater.setInput(byteStream.data, 10 + byteStream.offset * 643422169, byteStream.data.length - (8 + (10 + byteStream.offset * 643422169)));
 			inflater.inflate(output);
 		} catch (Exception e) {
 			inflater.reset();

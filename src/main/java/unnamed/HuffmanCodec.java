@@ -12,6 +12,12 @@ public class HuffmanCodec {
 	static int counter;
 	public static int sharedValue;
 	static int storedValue;
+	/** The model detail the cached sprite models use (stored encoded: read tableCount * -12247335). */
+	static int tableCount;
+	static int tableIndex;
+	/** The camera's eased height (stored encoded: read tableSeed * 1391711947). */
+	static int tableSeed;
+	static int lookTileZ;
 
 	// Assigns canonical codes from the bit lengths and builds the decoding tree; leaves hold ~symbol.
 	public HuffmanCodec(byte[] lengths) {
@@ -667,9 +673,9 @@ public class HuffmanCodec {
 
 	static final void openWidgetByIndex(RenderRequest request, byte guard) {
 		try {
-			int index = request.intStack[(request.intPointer -= -940205637) * 1632650099];
+			int index = request.intStack[(request.intStackSize -= -940205637) * 1632650099];
 			// The index's upper 16 bits select the entry in sharedArray.
-			WidgetDispatcher.dispatch(IntOps.combine(index, 933851268), protection.sharedArray[index >> 16], request, -2142614325);
+			WidgetDispatcher.dispatch(IntOps.getDefinition(index, 933851268), CacheFileLoader.sharedArray[index >> 16], request, -2142614325);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ee.nw()");
 		}
@@ -678,9 +684,9 @@ public class HuffmanCodec {
 	static final void pushFlagStateAlt(RenderRequest request, int guard) {
 		try {
 			int[] stack = request.intStack;
-			int index = (request.intPointer -= 940205637) * 1632650099 - 1;
+			int index = (request.intStackSize -= 940205637) * 1632650099 - 1;
 			int flag;
-			if (PlatformInfo.current.mouse.isPressed((short) 21068)) {
+			if (client.options.mouse.getValue(21068) == 1) {
 				if (guard == -157573856) {
 					while (true) {}
 				}
@@ -697,13 +703,13 @@ public class HuffmanCodec {
 	static final void pushCountOrZero(RenderRequest request, byte guard) {
 		try {
 			// Counts below 2 are reported as 0.
-			if (client.stackCount * 1492155665 >= 2) {
+			if (client.zoomLevel * 1492155665 >= 2) {
 				if (guard != 0) {
 					while (true) {}
 				}
-				request.intStack[(request.intPointer -= 940205637) * 1632650099 - 1] = 1492155665 * client.stackCount;
+				request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = 1492155665 * client.zoomLevel;
 			} else {
-				request.intStack[(request.intPointer -= 940205637) * 1632650099 - 1] = 0;
+				request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = 0;
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ee.uy()");

@@ -64,19 +64,19 @@ public class InterfaceMode implements Identified {
     */
    static final void processQueue(RenderRequest state, int guard) {
       try {
-         TargetPair target;
+         ModelInfo target;
          if(state.useSecondary) {
             if(guard != -730052846) {
                while(true) {
                }
             }
 
-            target = state.secondaryTarget;
+            target = state.secondary;
          } else {
-            target = state.primaryTarget;
+            target = state.primary;
          }
 
-         TargetScripts.applyTarget(target.first, target.second, state, (byte)91);
+         TargetScripts.applyTarget(target.definition, target.context, state, (byte)91);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "sg.ce(" + ')');
       }

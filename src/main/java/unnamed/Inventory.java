@@ -110,7 +110,7 @@ public class Inventory extends Node {
 			// A cached model is reused only if checkFlags reports nothing missing. Otherwise the
 			// flags are merged so the rebuilt entry serves both the old and the new requests under
 			// the same key.
-			if (model == null || source.checkFlags(model.getFlags(), flags) != 0) {
+			if (model == null || source.combineMask(model.getFlags(), flags) != 0) {
 				if (null != model) {
 					if (guard <= 1632650099)
 						throw new IllegalStateException();
@@ -213,7 +213,7 @@ public class Inventory extends Node {
 				}
 				// The current cache seed is passed into the build. This is why the reseed methods
 				// also clear the cache.
-				model = source.buildModel(data, buildFlags, 1244710635 * Inventory.cacheSeed, 65, 850);
+				model = source.createModel(data, buildFlags, 1244710635 * Inventory.cacheSeed, 65, 850);
 				if (modelOverrides != null) {
 					if (guard <= 1632650099)
 						throw new IllegalStateException();
@@ -227,7 +227,7 @@ public class Inventory extends Node {
 							if (modelOverrides.indices[j] < ModelOverrides.variants[j][k].length) {
 								if (guard <= 1632650099)
 									throw new IllegalStateException();
-								model.applyPart(ModelTables.parts[j][k], ModelOverrides.variants[j][k][modelOverrides.indices[j]]);
+								model.recolor(ModelTables.parts[j][k], ModelOverrides.variants[j][k][modelOverrides.indices[j]]);
 							}
 						}
 					}
@@ -275,7 +275,7 @@ public class Inventory extends Node {
 		final Inventory inventory = InventoryLookup.find(id, alternate, -534468760);
 		if (null == inventory)
 			return;
-		inventory.refresh(693011063);
+		inventory.unlink(693011063);
 	}
 
 	public static int getSlotItemId(final int id, final int index, final boolean alternate) {
@@ -620,7 +620,7 @@ public class Inventory extends Node {
 		final Inventory inventory = InventoryLookup.find(id, alternate, -783901852);
 		if (null == inventory)
 			return;
-		inventory.refresh(-383747646);
+		inventory.unlink(-383747646);
 	}
 
 	/**
@@ -683,7 +683,7 @@ public class Inventory extends Node {
 		final long key = crc64Key(itemIds, objectId, null != modelOverrides ? modelOverrides.indices : null, highDetail, (byte) 0);
 		if (Inventory.modelCache != null)
 			model = (Model2) Inventory.modelCache.get(key);
-		if (model == null || source.checkFlags(model.getFlags(), flags) != 0) {
+		if (model == null || source.combineMask(model.getFlags(), flags) != 0) {
 			if (null != model)
 				flags = source.mergeFlags(flags, model.getFlags());
 			int buildFlags = flags;
@@ -724,12 +724,12 @@ public class Inventory extends Node {
 			final ModelData data = new ModelData(parts, parts.length);
 			if (null != modelOverrides)
 				buildFlags |= 0x4000;
-			model = source.buildModel(data, buildFlags, 1244710635 * Inventory.cacheSeed, 65, 850);
+			model = source.createModel(data, buildFlags, 1244710635 * Inventory.cacheSeed, 65, 850);
 			if (modelOverrides != null)
 				for (int j = 0; j < 10; j++)
 					for (int k = 0; k < ModelTables.parts[j].length; k++)
 						if (modelOverrides.indices[j] < ModelOverrides.variants[j][k].length)
-							model.applyPart(ModelTables.parts[j][k], ModelOverrides.variants[j][k][modelOverrides.indices[j]]);
+							model.recolor(ModelTables.parts[j][k], ModelOverrides.variants[j][k][modelOverrides.indices[j]]);
 			if (Inventory.modelCache != null) {
 				model.setFlags(flags);
 				Inventory.modelCache.put(model, key);
@@ -768,7 +768,7 @@ public class Inventory extends Node {
 		final long key = crc64Key(itemIds, objectId, null != modelOverrides ? modelOverrides.indices : null, highDetail, (byte) 0);
 		if (Inventory.modelCache != null)
 			model = (Model2) Inventory.modelCache.get(key);
-		if (model == null || source.checkFlags(model.getFlags(), flags) != 0) {
+		if (model == null || source.combineMask(model.getFlags(), flags) != 0) {
 			if (null != model)
 				flags = source.mergeFlags(flags, model.getFlags());
 			int buildFlags = flags;
@@ -807,12 +807,12 @@ public class Inventory extends Node {
 			final ModelData data = new ModelData(parts, parts.length);
 			if (null != modelOverrides)
 				buildFlags |= 0x4000;
-			model = source.buildModel(data, buildFlags, 1244710635 * Inventory.cacheSeed, 65, 850);
+			model = source.createModel(data, buildFlags, 1244710635 * Inventory.cacheSeed, 65, 850);
 			if (modelOverrides != null)
 				for (int j = 0; j < 10; j++)
 					for (int k = 0; k < ModelTables.parts[j].length; k++)
 						if (modelOverrides.indices[j] < ModelOverrides.variants[j][k].length)
-							model.applyPart(ModelTables.parts[j][k], ModelOverrides.variants[j][k][modelOverrides.indices[j]]);
+							model.recolor(ModelTables.parts[j][k], ModelOverrides.variants[j][k][modelOverrides.indices[j]]);
 			if (Inventory.modelCache != null) {
 				model.setFlags(flags);
 				Inventory.modelCache.put(model, key);
@@ -850,7 +850,7 @@ public class Inventory extends Node {
 		final long key = crc64Key(itemIds, objectId, null != modelOverrides ? modelOverrides.indices : null, highDetail, (byte) 0);
 		if (Inventory.modelCache != null)
 			model = (Model2) Inventory.modelCache.get(key);
-		if (model == null || source.checkFlags(model.getFlags(), flags) != 0) {
+		if (model == null || source.combineMask(model.getFlags(), flags) != 0) {
 			if (null != model)
 				flags = source.mergeFlags(flags, model.getFlags());
 			int buildFlags = flags;
@@ -889,12 +889,12 @@ public class Inventory extends Node {
 			final ModelData data = new ModelData(parts, parts.length);
 			if (null != modelOverrides)
 				buildFlags |= 0x4000;
-			model = source.buildModel(data, buildFlags, 1244710635 * Inventory.cacheSeed, 65, 850);
+			model = source.createModel(data, buildFlags, 1244710635 * Inventory.cacheSeed, 65, 850);
 			if (modelOverrides != null)
 				for (int j = 0; j < 10; j++)
 					for (int k = 0; k < ModelTables.parts[j].length; k++)
 						if (modelOverrides.indices[j] < ModelOverrides.variants[j][k].length)
-							model.applyPart(ModelTables.parts[j][k], ModelOverrides.variants[j][k][modelOverrides.indices[j]]);
+							model.recolor(ModelTables.parts[j][k], ModelOverrides.variants[j][k][modelOverrides.indices[j]]);
 			if (Inventory.modelCache != null) {
 				model.setFlags(flags);
 				Inventory.modelCache.put(model, key);
@@ -932,7 +932,7 @@ public class Inventory extends Node {
 		final long key = crc64Key(itemIds, objectId, null != modelOverrides ? modelOverrides.indices : null, highDetail, (byte) 0);
 		if (Inventory.modelCache != null)
 			model = (Model2) Inventory.modelCache.get(key);
-		if (model == null || source.checkFlags(model.getFlags(), flags) != 0) {
+		if (model == null || source.combineMask(model.getFlags(), flags) != 0) {
 			if (null != model)
 				flags = source.mergeFlags(flags, model.getFlags());
 			int buildFlags = flags;
@@ -971,12 +971,12 @@ public class Inventory extends Node {
 			final ModelData data = new ModelData(parts, parts.length);
 			if (null != modelOverrides)
 				buildFlags |= 0x4000;
-			model = source.buildModel(data, buildFlags, 1244710635 * Inventory.cacheSeed, 65, 850);
+			model = source.createModel(data, buildFlags, 1244710635 * Inventory.cacheSeed, 65, 850);
 			if (modelOverrides != null)
 				for (int j = 0; j < 10; j++)
 					for (int k = 0; k < ModelTables.parts[j].length; k++)
 						if (modelOverrides.indices[j] < ModelOverrides.variants[j][k].length)
-							model.applyPart(ModelTables.parts[j][k], ModelOverrides.variants[j][k][modelOverrides.indices[j]]);
+							model.recolor(ModelTables.parts[j][k], ModelOverrides.variants[j][k][modelOverrides.indices[j]]);
 			if (Inventory.modelCache != null) {
 				model.setFlags(flags);
 				Inventory.modelCache.put(model, key);
@@ -1031,22 +1031,22 @@ public class Inventory extends Node {
 	}
 
 	/**
-	 * Draws from altInfo for alternate requests and from info otherwise. A null chosen info
+	 * Draws from secondary for requests on the secondary component and from primary otherwise. A null chosen info
 	 * throws, and the exception is wrapped. A guard at or above the threshold does not return.
 	 */
 	static final void renderInventory(final RenderRequest request, int guard) {
 		try {
 			ModelInfo info = null;
-			if (request.alternate) {
+			if (request.useSecondary) {
 				if (guard >= 238604248) {
 					while (true) {
 					}
 				}
-				info = request.altInfo;
+				info = request.secondary;
 			} else
-				info = request.info;
+				info = request.primary;
 			final ModelInfo resolved = info;
-			RenderUtil.renderAt(resolved.model, resolved.layer, request, (byte) 101);
+			ByteSource.popStringInto(resolved.definition, resolved.context, request, (byte) 101);
 		} catch (final RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aaj.jh(" + ')');
 		}

@@ -806,8 +806,8 @@ public final class Key
 	}
 
 	/**
-	 * Resets the definition's state code, sets its animation start to the current client cycle and
-	 * clears its time seed. The colour settings are applied only when hashId is -1, the guard
+	 * Resets the definition's state code, sets its model id to the local player's index and
+	 * clears its time seed. The component is invalidated only when hashId is -1, the guard
 	 * matches and the script state is inactive.
 	 */
 	static final void resetAnim(ObjectDefinition def, ScriptState state, RenderRequest request, int guard)
@@ -815,10 +815,10 @@ public final class Key
 		try
 		{
 			def.stateCode = -1648072533;
-			def.animIndex = client.cycle * 274002521;
+			def.animIndex = client.localPlayerIndex * 274002521;
 			def.timeSeed = 0;
-			if (def.hashId * -1293164209 == -1 && guard == 1449461010 && !state.active)
-				ColorSettings.apply(def.packedKey * 1758440859, (byte) 17);
+			if (def.hashId * -1293164209 == -1 && guard == 1449461010 && !state.silent)
+				WidgetInvalidator.invalidate(def.packedKey * 1758440859, (byte) 17);
 		}
 		catch (java.lang.RuntimeException _ex)
 		{
@@ -836,7 +836,7 @@ public final class Key
 		try
 		{
 			int intStack[] = request.intStack;
-			int index = (request.stackPointer -= 940205637) * 1632650099 - 1;
+			int index = (request.intStackSize -= 940205637) * 1632650099 - 1;
 			int value;
 			if (client.scriptFlag)
 			{
@@ -859,19 +859,19 @@ public final class Key
 	 * Reads a base record and then six var-ints, in that order. The order must match the stream's
 	 * layout. The result is a LocDefinition that combines the base fields with the six values.
 	 */
-	public static LocSpec decodeSpec(ByteStream stream, int guard)
+	public static RecordBase decodeSpec(ByteStream stream, int guard)
 	{
 		try
 		{
-			LocSpec base = AbstractClientUtil.decodeRecord(stream, -749050803);
+			RecordBase base = AbstractClientUtil.decodeRecord(stream, -749050803);
 			int sizeA = stream.readVarInt(-948417264);
 			int sizeB = stream.readVarInt(1883598866);
 			int sizeC = stream.readVarInt(852715925);
 			int sizeD = stream.readVarInt(-396305120);
 			int sizeE = stream.readVarInt(626191094);
 			int sizeF = stream.readVarInt(-502978535);
-			return new LocDefinition(base.id, base.model, base.sizeX * 1261264439, base.sizeY * -1283464597, base.sizeZ * -118061063,
-					base.offsetX * 1548208993, base.offsetY * 599420603, base.rotation * 410827865, base.scale * 984071963,
+			return new LocDefinition(base.spanMode, base.loader, base.x * 1261264439, base.y * -1283464597, base.width * -118061063,
+					base.height * 1548208993, base.anchorX * 599420603, base.anchorY * 410827865, base.priority * 984071963,
 					sizeA, sizeB, sizeC, sizeD, sizeE, sizeF);
 		}
 		catch (java.lang.RuntimeException _ex)
@@ -889,7 +889,7 @@ public final class Key
 			// whichever the active source selects.
 			if (null == client.activeDialog)
 			{
-				if (!Widget.enabled)
+				if (!Widget.open)
 				{
 					if (guard <= -950864032)
 						throw new IllegalStateException();
@@ -910,24 +910,24 @@ public final class Key
 					}
 				} else
 				{
-					FontMetrics metrics = Layout.currentMetrics(-934579030);
-					int mouseX = Statistics.pointer.mouseX(1811272056);
-					int mouseY = Statistics.pointer.mouseY(-454591164);
-					if (!Widget.useScroll)
+					FontMetrics metrics = Layout.getFontMetrics(-934579030);
+					int mouseX = Statistics.pointer.getX(1811272056);
+					int mouseY = Statistics.pointer.getY(-454591164);
+					if (!Widget.grouped)
 					{
 						if (guard <= -950864032)
 							while (true) {}
 						// Only rows under the mouse's horizontal span of the viewport are tested.
-						if (mouseX > -146877929 * Viewport.top && mouseX < -146877929 * Viewport.top + -396786255 * Canvas2.width)
+						if (mouseX > -146877929 * Viewport.menuX && mouseX < -146877929 * Viewport.menuX + -396786255 * Canvas2.width)
 						{
 							int hit = -1;
 							// The loop does not stop at a match, so where rows overlap, the last
 							// matching index wins.
-							for (int idx = 0; idx < -1734648165 * Widget.rowCount; idx++)
+							for (int idx = 0; idx < -1734648165 * Widget.entryCount; idx++)
 							{
 								if (guard <= -950864032)
 									throw new IllegalStateException();
-								if (Widget.columnMode)
+								if (Widget.useFontMetrics)
 								{
 									if (guard <= -950864032)
 										throw new IllegalStateException();
@@ -935,8 +935,8 @@ public final class Key
 									// y, because the offset uses rowCount-1-idx. Column mode moves
 									// the baseline by 20 plus the ascent plus 1, where the other
 									// mode uses a fixed 31.
-									int rowY = (-1734648165 * Widget.rowCount - 1 - idx) * (Widget.rowStride * 2103004537)
-											+ (-1155163527 * Widget.originX + 20 + metrics.ascent * 1625925869 + 1);
+									int rowY = (-1734648165 * Widget.entryCount - 1 - idx) * (Widget.rowHeight * 2103004537)
+											+ (-1155163527 * Widget.menuY + 20 + metrics.ascent * 1625925869 + 1);
 									// A row is hit when the mouse y lies strictly between the
 									// baseline minus the ascent minus 1 and the baseline plus the
 									// descent.
@@ -953,8 +953,8 @@ public final class Key
 									}
 								} else
 								{
-									int rowY = 2103004537 * Widget.rowStride * (-1734648165 * Widget.rowCount - 1 - idx)
-											+ (-1155163527 * Widget.originX + 31);
+									int rowY = 2103004537 * Widget.rowHeight * (-1734648165 * Widget.entryCount - 1 - idx)
+											+ (-1155163527 * Widget.menuY + 31);
 									if (mouseY > rowY - metrics.ascent * 1625925869 - 1)
 									{
 										if (guard <= -950864032)
@@ -972,7 +972,7 @@ public final class Key
 								int idx = 0;
 								// The hit index counts nodes in ring order, so the row layout and
 								// the ring order must stay in step.
-								NodeRing ring = new NodeRing(Widget.cacheRoot);
+								NodeRing ring = new NodeRing(Widget.entries);
 								for (CacheNode cache = (CacheNode) ring.first((byte) -95); cache != null; cache = (CacheNode) ring.next())
 								{
 									if (guard <= -950864032)
@@ -989,27 +989,27 @@ public final class Key
 						}
 					} else
 					{
-						if (mouseX > -146877929 * Viewport.top)
+						if (mouseX > -146877929 * Viewport.menuX)
 						{
 							if (guard <= -950864032)
 								while (true) {}
-							if (mouseX < Viewport.top * -146877929 + -396786255 * Canvas2.width)
+							if (mouseX < Viewport.menuX * -146877929 + -396786255 * Canvas2.width)
 							{
 								if (guard <= -950864032)
 									throw new IllegalStateException();
 								int hit = -1;
 								// In scroll mode rows run top-down from the origin: index 0 is the
 								// topmost row.
-								for (int idx = 0; idx < -419771395 * Widget.scrollRows; idx++)
+								for (int idx = 0; idx < -419771395 * Widget.groupCount; idx++)
 								{
 									if (guard <= -950864032)
 										while (true) {}
-									if (Widget.columnMode)
+									if (Widget.useFontMetrics)
 									{
 										if (guard <= -950864032)
 											throw new IllegalStateException();
-										int rowY = Widget.rowStride * 2103004537 * idx
-												+ (-1155163527 * Widget.originX + 20 + 1625925869 * metrics.ascent + 1);
+										int rowY = Widget.rowHeight * 2103004537 * idx
+												+ (-1155163527 * Widget.menuY + 20 + 1625925869 * metrics.ascent + 1);
 										if (mouseY > rowY - 1625925869 * metrics.ascent - 1)
 										{
 											if (guard <= -950864032)
@@ -1023,7 +1023,7 @@ public final class Key
 										}
 									} else
 									{
-										int rowY = Widget.originX * -1155163527 + 31 + idx * (2103004537 * Widget.rowStride);
+										int rowY = Widget.menuY * -1155163527 + 31 + idx * (2103004537 * Widget.rowHeight);
 										if (mouseY > rowY - metrics.ascent * 1625925869 - 1 && mouseY < rowY + -1316611543 * metrics.descent)
 										{
 											if (guard <= -950864032)
@@ -1038,8 +1038,8 @@ public final class Key
 									if (guard <= -950864032)
 										while (true) {}
 									int idx = 0;
-									NodeRingB ringB = new NodeRingB(Widget.cacheRootAlt);
-									for (NodeCache node = (NodeCache) ringB.first(1097585176); null != node; node = (NodeCache) ringB.next())
+									NodeRing ringB = new NodeRing(Widget.groups);
+									for (NodeCache node = (NodeCache) ringB.first((byte) 1097585176); null != node; node = (NodeCache) ringB.next())
 									{
 										if (idx++ == hit)
 										{
@@ -1057,28 +1057,28 @@ public final class Key
 							}
 						}
 						// Outside the viewport, the scroll entry's own column is tested, using its
-						// rows and ScrollConfig.offset as the origin.
-						if (null != Widget.scrollEntry)
+						// rows and ScrollConfig.subMenuY as the origin.
+						if (null != Widget.subMenu)
 						{
 							if (guard <= -950864032)
 								throw new IllegalStateException();
-							if (mouseX > ScrollState.scrollBase * 525209859)
+							if (mouseX > ScrollState.subMenuX * 525209859)
 							{
 								if (guard <= -950864032)
 									while (true) {}
-								if (mouseX < -956354997 * scrollOffset + ScrollState.scrollBase * 525209859)
+								if (mouseX < -956354997 * scrollOffset + ScrollState.subMenuX * 525209859)
 								{
 									if (guard <= -950864032)
 										throw new IllegalStateException();
 									int hit = -1;
-									for (int idx = 0; idx < -1674627651 * Widget.scrollEntry.count; idx++)
+									for (int idx = 0; idx < -1674627651 * Widget.subMenu.size; idx++)
 									{
 										if (guard <= -950864032)
 											throw new IllegalStateException();
-										if (Widget.columnMode)
+										if (Widget.useFontMetrics)
 										{
-											int rowY = 1625925869 * metrics.ascent + (-1915136947 * ScrollConfig.offset + 20) + 1
-													+ 2103004537 * Widget.rowStride * idx;
+											int rowY = 1625925869 * metrics.ascent + (-1915136947 * ScrollConfig.subMenuY + 20) + 1
+													+ 2103004537 * Widget.rowHeight * idx;
 											if (mouseY > rowY - metrics.ascent * 1625925869 - 1 && mouseY < -1316611543 * metrics.descent + rowY)
 											{
 												if (guard <= -950864032)
@@ -1087,7 +1087,7 @@ public final class Key
 											}
 										} else
 										{
-											int rowY = idx * (Widget.rowStride * 2103004537) + (-1915136947 * ScrollConfig.offset + 31);
+											int rowY = idx * (Widget.rowHeight * 2103004537) + (-1915136947 * ScrollConfig.subMenuY + 31);
 											if (mouseY > rowY - 1625925869 * metrics.ascent - 1 && mouseY < rowY + metrics.descent * -1316611543)
 												hit = idx;
 										}
@@ -1098,8 +1098,8 @@ public final class Key
 										if (guard <= -950864032)
 											throw new IllegalStateException();
 										int idx = 0;
-										NodeRingB ringB = new NodeRingB(Widget.scrollEntry.root);
-										for (CacheNode cache = (CacheNode) ringB.first(-2033249347); null != cache; cache = (CacheNode) ringB.next())
+										NodeRing ringB = new NodeRing(Widget.subMenu.queue);
+										for (CacheNode cache = (CacheNode) ringB.first((byte) -2033249347); null != cache; cache = (CacheNode) ringB.next())
 										{
 											if (guard <= -950864032)
 												while (true) {}
@@ -1130,7 +1130,7 @@ public final class Key
 	{
 		try
 		{
-			FrameSize.create(21, guard).show(1154534431);
+			ObjectNode.getOrCreate(21, guard).recycleToPool(1154534431);
 		}
 		catch (java.lang.RuntimeException _ex)
 		{

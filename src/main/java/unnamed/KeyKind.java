@@ -392,6 +392,19 @@ public class KeyKind {
 	}
 
 	/**
+	 * The kinds other classes name: the eight public constants. LINKED marks a settings record
+	 * that refers to another kind; the others are shader uniform types.
+	 */
+	public static final KeyKind LINKED = KIND_66;
+	public static final KeyKind FLOAT = KIND_37;
+	public static final KeyKind VEC2 = KIND_17;
+	public static final KeyKind VEC3 = KIND_6;
+	public static final KeyKind VEC4 = KIND_79;
+	public static final KeyKind SCALAR = KIND_95;
+	public static final KeyKind MATRIX4 = KIND_3;
+	public static final KeyKind MATRIX4X2 = KIND_109;
+
+	/**
 	 * Stores the value multiplied by a fixed factor, so readers of CounterStore.counter must undo
 	 * that factor. The short argument is unused.
 	 */
@@ -444,7 +457,7 @@ public class KeyKind {
 		{
 			// Replaces the top stack value in place, so the stack size is unchanged. The top value
 			// is the lookup key, and the encoded result value overwrites it.
-			request.intStack[request.intStackSize * 1632650099 - 1] = ConfigLoader.sharedState.lookup(request.intStack[1632650099 * request.intStackSize - 1], -567723571).value * 987712231;
+			request.intStack[request.intStackSize * 1632650099 - 1] = ConfigLoader.sharedState.get(request.intStack[1632650099 * request.intStackSize - 1], -567723571).value * 987712231;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ef.l(" + ')');
 		}
@@ -471,7 +484,7 @@ public class KeyKind {
 	/**
 	 * Always passes true to ComponentHandler.process. The guard argument is ignored.
 	 */
-	public static final void submitAdd(UiComponent component, int index, byte guard) {
+	public static final void submitAdd(ObjectDefinition component, int index, byte guard) {
 		try
 		{
 			ComponentHandler.process(component, index, true, -1699999507);
@@ -486,7 +499,7 @@ public class KeyKind {
 	 */
 	static void drawTooltip(Canvas3 canvas, Actor actor, MenuEntry entry, int guard) {
 		try {
-			Sprite sprite = entry.getIcon(canvas, -881772925);
+			Sprite sprite = entry.getSprite(canvas, false, (short) -881772925);
 			if (null == sprite) {
 				if (guard != -2071583968) {
 					while (true) {
@@ -508,15 +521,15 @@ public class KeyKind {
 			int textHeight = 0;
 			int textX;
 			int textY;
-			if (null != entry.text) {
+			if (null != entry.label) {
 				if (guard != -2071583968) {
 					return;
 				}
 
-				// The split writes the lines into the shared Viewport.lineBuffer. The same buffer
+				// The split writes the lines into the shared Viewport.textLines. The same buffer
 				// is read again when drawing below, so nothing may split text between these two
 				// loops.
-				lineCount = TextSplitter.linkQueue.split(entry.text, null, Viewport.lineBuffer, null, 568838783);
+				lineCount = TextSplitter.linkQueue.split(entry.label, null, Viewport.textLines, null, 568838783);
 
 				for (int index = 0; index < lineCount; ++index) {
 					if (guard != -2071583968) {
@@ -524,7 +537,7 @@ public class KeyKind {
 						}
 					}
 
-					String line = Viewport.lineBuffer[index];
+					String line = Viewport.textLines[index];
 					// Every line except the last drops its final 4 characters before measuring. A
 					// non-last line shorter than 4 characters would throw.
 					if (index < lineCount - 1) {
@@ -541,42 +554,42 @@ public class KeyKind {
 				}
 
 				// Example: 3 lines at line height 12 with ascent 10 gives 36 + 5 = 41.
-				textHeight = lineCount * Fonts.tooltipFont.lineHeight() + Fonts.tooltipFont.ascent() / 2;
+				textHeight = lineCount * Fonts.tooltipFont.getLineHeight() + Fonts.tooltipFont.ascent * 1625925869 / 2;
 			}
 
 			textX = size / 2 + actor.screenX * -1735663113;
 			textY = actor.screenY * -28748073;
 			// keep the icon inside the viewport and move the text along with it
-			if (iconX < size + Viewport.minX) {
+			if (iconX < size + Viewport.screenLeft) {
 				if (guard != -2071583968) {
 					throw new IllegalStateException();
 				}
-				iconX = Viewport.minX;
+				iconX = Viewport.screenLeft;
 				// Text starts 10 pixels past the icon's centre plus half its width plus 5 padding.
 				// That places the box just right of the clamped icon.
-				textX = Viewport.minX + size / 2 + 10 + maxLineWidth / 2 + 5;
-			} else if (iconX > Viewport.maxX - size) {
+				textX = Viewport.screenLeft + size / 2 + 10 + maxLineWidth / 2 + 5;
+			} else if (iconX > Viewport.screenRight - size) {
 				if (guard != -2071583968) {
 					return;
 				}
-				iconX = Viewport.maxX - size;
-				textX = Viewport.maxX - size / 2 - 10 - maxLineWidth / 2 - 5;
+				iconX = Viewport.screenRight - size;
+				textX = Viewport.screenRight - size / 2 - 10 - maxLineWidth / 2 - 5;
 			}
 
-			if (iconY < size + Viewport.minY) {
+			if (iconY < size + Viewport.screenTop) {
 				if (guard != -2071583968) {
 					throw new IllegalStateException();
 				}
-				iconY = Viewport.minY;
-				textY = Viewport.minY + 10 + size / 2;
-			} else if (iconY > Viewport.maxY - size) {
+				iconY = Viewport.screenTop;
+				textY = Viewport.screenTop + 10 + size / 2;
+			} else if (iconY > Viewport.screenBottom - size) {
 				if (guard != -2071583968) {
 					return;
 				}
-				iconY = Viewport.maxY - size;
+				iconY = Viewport.screenBottom - size;
 				// Near the bottom, the label is lifted by its full height so it ends above the
 				// icon.
-				textY = Viewport.maxY - size / 2 - 10 - textHeight;
+				textY = Viewport.screenBottom - size / 2 - 10 - textHeight;
 			}
 
 			// Converts the angle from the actor to the icon into a 16-bit turn. atan2 / pi * 32767
@@ -589,21 +602,21 @@ public class KeyKind {
 			int boxTop = -2;
 			int boxRight = -2;
 			int boxBottom = -2;
-			if (entry.text != null) {
+			if (entry.label != null) {
 				if (guard != -2071583968) {
 					throw new IllegalStateException();
 				}
 				boxLeft = textX - maxLineWidth / 2 - 5;
 				boxTop = textY;
 				boxRight = boxLeft + 10 + maxLineWidth;
-				boxBottom = boxTop + Fonts.tooltipFont.lineHeight() * lineCount + 3;
+				boxBottom = boxTop + Fonts.tooltipFont.getLineHeight() * lineCount + 3;
 				// A zero decoded colour means no fill. The same rule applies to the border below.
 				if (0 != 282932741 * entry.backgroundColor) {
 					if (guard != -2071583968) {
 						while (true) {
 						}
 					}
-					canvas.fillRect(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, entry.backgroundColor * 282932741, 502712831);
+					canvas.drawShape(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, entry.backgroundColor * 282932741, 1);
 				}
 
 				if (0 != entry.borderColor * -1172982685) {
@@ -611,7 +624,7 @@ public class KeyKind {
 						while (true) {
 						}
 					}
-					canvas.drawRect(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, entry.borderColor * -1172982685, (short) 24404);
+					canvas.drawRectOutline(boxLeft, boxTop, boxRight - boxLeft, boxBottom - boxTop, entry.borderColor * -1172982685, 0);
 				}
 
 				for (int index = 0; index < lineCount; ++index) {
@@ -620,7 +633,7 @@ public class KeyKind {
 						}
 					}
 
-					String line = Viewport.lineBuffer[index];
+					String line = Viewport.textLines[index];
 					if (index < lineCount - 1) {
 						if (guard != -2071583968) {
 							return;
@@ -631,17 +644,17 @@ public class KeyKind {
 					}
 
 					Fonts.tooltipFont.drawCentered(canvas, line, textX, textY, entry.textColor * -203049169, true);
-					textY += Fonts.tooltipFont.lineHeight();
+					textY += Fonts.tooltipFont.getLineHeight();
 				}
 			}
 
 			// An entry with no action and no text records no hit area. An entry with either is
 			// always recorded.
-			if (865629645 * entry.actionId == -1) {
+			if (865629645 * entry.spriteId == -1) {
 				if (guard != -2071583968) {
 					return;
 				}
-				if (entry.text == null) {
+				if (entry.label == null) {
 					return;
 				}
 				if (guard != -2071583968) {
@@ -654,14 +667,14 @@ public class KeyKind {
 			// 12. The icon area is then centred on iconX and iconY, although drawing used the
 			// float size/2.
 			int halfSize = size >> 1;
-			hitRecord.iconLeft = 1856451143 * (iconX - halfSize);
-			hitRecord.iconRight = 1400254565 * (iconX + halfSize);
-			hitRecord.iconTop = -1668112961 * (iconY - halfSize);
-			hitRecord.iconBottom = 2143462533 * (iconY + halfSize);
-			hitRecord.boxLeft = boxLeft * 1014164173;
-			hitRecord.boxRight = boxRight * 1851086967;
-			hitRecord.boxTop = boxTop * 444018735;
-			hitRecord.boxBottom = boxBottom * 1088916227;
+			hitRecord.spriteLeft = 1856451143 * (iconX - halfSize);
+			hitRecord.spriteRight = 1400254565 * (iconX + halfSize);
+			hitRecord.spriteTop = -1668112961 * (iconY - halfSize);
+			hitRecord.spriteBottom = 2143462533 * (iconY + halfSize);
+			hitRecord.textLeft = boxLeft * 1014164173;
+			hitRecord.textRight = boxRight * 1851086967;
+			hitRecord.textTop = boxTop * 444018735;
+			hitRecord.textBottom = boxBottom * 1088916227;
 			UiState.hitRecords.add(hitRecord, 127002625);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ef.cx(" + ')');

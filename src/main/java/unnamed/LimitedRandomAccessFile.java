@@ -263,19 +263,19 @@ public final class LimitedRandomAccessFile {
       try {
          ModelInfo info;
          // The secondary path spins forever unless check is exactly 600.
-         if(request.secondary) {
+         if(request.useSecondary) {
             if(check != 600) {
                while(true) {
                }
             }
 
-            info = request.secondaryInfo;
+            info = request.secondary;
          } else {
-            info = request.primaryInfo;
+            info = request.primary;
          }
 
          ModelInfo selected = info;
-         Dispatcher.dispatch(selected.first, selected.second, request, 1912032599);
+         Dispatcher.dispatch(selected.definition, selected.context, request, 1912032599);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "tf.on(" + ')');
       }
@@ -286,7 +286,7 @@ public final class LimitedRandomAccessFile {
          // pops the top value from the encoded int stack
          int value = request.intStack[(request.intStackSize -= -940205637) * 1632650099];
          // value >> 16 selects the sharedArray slot from the upper 16 bits of the popped value.
-         TextUtils.applyScriptState(IntOps.resolve(value, 1593467371), CacheFileLoader.sharedArray[value >> 16], request, -586361551);
+         TextUtils.applyScriptState(IntOps.getDefinition(value, 1593467371), CacheFileLoader.sharedArray[value >> 16], request, -586361551);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "tf.fr(" + ')');
       }

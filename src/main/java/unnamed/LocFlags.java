@@ -61,9 +61,8 @@ public final class LocFlags extends Node {
 
    public final int getPackedValue(byte guard) {
       try {
-         // Hands the decoded word to FlagDecoder; the second argument differs from
-         // getPackedValueAlt's.
-         return FlagDecoder.decode(this.packedFlags * 648268143, 1294901665);
+         // The seven-bit field at bits 11..17 of the decoded word.
+         return extractField11(this.packedFlags * 648268143);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aby.j(" + ')');
       }
@@ -113,7 +112,7 @@ public final class LocFlags extends Node {
    }
 
    public final int getPackedValueAlt() {
-      return FlagDecoder.decode(this.packedFlags * 648268143, -227758202);
+      return extractField11(this.packedFlags * 648268143);
    }
 
    static final int extractField11Alt(int value) {
@@ -255,7 +254,7 @@ public final class LocFlags extends Node {
    public static void sendOpcode(int opcode, int guard) {
       try {
          // Looks up panel kind 6 for the given opcode and submits it.
-         PanelFactory.get(6, opcode).submit(771420247);
+         ObjectNode.getOrCreate(6, opcode).recycleToPool(771420247);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aby.o(" + ')');
       }

@@ -15,7 +15,7 @@ public class LocationLoader {
 			this.archive = archive;
 			// The group for the configured world is loaded once here, so the per-id readFile calls
 			// below can pull single files out of it.
-			this.archive.load(-658_383_035 * Globals.config.worldId, 2_083_861_051);
+			this.archive.load(-658_383_035 * Globals.activeGroup.groupIndex, 2_083_861_051);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("nw.<init>(").append(')').toString());
 		}
@@ -39,7 +39,7 @@ public class LocationLoader {
 			} else {
 				byte[] bs;
 				synchronized (archive) {
-					bs = archive.readFile(-658_383_035 * Globals.config.worldId, id,
+					bs = archive.readFile(-658_383_035 * Globals.activeGroup.groupIndex, id,
 						688_059_713);
 				}
 				data = new LocationData();
@@ -136,7 +136,7 @@ public class LocationLoader {
 		} else {
 			byte[] bs;
 			synchronized (archive) {
-				bs = archive.readFile(-658_383_035 * Globals.config.worldId, key,
+				bs = archive.readFile(-658_383_035 * Globals.activeGroup.groupIndex, key,
 					-1_035_386_647);
 			}
 			data = new LocationData();
@@ -160,7 +160,7 @@ public class LocationLoader {
 		} else {
 			byte[] bs;
 			synchronized (archive) {
-				bs = archive.readFile(-658_383_035 * Globals.config.worldId, key,
+				bs = archive.readFile(-658_383_035 * Globals.activeGroup.groupIndex, key,
 					-417_636_608);
 			}
 			data = new LocationData();
@@ -184,7 +184,7 @@ public class LocationLoader {
 		} else {
 			byte[] bs;
 			synchronized (archive) {
-				bs = archive.readFile(-658_383_035 * Globals.config.worldId, key,
+				bs = archive.readFile(-658_383_035 * Globals.activeGroup.groupIndex, key,
 					-1_350_985_052);
 			}
 			data = new LocationData();
@@ -203,7 +203,7 @@ public class LocationLoader {
 	 */
 	public void flushCacheShort() {
 		synchronized (cache) {
-			cache.trim((short) -3_702);
+			cache.prune(-3_702);
 		}
 	}
 
@@ -216,7 +216,7 @@ public class LocationLoader {
 	public void flushCacheByte(byte val) {
 		try {
 			synchronized (cache) {
-				cache.trim((short) 32_372);
+				cache.prune(32_372);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("nw.j(").append(')').toString());
@@ -263,7 +263,7 @@ public class LocationLoader {
 			} else {
 				model = request.primary;
 			}
-			ItemSource.execute(model.definition, model.context, false, 0, request, 1_658_425_546);
+			ComponentOps.execute(model.definition, model.context, false, 0, request, 1_658_425_546);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("nw.hx(").append(')').toString());
 		}
@@ -324,7 +324,7 @@ public class LocationLoader {
 			// The upper 16 bits of the popped key select the shared array entry, and the full key
 			// is passed on separately.
 			int key = request.intStack[(request.intStackSize -= -940_205_637) * 1_632_650_099];
-			OpDispatcher.dispatch(IntOps.wrapValue(key, 548_391_716), CacheFileLoader.sharedArray[key >> 16],
+			OpDispatcher.dispatch(IntOps.getDefinition(key, 548_391_716), CacheFileLoader.sharedArray[key >> 16],
 					request, 1_493_111_587);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("nw.ga(").append(')').toString());
@@ -342,7 +342,7 @@ public class LocationLoader {
 				// replaces the previous sender and thread without stopping them.
 				Session.sender = new ActionSender();
 				Session.sender.init(5_211_395_135_025_405_195L * Session.sequence,
-					ActionHandler.handler.connection.sendKey(Locale.key, -465_748_668),
+					ActionHandler.handler.connection.get(Locale.key, -465_748_668),
 					-1_823_432_171 * ActionHandler.handler.index, ActionHandler.handler, 1_089_657_627);
 				Session.thread = new Thread(Session.sender, "");
 				Session.thread.start();
@@ -363,7 +363,7 @@ public class LocationLoader {
 			} else {
 				model = request.primary;
 			}
-			WidgetLayout.execute(model.definition, model.context, request, -2_131_939_873);
+			OpDispatcher.dispatch(model.definition, model.context, request, -2_131_939_873);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("nw.im(").append(')').toString());
 		}

@@ -39,31 +39,31 @@ public class LogPacket extends Packet2
 	}
 
 	@Override
-	void read(ArchiveReader reader)
+	void read(ByteStream reader)
 	{
 		// The packed int is scaled here and scaled again when passed to setPending. Both constants
 		// must change together.
-		this.pending = reader.readPackedInt(-1745074466) * -472755435;
+		this.pending = reader.readUnsignedSmart(-1745074466) * -472755435;
 	}
 
 	@Override
-	void parse(ArchiveReader reader)
+	void parse(ByteStream reader)
 	{
-		this.pending = reader.readPackedInt(-902025865) * -472755435;
+		this.pending = reader.readUnsignedSmart(-902025865) * -472755435;
 	}
 
 	@Override
 	void copyTo(RecordStore store)
 	{
-		store.setPending(this.pending * -399088579, -1879816566);
+		store.removeExtra(this.pending * -399088579, -1879816566);
 	}
 
 	@Override
-	void decode(ArchiveReader reader, byte serial)
+	void decode(ByteStream reader, byte serial)
 	{
 		try
 		{
-			this.pending = reader.readPackedInt(-1480921372) * -472755435;
+			this.pending = reader.readUnsignedSmart(-1480921372) * -472755435;
 		}
 		catch (RuntimeException e)
 		{
@@ -74,7 +74,7 @@ public class LogPacket extends Packet2
 	@Override
 	void applyTo(RecordStore store)
 	{
-		store.setPending(this.pending * -399088579, -1664855267);
+		store.removeExtra(this.pending * -399088579, -1664855267);
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class LogPacket extends Packet2
 	{
 		try
 		{
-			store.setPending(this.pending * -399088579, -1587624145);
+			store.removeExtra(this.pending * -399088579, -1587624145);
 		}
 		catch (RuntimeException e)
 		{

@@ -3,9 +3,9 @@ package unnamed;
 public class MidiSequence extends Node {
 	MidiSequence(ByteStream stream) {
 		// The last three bytes hold the track count and the timing division.
-		stream.offset = (stream.bytes.length - 3) * 252131433;
-		int trackCount = stream.readUByte(-457153334);
-		int division = stream.readUShort(-1156848423);
+		stream.offset = (stream.data.length - 3) * 252131433;
+		int trackCount = stream.readUnsignedByte(-457153334);
+		int division = stream.readUnsignedShort(-1156848423);
 		// Fixed space for the file header plus a track header and length word per track; for 2
 		// tracks this starts at 14 + 20 = 34 before any event bytes are counted.
 		int length = 14 + trackCount * 10;
@@ -25,7 +25,7 @@ public class MidiSequence extends Node {
 			int lastStatus = -1;
 
 			while (true) {
-				int status = stream.readUByte(-766608440);
+				int status = stream.readUnsignedByte(-766608440);
 				if (status != lastStatus) {
 					++length;
 				}
@@ -117,7 +117,7 @@ public class MidiSequence extends Node {
 		for (int index = 0; index < controllerCount; ++index) {
 			// Controller numbers are delta-coded: each byte is added to the previous number and
 			// wrapped to 0..127, e.g. 120 then 10 gives 2.
-			controller = controller + stream.readUByte(-1591649412) & 127;
+			controller = controller + stream.readUnsignedByte(-1591649412) & 127;
 			// Controllers 0 and 32 take their values from the program change section, so they are
 			// counted with program changes and that section grows to match.
 			if (controller != 0 && controller != 32) {
@@ -227,7 +227,7 @@ public class MidiSequence extends Node {
 			while (true) {
 				output.writeVarInt(stream.readVarInt(-442377126), 289732525);
 				// The status bytes start at offset 0, ahead of the delta times.
-				int status = stream.bytes[statusOffset++] & 255;
+				int status = stream.data[statusOffset++] & 255;
 				int statusChanged = status != lastType ? 1 : 0;
 				// Only the low nibble selects the event kind; comparing the full status byte with
 				// this value means a new channel with the same kind still counts as changed and
@@ -240,7 +240,7 @@ public class MidiSequence extends Node {
 
 					output.writeByte(47, (byte) 59);
 					output.writeByte(0, (byte) 59);
-					output.writeLength(output.offset * 643422169 - trackStart, 548377742);
+					output.writeIntLength(output.offset * 643422169 - trackStart, 548377742);
 					++trackIndex;
 					break;
 				}
@@ -252,9 +252,9 @@ public class MidiSequence extends Node {
 
 					output.writeByte(81, (byte) 59);
 					output.writeByte(3, (byte) 59);
-					output.writeByte(stream.bytes[tempoOffset++], (byte) 59);
-					output.writeByte(stream.bytes[tempoOffset++], (byte) 59);
-					output.writeByte(stream.bytes[tempoOffset++], (byte) 59);
+					output.writeByte(stream.data[tempoOffset++], (byte) 59);
+					output.writeByte(stream.data[tempoOffset++], (byte) 59);
+					output.writeByte(stream.data[tempoOffset++], (byte) 59);
 					continue;
 				}
 
@@ -268,8 +268,8 @@ public class MidiSequence extends Node {
 
 					// The key total is shared by note-on, note-off and key pressure, so their key
 					// deltas are read from one section in event order.
-					key += stream.bytes[keyOffset++];
-					noteOnVelocity += stream.bytes[noteOnVelocityOffset++];
+					key += stream.data[keyOffset++];
+					noteOnVelocity += stream.data[noteOnVelocityOffset++];
 					output.writeByte(key & 127, (byte) 59);
 					output.writeByte(noteOnVelocity & 127, (byte) 59);
 					continue;
@@ -280,8 +280,8 @@ public class MidiSequence extends Node {
 						output.writeByte(128 + channel, (byte) 59);
 					}
 
-					key += stream.bytes[keyOffset++];
-					noteOffVelocity += stream.bytes[noteOffVelocityOffset++];
+					key += stream.data[keyOffset++];
+					noteOffVelocity += stream.data[noteOffVelocityOffset++];
 					output.writeByte(key & 127, (byte) 59);
 					output.writeByte(noteOffVelocity & 127, (byte) 59);
 					continue;
@@ -293,37 +293,37 @@ public class MidiSequence extends Node {
 					}
 
 					// Same delta coding for controller numbers as in the counting pass above.
-					controllerNumber = controllerNumber + stream.bytes[controllerOffset++] & 127;
+					controllerNumber = controllerNumber + stream.data[controllerOffset++] & 127;
 					output.writeByte(controllerNumber, (byte) 59);
 					byte value;
 					if (controllerNumber != 0 && controllerNumber != 32) {
 						if (controllerNumber == 1) {
-							value = stream.bytes[modulationOffset++];
+							value = stream.data[modulationOffset++];
 						} else if (controllerNumber == 33) {
-							value = stream.bytes[modulationLsbOffset++];
+							value = stream.data[modulationLsbOffset++];
 						} else if (controllerNumber == 7) {
-							value = stream.bytes[volumeOffset++];
+							value = stream.data[volumeOffset++];
 						} else if (controllerNumber == 39) {
-							value = stream.bytes[volumeLsbOffset++];
+							value = stream.data[volumeLsbOffset++];
 						} else if (controllerNumber == 10) {
-							value = stream.bytes[panOffset++];
+							value = stream.data[panOffset++];
 						} else if (controllerNumber == 42) {
-							value = stream.bytes[panLsbOffset++];
+							value = stream.data[panLsbOffset++];
 						} else if (controllerNumber == 99) {
-							value = stream.bytes[nrpnLsbOffset++];
+							value = stream.data[nrpnLsbOffset++];
 						} else if (controllerNumber == 98) {
-							value = stream.bytes[nrpnMsbOffset++];
+							value = stream.data[nrpnMsbOffset++];
 						} else if (controllerNumber == 101) {
-							value = stream.bytes[rpnMsbOffset++];
+							value = stream.data[rpnMsbOffset++];
 						} else if (controllerNumber == 100) {
-							value = stream.bytes[rpnLsbOffset++];
+							value = stream.data[rpnLsbOffset++];
 						} else if (controllerNumber != 64 && controllerNumber != 65 && controllerNumber != 120 && controllerNumber != 121 && controllerNumber != 123) {
-							value = stream.bytes[otherControllerOffset++];
+							value = stream.data[otherControllerOffset++];
 						} else {
-							value = stream.bytes[switchOffset++];
+							value = stream.data[switchOffset++];
 						}
 					} else {
-						value = stream.bytes[programChangeOffset++];
+						value = stream.data[programChangeOffset++];
 					}
 
 					// Values are delta-coded per controller number, so each of the 128 controllers
@@ -342,7 +342,7 @@ public class MidiSequence extends Node {
 					// Both pitch-bend halves come from separate sections and form one 14-bit delta
 					// added to the running bend, which is then split back into low and high 7-bit
 					// bytes.
-					pitchBend = pitchBend + stream.bytes[pitchBendLsbOffset++] + (stream.bytes[pitchBendMsbOffset++] << 7);
+					pitchBend = pitchBend + stream.data[pitchBendLsbOffset++] + (stream.data[pitchBendMsbOffset++] << 7);
 					output.writeByte(pitchBend & 127, (byte) 59);
 					output.writeByte(pitchBend >> 7 & 127, (byte) 59);
 					continue;
@@ -353,7 +353,7 @@ public class MidiSequence extends Node {
 						output.writeByte(208 + channel, (byte) 59);
 					}
 
-					channelPressure += stream.bytes[channelPressureOffset++];
+					channelPressure += stream.data[channelPressureOffset++];
 					output.writeByte(channelPressure & 127, (byte) 59);
 					continue;
 				}
@@ -363,8 +363,8 @@ public class MidiSequence extends Node {
 						output.writeByte(160 + channel, (byte) 59);
 					}
 
-					key += stream.bytes[keyOffset++];
-					keyPressure += stream.bytes[keyPressureOffset++];
+					key += stream.data[keyOffset++];
+					keyPressure += stream.data[keyPressureOffset++];
 					output.writeByte(key & 127, (byte) 59);
 					output.writeByte(keyPressure & 127, (byte) 59);
 					continue;
@@ -378,7 +378,7 @@ public class MidiSequence extends Node {
 					output.writeByte(192 + channel, (byte) 59);
 				}
 
-				output.writeByte(stream.bytes[programChangeOffset++], (byte) 59);
+				output.writeByte(stream.data[programChangeOffset++], (byte) 59);
 			}
 		}
 	}
@@ -559,7 +559,7 @@ public class MidiSequence extends Node {
 	 * Returns null when the archive has no bytes for this group and file.
 	 */
 	static MidiSequence loadSong(Archive archive, int groupId, int fileId) {
-		byte[] bytes = archive.readBytes(groupId, fileId, -780159379);
+		byte[] bytes = archive.readFile(groupId, fileId, -780159379);
 		if (null == bytes) {
 			return null;
 		} else {
@@ -568,7 +568,7 @@ public class MidiSequence extends Node {
 	}
 
 	static MidiSequence loadSounds(Archive archive, int groupId, int fileId) {
-		byte[] bytes = archive.readBytes(groupId, fileId, -195364261);
+		byte[] bytes = archive.readFile(groupId, fileId, -195364261);
 		if (null == bytes) {
 			return null;
 		} else {
@@ -585,7 +585,7 @@ public class MidiSequence extends Node {
 	}
 
 	static MidiSequence loadTrack(Archive archive, int groupId, int fileId) {
-		byte[] bytes = archive.readBytes(groupId, fileId, -1598246812);
+		byte[] bytes = archive.readFile(groupId, fileId, -1598246812);
 		if (bytes == null) {
 			return null;
 		} else {

@@ -23,7 +23,7 @@ public class MinimapTile {
      * stale value cannot hide the first build.
      */
     int lastHash;
-    BufferHandle vertexBuffer;
+    IndexBuffer vertexBuffer;
     final int faceCount;
     IndexBuffer indexBuffer;
 
@@ -101,7 +101,7 @@ public class MinimapTile {
         if (this.texture == null) {
             // The first build creates a 128x128 unsigned-byte 2D texture from the shared pixel
             // buffer. Later builds overwrite it in place.
-            this.texture = new TextureHandle(this.context, 3553, Tier.LEVEL_6, PixelDataType.UNSIGNED_BYTE, 128, 128, false, this.context.pixels, Tier.LEVEL_6, false);
+            this.texture = new TextureHandle(this.context, 3553, Tier.LEVEL_6, PixelFormat.UNSIGNED_BYTE, 128, 128, false, this.context.pixels, Tier.LEVEL_6, false);
             // Nearest filtering and clamping keep each flag cell a sharp texel without bleed
             // across the tile edge.
             this.texture.setFiltering(false, false);
@@ -128,7 +128,7 @@ public class MinimapTile {
      * Draws nothing for a count of zero, so the texture is never built for empty tiles. Mode 4
      * draws triangles.
      */
-    void drawBuffer(BufferHandle buffer, int vertexCount) {
+    void drawBuffer(IndexBuffer buffer, int vertexCount) {
         if (vertexCount == 0) {
             return;
         }
@@ -208,7 +208,7 @@ public class MinimapTile {
         }
 
         if (this.texture == null) {
-            this.texture = new TextureHandle(this.context, 3553, Tier.LEVEL_6, PixelDataType.UNSIGNED_BYTE, 128, 128, false, this.context.pixels, Tier.LEVEL_6, false);
+            this.texture = new TextureHandle(this.context, 3553, Tier.LEVEL_6, PixelFormat.UNSIGNED_BYTE, 128, 128, false, this.context.pixels, Tier.LEVEL_6, false);
             this.texture.setFiltering(false, false);
             this.texture.setClamped(true);
         } else {
@@ -220,7 +220,7 @@ public class MinimapTile {
         this.drawBuffer(this.vertexBuffer, this.faceCount);
     }
 
-    void drawRange(BufferHandle buffer, int vertexCount) {
+    void drawRange(IndexBuffer buffer, int vertexCount) {
         if (vertexCount == 0) {
             return;
         }
@@ -295,7 +295,7 @@ public class MinimapTile {
         }
 
         if (this.texture == null) {
-            this.texture = new TextureHandle(this.context, 3553, Tier.LEVEL_6, PixelDataType.UNSIGNED_BYTE, 128, 128, false, this.context.pixels, Tier.LEVEL_6, false);
+            this.texture = new TextureHandle(this.context, 3553, Tier.LEVEL_6, PixelFormat.UNSIGNED_BYTE, 128, 128, false, this.context.pixels, Tier.LEVEL_6, false);
             this.texture.setFiltering(false, false);
             this.texture.setClamped(true);
         } else {
@@ -363,7 +363,7 @@ public class MinimapTile {
         }
 
         if (this.texture == null) {
-            this.texture = new TextureHandle(this.context, 3553, Tier.LEVEL_6, PixelDataType.UNSIGNED_BYTE, 128, 128, false, this.context.pixels, Tier.LEVEL_6, false);
+            this.texture = new TextureHandle(this.context, 3553, Tier.LEVEL_6, PixelFormat.UNSIGNED_BYTE, 128, 128, false, this.context.pixels, Tier.LEVEL_6, false);
             this.texture.setFiltering(false, false);
             this.texture.setClamped(true);
         } else {
@@ -435,7 +435,7 @@ public class MinimapTile {
                 }
             }
 
-            this.vertexBuffer = this.context.createElementBuffer(5123, indices.data, indices.position * 643422169, false);
+            this.vertexBuffer = this.context.createElementBuffer(5123, indices.data, indices.offset * 643422169, false);
             this.indexBuffer = new IndexBuffer(this.context, 5123, null, 1);
         } else {
             // With no faces, no buffers are made. drawBase and drawOverlay then return at once,

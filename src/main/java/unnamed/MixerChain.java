@@ -160,7 +160,7 @@ public class MixerChain extends AbstractMixer {
 			// Only the low 20 bits are kept, so the phase stays in one step.
 			channel.fraction = -1707061087 * (i * ratio + 775263073 * channel.fraction & 0xfffff);
 			if (advance <= i) {
-				SampleMixer sampler = channel.mixer;
+				SampleResampler sampler = channel.mixer;
 				if (session.loopModes[channel.sourceIndex * 1412280613] == 0) {
 					channel.mixer = channel.factory.create(sampler.getPosition(-1496668117),
 							sampler.getLoopStart((byte) 8), sampler.getLoopEnd((byte) -119));
@@ -290,7 +290,7 @@ public class MixerChain extends AbstractMixer {
 								/* empty */
 							}
 						}
-						SampleMixer sampler = channel.mixer;
+						SampleResampler sampler = channel.mixer;
 						if (session.loopModes[channel.sourceIndex * 1412280613] == 0) {
 							if (b <= 1) {
 								throw new IllegalStateException();
@@ -365,7 +365,7 @@ public class MixerChain extends AbstractMixer {
 			int advance = (ratio + 1048575 - 775263073 * channel.fraction) / ratio;
 			channel.fraction = -1707061087 * (i * ratio + 775263073 * channel.fraction & 0xfffff);
 			if (advance <= i) {
-				SampleMixer sampler = channel.mixer;
+				SampleResampler sampler = channel.mixer;
 				if (session.loopModes[channel.sourceIndex * 1412280613] == 0) {
 					channel.mixer = channel.factory.create(sampler.getPosition(-1496668117),
 							sampler.getLoopStart((byte) 109), sampler.getLoopEnd((byte) -79));
@@ -452,7 +452,7 @@ public class MixerChain extends AbstractMixer {
 			int advance = (ratio + 1048575 - 775263073 * channel.fraction) / ratio;
 			channel.fraction = -1707061087 * (i * ratio + 775263073 * channel.fraction & 0xfffff);
 			if (advance <= i) {
-				SampleMixer sampler = channel.mixer;
+				SampleResampler sampler = channel.mixer;
 				if (session.loopModes[channel.sourceIndex * 1412280613] == 0) {
 					channel.mixer = channel.factory.create(sampler.getPosition(-1496668117),
 							sampler.getLoopStart((byte) 73), sampler.getLoopEnd((byte) -76));
@@ -510,7 +510,7 @@ public class MixerChain extends AbstractMixer {
 							}
 							nextRepeatTime = candidate;
 						}
-						SampleMixer old = channel.mixer;
+						SampleResampler old = channel.mixer;
 						if (0 == session.loopModes[channel.sourceIndex * 1412280613]) {
 							channel.mixer = channel.factory.create(old.getPosition(-1496668117),
 									old.getLoopStart((byte) -64), old.getLoopEnd((byte) -92));
@@ -562,9 +562,9 @@ public class MixerChain extends AbstractMixer {
 		try {
 			// Pops one int from the request's stack; the stored pointer is scaled, so it is
 			// decoded before indexing.
-			int value = request.intStack[(request.stackPointer -= -940205637) * 1632650099];
-			Packet packet = PacketPool.acquire((short) 3196);
-			OutgoingPacket pkt = ModelLoader2.create(Network.protocolId, packet.length, -1988084369);
+			int value = request.intStack[(request.intStackSize -= -940205637) * 1632650099];
+			Packet packet = PacketPool.resolveActivePanel((short) 3196);
+			OutgoingPacket pkt = ModelLoader2.createPacket(Network.protocolId, packet.outCipher, -1988084369);
 			// Only one byte of the popped value is written.
 			pkt.buffer.writeByte(value, (byte) 59);
 			packet.send(pkt, (byte) -33);

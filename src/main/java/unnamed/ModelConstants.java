@@ -20,7 +20,7 @@ public class ModelConstants extends Node {
 
   static void flushGlobal(int i) {
     try {
-      Inventory.inventoryCache.flush(-1913322896);
+      Inventory.inventoryCache.clear(-1913322896);
     } catch (RuntimeException runtimeexception) {
       throw ErrorWrapper.wrap(runtimeexception,
           "abp.o("

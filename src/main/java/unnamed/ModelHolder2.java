@@ -55,9 +55,9 @@ public final class ModelHolder2 {
             this.complexModel = null;
             this.simpleModel = null;
             this.seed = id * 163253513;
-            switch (buf.readType(-1858261975)) {
+            switch (buf.readUnsignedByte(-1858261975)) {
                 case 0:
-                    this.archiveId = buf.readId(2025492683) * 1760922725;
+                    this.archiveId = buf.readInt(2025492683) * 1760922725;
                     break;
                 case 1:
                     this.archiveId = -1760922725;
@@ -66,7 +66,7 @@ public final class ModelHolder2 {
                     this.archiveId = -1760922725;
                     break;
             }
-            buf.readEnd(-1794303017);
+            buf.readUnsignedByte(-1794303017);
         } catch (RuntimeException err) {
             throw ErrorWrapper.wrap(err, "dn.<init>(" + ')');
         }
@@ -84,7 +84,7 @@ public final class ModelHolder2 {
                 this.built = true;
                 if (-294894227 * this.archiveId >= 0) {
                     if (guard >= 1871077885) return;
-                    this.complexModel = new LitModel(client.worldView.getScene(1640622389), 25);
+                    this.complexModel = new LitModel(client.world.getContext(1640622389), 25);
                     this.complexModel.entityId = -1677751029 * this.seed;
                     this.complexModel.spawnCycle = -1973300881 * client.gameCycle;
                     this.complexModel.setDefinition(SceneType.definitions.getDefinition(this.archiveId * -294894227, (byte) 65), (byte) 108);
@@ -94,7 +94,7 @@ public final class ModelHolder2 {
                     // gets a distinct unique id.
                     this.complexModel.uniqueId = (((TickCounter.idCounter -= 1344641675) * 1510834909 - 1) * 1149089023);
                 } else {
-                    this.simpleModel = new Player(client.worldView.getScene(1640622389), 25);
+                    this.simpleModel = new Player(client.world.getContext(1640622389), 25);
                     this.simpleModel.setAppearance(Constants.defaultAppearance, (byte) 35);
                     this.simpleModel.entityId = -1677751029 * this.seed;
                     this.simpleModel.spawnCycle = -1973300881 * client.gameCycle;
@@ -173,7 +173,7 @@ public final class ModelHolder2 {
         if (!this.built) {
             this.built = true;
             if (-294894227 * this.archiveId >= 0) {
-                this.complexModel = new LitModel(client.worldView.getScene(1640622389), 25);
+                this.complexModel = new LitModel(client.world.getContext(1640622389), 25);
                 this.complexModel.entityId = -1677751029 * this.seed;
                 this.complexModel.spawnCycle = -1973300881 * client.gameCycle;
                 this.complexModel.setDefinition(SceneType.definitions.getDefinition(this.archiveId * -294894227, (byte) 44), (byte) 74);
@@ -181,7 +181,7 @@ public final class ModelHolder2 {
                 this.complexModel.boundsRadius = -278364301 * (this.complexModel.definition.tileRadius * -1115885697 << 3);
                 this.complexModel.uniqueId = (((TickCounter.idCounter -= 1344641675) * 1510834909 - 1) * 1149089023);
             } else {
-                this.simpleModel = new Player(client.worldView.getScene(1640622389), 25);
+                this.simpleModel = new Player(client.world.getContext(1640622389), 25);
                 this.simpleModel.setAppearance(Constants.defaultAppearance, (byte) 30);
                 this.simpleModel.entityId = -1677751029 * this.seed;
                 this.simpleModel.spawnCycle = -1973300881 * client.gameCycle;
@@ -256,7 +256,7 @@ public final class ModelHolder2 {
         if (!this.built) {
             this.built = true;
             if (-294894227 * this.archiveId >= 0) {
-                this.complexModel = new LitModel(client.worldView.getScene(1640622389), 25);
+                this.complexModel = new LitModel(client.world.getContext(1640622389), 25);
                 this.complexModel.entityId = -1677751029 * this.seed;
                 this.complexModel.spawnCycle = -1973300881 * client.gameCycle;
                 this.complexModel.setDefinition(SceneType.definitions.getDefinition(this.archiveId * -294894227, (byte) 25), (byte) 89);
@@ -264,7 +264,7 @@ public final class ModelHolder2 {
                 this.complexModel.boundsRadius = -278364301 * (this.complexModel.definition.tileRadius * -1115885697 << 3);
                 this.complexModel.uniqueId = (((TickCounter.idCounter -= 1344641675) * 1510834909 - 1) * 1149089023);
             } else {
-                this.simpleModel = new Player(client.worldView.getScene(1640622389), 25);
+                this.simpleModel = new Player(client.world.getContext(1640622389), 25);
                 this.simpleModel.setAppearance(Constants.defaultAppearance, (byte) 11);
                 this.simpleModel.entityId = -1677751029 * this.seed;
                 this.simpleModel.spawnCycle = -1973300881 * client.gameCycle;
@@ -322,11 +322,11 @@ public final class ModelHolder2 {
      * through 9 are dispatched and anything else is thrown as an error.
      */
     static final void executeOp
-            (ObjectDefinition definition, byte[] data, byte[] extraData, ScriptStack stack, byte guard) {
+            (ObjectDefinition definition, byte[] data, byte[] extraData, RenderRequest stack, byte guard) {
         try {
             int[] values = stack.intStack;
             // The stack index is decremented before use, so this reads and consumes the top entry.
-            int opcode = (values[(stack.intIndex -= -940205637) * 1632650099]) - 1;
+            int opcode = (values[(stack.intStackSize -= -940205637) * 1632650099]) - 1;
             if (opcode >= 0) {
                 if (guard == 9) return;
                 if (opcode <= 9) {
@@ -342,29 +342,29 @@ public final class ModelHolder2 {
     }
 
     static final void dispatchStack
-            (ScriptStack stack, int guard) {
+            (RenderRequest stack, int guard) {
         try {
-            int value = (stack.intStack[(stack.intIndex -= -940205637) * 1632650099]);
+            int value = (stack.intStack[(stack.intStackSize -= -940205637) * 1632650099]);
             // The upper 16 bits of the popped value select the handler table, while the whole
             // value is passed on to be resolved.
-            StackOps.invoke(IntOps.resolve(value, 2125078972), OpTable.handlers[value >> 16], stack, 730175953);
+            OpDispatcher.dispatch(IntOps.getDefinition(value, 2125078972), CacheFileLoader.sharedArray[value >> 16], stack, 730175953);
         } catch (RuntimeException err) {
             throw ErrorWrapper.wrap(err, "dn.lf(" + ')');
         }
     }
 
     static final void setStringField
-            (ObjectDefinition definition, ScriptState state, ScriptStack stack, int guard) {
+            (ObjectDefinition definition, ScriptState state, RenderRequest stack, int guard) {
         try {
             // The string stack is popped here, so exactly one string is consumed per call.
-            String string = (String) stack.stringStack[(stack.stringIndex -= -235065217) * -1280143489];
+            String string = (String) stack.objectStack[(stack.objectStackSize -= -235065217) * -1280143489];
             // A recognised suffix is cut off by one character before parsing, so the parser never
             // sees that final character.
-            if (TextUtil.findSuffix(string, stack, 169122669) != null) {
+            if (StringOps2.findSuffix(string, stack, 169122669) != null) {
                 if (guard >= 1632650099) throw new IllegalStateException();
                 string = string.substring(0, -1 + string.length());
             }
-            definition.objArgsU = ArgParser.parse(string, stack, -1070092290);
+            definition.objArgsU = StringUtil.parseArguments(string, stack, -1070092290);
             // Set after the parse so the flag only becomes true once the field holds the new
             // value.
             definition.hasObjectArrays = true;
@@ -373,13 +373,13 @@ public final class ModelHolder2 {
         }
     }
 
-    static final void releaseFromStack(ScriptStack stack, int guard) {
+    static final void releaseFromStack(RenderRequest stack, int guard) {
         try {
-            int value = (stack.intStack[(stack.intIndex -= -940205637) * 1632650099]);
+            int value = (stack.intStack[(stack.intStackSize -= -940205637) * 1632650099]);
             // -1 means no handle and is skipped, so only real handles are freed.
             if (-1 != value) {
                 if (guard <= -1891502977) return;
-                HandleManager.free(value, 1331822706);
+                HandleManager.release(value, 1331822706);
             }
         } catch (RuntimeException err) {
             throw ErrorWrapper.wrap(err, "dn.and(" + ')');
@@ -393,13 +393,13 @@ public final class ModelHolder2 {
     static void renderWidget
             (Canvas3 canvas, int guard) {
         try {
-            int left = Viewport.left * -146877929;
-            int top = -1155163527 * Widget.top;
+            int left = Viewport.menuX * -146877929;
+            int top = -1155163527 * Widget.menuY;
             int width = -396786255 * Canvas2.width;
             // Three pixels are taken off the height for the frame's own use.
-            int height = ScreenInfo.height * -943208017 - 3;
+            int height = ScreenInfo.menuHeight * -943208017 - 3;
             int padding = 20;
-            Model model;
+            TextRenderer model;
             // Loading is only tried while either resource is missing; once both are present this
             // block is left at once.
             load: {
@@ -413,14 +413,15 @@ public final class ModelHolder2 {
                 }
                 // Both the model and its data are requested together, and the loaded path below is
                 // only taken when both came back non-null.
-                Widget.model
-                        = ((Model)
-                        LongNode.loader
-                        .loadModel
-                                (client.archive, ConfigKeys.modelId * 693396785, true, true, 2130047377));
+                Font font
+                        = FontStore.context == null ? null : ((Font)
+                        FontStore.fonts
+                        .getFont
+                                (FontStore.context, ConfigKeys.modelId * 693396785, true, true, 2130047377));
+                Widget.model = font == null ? null : canvas.buildTextModel(font, font.glyphs, font.shadowed);
                 KeyedLoader.loaded
-                        = (LongNode.loader.loadData
-                        (client.archive, ConfigKeys.modelId * 693396785, (byte) 15));
+                        = FontStore.context == null ? null : (FontStore.fonts.getMetrics
+                        (FontStore.context, ConfigKeys.modelId * 693396785, (byte) 15));
                 if (null != Widget.model) {
                     if (guard == 1169347973) {
                         while (true) {
@@ -431,17 +432,17 @@ public final class ModelHolder2 {
                             while (true) {
                             }
                         }
-                        RenderState.prepare(-285929999);
+                        RenderState.closeMenu(-285929999);
                         int centeredLeft = left + width / 2;
                         // The frame is clamped to the canvas: first pulled left so its right edge
                         // fits, then to 0 so it never starts off-screen.
                         if (centeredLeft + width > 179844807 * Map2.canvasWidth)
                             centeredLeft = -width + 179844807 * Map2.canvasWidth;
                         if (centeredLeft < 0) centeredLeft = 0;
-                        SceneCamera.focus
-                                (centeredLeft, Widget.top * -1155163527, (short) 4688);
-                        // On the first successful load the camera is focused and drawing waits for
-                        // the next call.
+                        SceneCamera.openMenu
+                                (centeredLeft, Widget.menuY * -1155163527, (short) 4688);
+                        // On the first successful load the menu is laid out again and drawing waits
+                        // for the next call.
                         return;
                     }
                 }
@@ -465,10 +466,10 @@ public final class ModelHolder2 {
             } else
                 model = DefaultModel.fallback;
             FontMetrics metrics
-                    = Layout.getMetrics(-706916195);
+                    = Layout.getFontMetrics(-706916195);
             WidgetRenderer.drawFrame
-                    (canvas, Viewport.left * -146877929, Widget.top * -1155163527,
-                            -396786255 * Canvas2.width, ScreenInfo.height * -943208017,
+                    (canvas, Viewport.menuX * -146877929, Widget.menuY * -1155163527,
+                            -396786255 * Canvas2.width, ScreenInfo.menuHeight * -943208017,
                             padding, model, metrics,
                             Strings.headerText.get(Locale.current, -465748668),
                             -1404449244);
@@ -480,18 +481,18 @@ public final class ModelHolder2 {
             int mouseY = Statistics.mouse.getY(2048307130);
             if (!Widget.grouped) {
                 if (guard == 1169347973) throw new IllegalStateException();
-                CacheNode entry = (CacheNode) Widget.menuEntries.first((byte) 86);
+                CacheNode entry = (CacheNode) Widget.entries.first((byte) 86);
                 for (int index = 0; null != entry;
-                     entry = (CacheNode) Widget.menuEntries.next(-205669660),
+                     entry = (CacheNode) Widget.entries.next(-205669660),
                              index++) {
                     if (guard == 1169347973) return;
                     // entries are listed bottom-up, so the row index is reversed
                     int lineY = (top + padding + 1 + metrics.ascent * 1625925869
-                            + (Widget.entryCount * -1734648165 - 1 - index) * (Widget.lineHeight * 2103004537));
+                            + (Widget.entryCount * -1734648165 - 1 - index) * (Widget.rowHeight * 2103004537));
                     // A row is hit only when the mouse lies strictly inside the frame horizontally
                     // and between the row's ascent and descent lines vertically.
-                    if (mouseX > Viewport.left * -146877929
-                            && mouseX < (-146877929 * Viewport.left
+                    if (mouseX > Viewport.menuX * -146877929
+                            && mouseX < (-146877929 * Viewport.menuX
                             + -396786255 * Canvas2.width)
                             && mouseY > (lineY - 1625925869 * metrics.ascent - 1)) {
                         if (guard == 1169347973) throw new IllegalStateException();
@@ -503,18 +504,18 @@ public final class ModelHolder2 {
                             }
                             // The highlight alpha goes in the top byte and the highlight colour in
                             // the low bytes.
-                            canvas.fillRect
-                                    (Viewport.left * -146877929,
+                            canvas.drawShape
+                                    (Viewport.menuX * -146877929,
                                             lineY - metrics.ascent * 1625925869,
-                                            Canvas2.width * -396786255, 2103004537 * Widget.lineHeight,
+                                            Canvas2.width * -396786255, 2103004537 * Widget.rowHeight,
                                             alpha << 24 | ColorConfig.highlightColor * 1218069541, 1);
                         }
                     }
                 }
             } else {
-                NodeCache group = (NodeCache) Widget.groups.head((byte) 4);
+                NodeCache group = (NodeCache) Widget.groups.first((byte) 4);
                 for (int index = 0; null != group;
-                     group = (NodeCache) Widget.groups.advance(1469731729),
+                     group = (NodeCache) Widget.groups.next(1469731729),
                              index++) {
                     if (guard == 1169347973) {
                         while (true) {
@@ -522,14 +523,14 @@ public final class ModelHolder2 {
                     }
                     // Grouped rows run top-down, unlike the ungrouped list which is reversed.
                     int lineY = (top + padding + 1 + metrics.ascent * 1625925869
-                            + index * (Widget.lineHeight * 2103004537));
+                            + index * (Widget.rowHeight * 2103004537));
                     highlight: {
-                        if (mouseX > Viewport.left * -146877929) {
+                        if (mouseX > Viewport.menuX * -146877929) {
                             if (guard == 1169347973) {
                                 while (true) {
                                 }
                             }
-                            if (mouseX < (-146877929 * Viewport.left
+                            if (mouseX < (-146877929 * Viewport.menuX
                                     + -396786255 * Canvas2.width)) {
                                 if (guard == 1169347973) {
                                     while (true) {
@@ -544,14 +545,14 @@ public final class ModelHolder2 {
                                     // a group with a single entry is highlighted only if that entry is
                                     if (group.size * -1674627651 <= 1) {
                                         if (guard == 1169347973) throw new IllegalStateException();
-                                        if (!((CacheNode) ((LinkedNode) group.queue.front).value).selectable)
+                                        if (!((CacheNode) group.queue.head.next).selectable)
                                             break highlight;
                                         if (guard == 1169347973) return;
                                     }
-                                    canvas.fillRect
-                                            (Viewport.left * -146877929,
+                                    canvas.drawShape
+                                            (Viewport.menuX * -146877929,
                                                     lineY - metrics.ascent * 1625925869,
-                                                    Canvas2.width * -396786255, 2103004537 * Widget.lineHeight,
+                                                    Canvas2.width * -396786255, 2103004537 * Widget.rowHeight,
                                                     alpha << 24 | ColorConfig.highlightColor * 1218069541, 1);
                                 }
                             }
@@ -559,28 +560,28 @@ public final class ModelHolder2 {
                     }
                 }
                 // The submenu is drawn after the main highlights so it overlaps the main frame.
-                if (null != Widget.submenu) {
+                if (null != Widget.subMenu) {
                     WidgetRenderer.drawFrame
-                            (canvas, 525209859 * ScrollState.subLeft,
-                                    ScrollConfig.subTop * -1915136947, Key.subWidth * -956354997,
-                                    ScrollPosition.subHeight * 1674309587, padding,
-                                    model, metrics, Widget.submenu.title,
+                            (canvas, 525209859 * ScrollState.subMenuX,
+                                    ScrollConfig.subMenuY * -1915136947, Key.scrollOffset * -956354997,
+                                    ScrollPosition.subMenuHeight * 1674309587, padding,
+                                    model, metrics, Widget.subMenu.key2,
                                     -1552705941);
                     CacheNode subEntry
-                            = (CacheNode) Widget.submenu.entries.head((byte) 4);
+                            = (CacheNode) Widget.subMenu.queue.first((byte) 4);
                     for (int subIndex = 0; null != subEntry;
-                         subEntry = (CacheNode) Widget.submenu.entries.advance(1030656357),
+                         subEntry = (CacheNode) Widget.subMenu.queue.next(1030656357),
                                  subIndex++) {
                         if (guard == 1169347973) throw new IllegalStateException();
                         // Submenu rows use the same line height and ascent offset as the main
                         // list, starting from the submenu's own top.
                         int subLineY
-                                = (padding + ScrollConfig.subTop * -1915136947 + 1
+                                = (padding + ScrollConfig.subMenuY * -1915136947 + 1
                                 + metrics.ascent * 1625925869
-                                + subIndex * (2103004537 * Widget.lineHeight));
-                        if (mouseX > 525209859 * ScrollState.subLeft
-                                && mouseX < (525209859 * ScrollState.subLeft
-                                + -956354997 * Key.subWidth)
+                                + subIndex * (2103004537 * Widget.rowHeight));
+                        if (mouseX > 525209859 * ScrollState.subMenuX
+                                && mouseX < (525209859 * ScrollState.subMenuX
+                                + -956354997 * Key.scrollOffset)
                                 && mouseY > subLineY - metrics.ascent * 1625925869 - 1) {
                             if (guard == 1169347973) {
                                 while (true) {
@@ -590,49 +591,49 @@ public final class ModelHolder2 {
                                     + -1316611543 * metrics.descent)) {
                                 if (guard == 1169347973) throw new IllegalStateException();
                                 if (subEntry.selectable)
-                                    canvas.fillRect
-                                            (525209859 * ScrollState.subLeft, subLineY - 1625925869 * metrics.ascent,
-                                                    Key.subWidth * -956354997,
-                                                    Widget.lineHeight * 2103004537,
+                                    canvas.drawShape
+                                            (525209859 * ScrollState.subMenuX, subLineY - 1625925869 * metrics.ascent,
+                                                    Key.scrollOffset * -956354997,
+                                                    Widget.rowHeight * 2103004537,
                                                     alpha << 24 | 1218069541 * ColorConfig.highlightColor, 1);
                             }
                         }
                     }
                     WidgetLayout.drawBorder
-                            (canvas, ScrollState.subLeft * 525209859,
-                                    -1915136947 * ScrollConfig.subTop, Key.subWidth * -956354997,
-                                    ScrollPosition.subHeight * 1674309587, padding,
+                            (canvas, ScrollState.subMenuX * 525209859,
+                                    -1915136947 * ScrollConfig.subMenuY, Key.scrollOffset * -956354997,
+                                    ScrollPosition.subMenuHeight * 1674309587, padding,
                                     -632044547);
                 }
             }
             // The main border is drawn after the submenu body; the text pass follows so nothing
             // covers entry labels.
-            WidgetLayout.drawBorder(canvas, -146877929 * Viewport.left,
-                    -1155163527 * Widget.top, -396786255 * Canvas2.width,
-                    -943208017 * ScreenInfo.height, padding, -240897267);
+            WidgetLayout.drawBorder(canvas, -146877929 * Viewport.menuX,
+                    -1155163527 * Widget.menuY, -396786255 * Canvas2.width,
+                    -943208017 * ScreenInfo.menuHeight, padding, -240897267);
             if (!Widget.grouped) {
                 if (guard == 1169347973) throw new IllegalStateException();
-                CacheNode entry = (CacheNode) Widget.menuEntries.first((byte) 79);
+                CacheNode entry = (CacheNode) Widget.entries.first((byte) 79);
                 for (int index = 0; null != entry;
-                     entry = (CacheNode) Widget.menuEntries.next(1547721670),
+                     entry = (CacheNode) Widget.entries.next(1547721670),
                              index++)
                     WidgetDrawer.drawEntry
                             (mouseX, mouseY, left, top, width, height,
                                     (padding + top + metrics.ascent * 1625925869 + 1
-                                            + ((Widget.entryCount * -1734648165 - 1 - index) * (Widget.lineHeight * 2103004537))),
+                                            + ((Widget.entryCount * -1734648165 - 1 - index) * (Widget.rowHeight * 2103004537))),
                                     entry, model, metrics,
                                     -16777216 | ColorSettings.textColor * 1996602171,
                                     -16777216 | ColorTable.hoverColor * -1068546859,
                                     -2146995567);
             } else {
-                NodeCache group = (NodeCache) Widget.groups.head((byte) 4);
+                NodeCache group = (NodeCache) Widget.groups.first((byte) 4);
                 for (int index = 0; null != group;
-                     group = (NodeCache) Widget.groups.advance(1046450372),
+                     group = (NodeCache) Widget.groups.next(1046450372),
                              index++) {
                     if (guard == 1169347973) throw new IllegalStateException();
-                    int lineY = (padding + Widget.top * -1155163527
+                    int lineY = (padding + Widget.menuY * -1155163527
                             + metrics.ascent * 1625925869 + 1
-                            + 2103004537 * Widget.lineHeight * index);
+                            + 2103004537 * Widget.rowHeight * index);
                     // A single-entry group is drawn as a plain entry; larger groups go through the
                     // group drawer.
                     if (1 == -1674627651 * group.size) {
@@ -641,38 +642,38 @@ public final class ModelHolder2 {
                             }
                         }
                         WidgetDrawer.drawEntry
-                                (mouseX, mouseY, -146877929 * Viewport.left,
-                                        -1155163527 * Widget.top, -396786255 * Canvas2.width,
-                                        ScreenInfo.height * -943208017, lineY,
-                                        ((CacheNode) ((LinkedNode) group.queue.front).value),
+                                (mouseX, mouseY, -146877929 * Viewport.menuX,
+                                        -1155163527 * Widget.menuY, -396786255 * Canvas2.width,
+                                        ScreenInfo.menuHeight * -943208017, lineY,
+                                        ((CacheNode) group.queue.head.next),
                                         model, metrics,
                                         ColorSettings.textColor * 1996602171 | 0xff000000,
                                         ColorTable.hoverColor * -1068546859 | 0xff000000,
                                         -494439504);
                     } else
                         NodeDrawer.drawGroup
-                                (mouseX, mouseY, Viewport.left * -146877929,
-                                        -1155163527 * Widget.top, -396786255 * Canvas2.width,
-                                        ScreenInfo.height * -943208017, lineY, group,
+                                (mouseX, mouseY, Viewport.menuX * -146877929,
+                                        -1155163527 * Widget.menuY, -396786255 * Canvas2.width,
+                                        ScreenInfo.menuHeight * -943208017, lineY, group,
                                         model, metrics,
                                         ColorSettings.textColor * 1996602171 | 0xff000000,
                                         ColorTable.hoverColor * -1068546859 | 0xff000000,
                                         -1200998321);
                 }
-                if (null != Widget.submenu) {
+                if (null != Widget.subMenu) {
                     CacheNode subEntry
-                            = (CacheNode) Widget.submenu.entries.head((byte) 4);
+                            = (CacheNode) Widget.subMenu.queue.first((byte) 4);
                     for (int subIndex = 0; null != subEntry;
-                         subEntry = ((CacheNode) Widget.submenu.entries.advance(100296032)),
+                         subEntry = ((CacheNode) Widget.subMenu.queue.next(100296032)),
                                  subIndex++) {
                         if (guard == 1169347973) return;
-                        int subLineY = (padding + -1915136947 * ScrollConfig.subTop
+                        int subLineY = (padding + -1915136947 * ScrollConfig.subMenuY
                                 + metrics.ascent * 1625925869 + 1
-                                + Widget.lineHeight * 2103004537 * subIndex);
+                                + Widget.rowHeight * 2103004537 * subIndex);
                         WidgetDrawer.drawEntry
-                                (mouseX, mouseY, ScrollState.subLeft * 525209859,
-                                        -1915136947 * ScrollConfig.subTop, Key.subWidth * -956354997,
-                                        1674309587 * ScrollPosition.subHeight, subLineY, subEntry,
+                                (mouseX, mouseY, ScrollState.subMenuX * 525209859,
+                                        -1915136947 * ScrollConfig.subMenuY, Key.scrollOffset * -956354997,
+                                        1674309587 * ScrollPosition.subMenuHeight, subLineY, subEntry,
                                         model, metrics,
                                         ColorSettings.textColor * 1996602171 | 0xff000000,
                                         ColorTable.hoverColor * -1068546859 | 0xff000000,
@@ -850,7 +851,7 @@ public final class ModelHolder2 {
                 }
                 // Adding oneself is refused; this assumes the local player name normalizes to
                 // non-null.
-                if ((NameFormatter.normalize(Config.localPlayer.playerName, (byte) 13).equals(normalized))) {
+                if ((NameFormatter.normalize(Config.localPlayer.name, (byte) 13).equals(normalized))) {
                     if (guard != -846169401) return;
                     ChatManager.addMessage(4, (Strings.selfMessage
                             .get(Locale.current, -465748668)),
@@ -859,7 +860,7 @@ public final class ModelHolder2 {
                     Packet connection
                             = FontLoader.getConnection((short) 3196);
                     OutgoingPacket packet
-                            = BufferFactory.create(ProtocolId.addEntry, connection.cipher, -896287727);
+                            = ModelLoader2.createPacket(OutgoingPackets.addEntry, connection.outCipher, -896287727);
                     // The length byte is written before the string so the receiver can size the
                     // read.
                     packet.buffer.writeByte(StringUtil.encodedLength(string, (byte) -39), (byte) 59);
@@ -879,10 +880,10 @@ public final class ModelHolder2 {
     }
 
     static final void applyFlag
-            (ObjectDefinition objDef, ScriptState state, ScriptStack stack, int guard) {
+            (ObjectDefinition objDef, ScriptState state, RenderRequest stack, int guard) {
         try {
             // Any value other than 1 clears the flag.
-            objDef.castsShadow = ((stack.intStack[(stack.intIndex -= -940205637) * 1632650099]) == 1);
+            objDef.castsShadow = ((stack.intStack[(stack.intStackSize -= -940205637) * 1632650099]) == 1);
             WidgetType.markSeen(objDef, -1538911037);
             // The panel is only shown for definitions without a hash id and when the script state
             // is not silent.

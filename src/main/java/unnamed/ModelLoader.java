@@ -2,7 +2,7 @@ package unnamed;
 
 public class ModelLoader implements ScreenState {
 
-	UiState cache;
+	ModelCache2 cache;
 	Archive resourceArchive;
 	int count;
 	ColourConfig[] entries;
@@ -14,7 +14,7 @@ public class ModelLoader implements ScreenState {
 		// Throws NullPointerException if the entry file is absent, since fetchEntry may return
 		// null; callers should check readiness first.
 		return fetchEntry(i, (byte) 1).renderArgbAlpha(resourceArchive, this, f, i2, i3,
-				entries[i].mirrored, (byte) 2);
+				entries[i].alphaBlended, (byte) 2);
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class ModelLoader implements ScreenState {
 							   final int i3, final boolean b, final int i4) {
 		try {
 			return fetchEntry(i, (byte) 1).renderArgb(resourceArchive, this, f, i2, i3, b,
-					entries[i].mirrored, (byte) 11);
+					entries[i].alphaBlended, (byte) 11);
 		} catch (final RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "ko.j(" + ')');
 		}
@@ -79,7 +79,7 @@ public class ModelLoader implements ScreenState {
 	public int[] loadPixels(final int i, final float f, final int i2,
 							   final int i3, final boolean b, final byte i4) {
 		try {
-			return fetchEntry(i, (byte) 1).renderArgbAlpha(resourceArchive, this, f, i2, i3, entries[i].mirrored, (byte) 2);
+			return fetchEntry(i, (byte) 1).renderArgbAlpha(resourceArchive, this, f, i2, i3, entries[i].alphaBlended, (byte) 2);
 		} catch (final RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "ko.l(" + ')');
 		}
@@ -90,10 +90,10 @@ public class ModelLoader implements ScreenState {
 		try {
 			// The cache holds decoded renderers by index, so each entry's file is parsed at most
 			// once while it stays cached.
-			cache = new UiState(256);
+			cache = new ModelCache2(256);
 			this.entryArchive = entryArchive;
 			this.resourceArchive = resourceArchive;
-			final ByteStream buffer = new ByteStream(metadataArchive.load(
+			final ByteStream buffer = new ByteStream(metadataArchive.readFile(
 					0, 0, 888842244));
 			// The stored value is the decoded count times a constant, and every read multiplies by
 			// -1495837695 to recover it; both constants must change together or every loop bound
@@ -113,55 +113,55 @@ public class ModelLoader implements ScreenState {
 				if (null != this.entries[i]) {
 					// This column is inverted relative to the rest: a byte of 0 sets the flag, any
 					// non-zero value clears it.
-					this.entries[i].inverted = (buffer.readUnsignedByte(-1602941019) == 0);
+					this.entries[i].opaque = (buffer.readUnsignedByte(-1602941019) == 0);
 				}
 			}
 			for (int i = 0; i < -1495837695 * this.count; i++) {
 				if (null != this.entries[i]) {
-					this.entries[i].visible = (buffer.readUnsignedByte(-578072810) == 1);
+					this.entries[i].skyBox = (buffer.readUnsignedByte(-578072810) == 1);
 				}
 			}
 			for (int i = 0; i < this.count * -1495837695; i++) {
 				if (this.entries[i] != null) {
-					this.entries[i].tinted = (buffer.readUnsignedByte(-1667109472) == 1);
+					this.entries[i].mipmapped = (buffer.readUnsignedByte(-1667109472) == 1);
 				}
 			}
 			for (int i = 0; i < -1495837695 * this.count; i++) {
 				if (this.entries[i] != null) {
-					this.entries[i].colourA = buffer.readSmart(-1964823188);
+					this.entries[i].brightness = (byte) buffer.readUnsignedSmart(-1964823188);
 				}
 			}
 			for (int i = 0; i < this.count * -1495837695; i++) {
 				if (this.entries[i] != null) {
-					this.entries[i].colourB = buffer.readSmart(-1964823188);
+					this.entries[i].contrast = (byte) buffer.readUnsignedSmart(-1964823188);
 				}
 			}
 			for (int i = 0; i < -1495837695 * this.count; i++) {
 				if (null != this.entries[i]) {
-					this.entries[i].colourC = buffer.readSmart(-1964823188);
+					this.entries[i].speedU = (byte) buffer.readUnsignedSmart(-1964823188);
 				}
 			}
 			for (int i = 0; i < this.count * -1495837695; i++) {
 				if (null != this.entries[i]) {
-					this.entries[i].colourD = buffer.readSmart(-1964823188);
+					this.entries[i].speedV = (byte) buffer.readUnsignedSmart(-1964823188);
 				}
 			}
 			for (int i = 0; i < -1495837695 * this.count; i++) {
 				if (this.entries[i] != null) {
 					// Read unsigned and narrowed to short, so stored values of 32768 and above
 					// become negative.
-					this.entries[i].shortValue = (short) buffer
+					this.entries[i].colour = (short) buffer
 							.readUnsignedShort(-1087585796);
 				}
 			}
 			for (int i = 0; i < this.count * -1495837695; i++) {
 				if (null != this.entries[i]) {
-					this.entries[i].colourE = buffer.readSmart(-1964823188);
+					this.entries[i].wrapU = (byte) buffer.readUnsignedSmart(-1964823188);
 				}
 			}
 			for (int i = 0; i < this.count * -1495837695; i++) {
 				if (null != this.entries[i]) {
-					this.entries[i].colourF = buffer.readSmart(-1964823188);
+					this.entries[i].wrapV = (byte) buffer.readUnsignedSmart(-1964823188);
 				}
 			}
 			for (int i = 0; i < -1495837695 * this.count; i++) {
@@ -171,44 +171,44 @@ public class ModelLoader implements ScreenState {
 			}
 			for (int i = 0; i < -1495837695 * this.count; i++) {
 				if (null != this.entries[i]) {
-					this.entries[i].mirrored = (buffer.readUnsignedByte(-711001585) == 1);
+					this.entries[i].alphaBlended = (buffer.readUnsignedByte(-711001585) == 1);
 				}
 			}
 			for (int i = 0; i < this.count * -1495837695; i++) {
 				if (null != this.entries[i]) {
-					this.entries[i].colourG = buffer.readSmart(-1964823188);
+					this.entries[i].blendMode = (byte) buffer.readUnsignedSmart(-1964823188);
 				}
 			}
 			for (int i = 0; i < this.count * -1495837695; i++) {
 				if (this.entries[i] != null) {
-					this.entries[i].hidden = (buffer.readUnsignedByte(-1574529963) == 1);
+					this.entries[i].repeated = (buffer.readUnsignedByte(-1574529963) == 1);
 				}
 			}
 			for (int i = 0; i < -1495837695 * this.count; i++) {
 				if (null != this.entries[i]) {
-					this.entries[i].locked = (buffer.readUnsignedByte(-1250204872) == 1);
+					this.entries[i].filtered = (buffer.readUnsignedByte(-1250204872) == 1);
 				}
 			}
 			for (int i = 0; i < -1495837695 * this.count; i++) {
 				if (this.entries[i] != null) {
-					this.entries[i].solid = (buffer.readUnsignedByte(-520900110) == 1);
+					this.entries[i].shaded = (buffer.readUnsignedByte(-520900110) == 1);
 				}
 			}
 			for (int i = 0; i < -1495837695 * this.count; i++) {
 				if (this.entries[i] != null) {
-					this.entries[i].level = 925532857 * buffer
+					this.entries[i].size = 925532857 * buffer
 							.readUnsignedByte(-359889597);
 				}
 			}
 			for (int i = 0; i < this.count * -1495837695; i++) {
 				if (this.entries[i] != null) {
-					this.entries[i].size = 260413177 * buffer
+					this.entries[i].animation = 260413177 * buffer
 							.readVarInt(955158385);
 				}
 			}
 			for (int i = 0; i < -1495837695 * this.count; i++) {
 				if (null != this.entries[i]) {
-					this.entries[i].offset = 1324738167 * buffer
+					this.entries[i].format = 1324738167 * buffer
 							.readUnsignedByte(-1226597656);
 				}
 			}
@@ -222,7 +222,7 @@ public class ModelLoader implements ScreenState {
 		try {
 			// A cache hit returns without touching the archive; a miss falls through to load and
 			// decode.
-			final LinkedNode node = cache.get(i);
+			final Object node = cache.get(i);
 			if (node != null) {
 				// Callers here pass 1; any other value throws, even on a cache hit.
 				if (b != 1) {
@@ -274,14 +274,14 @@ public class ModelLoader implements ScreenState {
 	@Override
 	public int[] getPixels(final int i, final float f, final int i2, final int i3, final boolean b) {
 		return fetchEntry(i, (byte) 1).renderArgbAlpha(resourceArchive, this, f, i2, i3,
-				entries[i].mirrored, (byte) 2);
+				entries[i].alphaBlended, (byte) 2);
 	}
 
 	/**
 	 * Same load-and-cache path as fetchEntry without the guard argument.
 	 */
 	PixelRenderer getCachedEntry(final int i) {
-		final LinkedNode node = cache.get(i);
+		final Object node = cache.get(i);
 		if (node != null) {
 			return (PixelRenderer) node;
 		}
@@ -297,7 +297,7 @@ public class ModelLoader implements ScreenState {
 	@Override
 	public int[] fetchPixels(final int i, final float f, final int i2, final int i3, final boolean b) {
 		return fetchEntry(i, (byte) 1).renderArgbAlpha(resourceArchive, this, f, i2, i3,
-				entries[i].mirrored, (byte) 2);
+				entries[i].alphaBlended, (byte) 2);
 	}
 
 	@Override
@@ -308,17 +308,17 @@ public class ModelLoader implements ScreenState {
 	@Override
 	public int[] readPixels(final int i, final float f, final int i2, final int i3, final boolean b) {
 		return fetchEntry(i, (byte) 1).renderArgbAlpha(resourceArchive, this, f, i2, i3,
-				entries[i].mirrored, (byte) 2);
+				entries[i].alphaBlended, (byte) 2);
 	}
 
 	@Override
 	public float[] getFloatPixels(final int i, final float f, final int i2, final int i3, final boolean b) {
 		return fetchEntry(i, (byte) 1).renderFloats(resourceArchive, this, i2, i3,
-				entries[i].mirrored, -1851330296);
+				entries[i].alphaBlended, -1851330296);
 	}
 
 	PixelRenderer lookupEntry(final int i) {
-		final LinkedNode node = cache.get(i);
+		final Object node = cache.get(i);
 		if (node != null) {
 			return (PixelRenderer) node;
 		}
@@ -336,7 +336,7 @@ public class ModelLoader implements ScreenState {
 							   final int i3, final boolean b, final int i4) {
 		try {
 			return fetchEntry(i, (byte) 1).renderFloats(resourceArchive, this, i2, i3,
-					entries[i].mirrored, -1221331168);
+					entries[i].alphaBlended, -1221331168);
 		} catch (final RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "ko.f(" + ')');
 		}
@@ -357,7 +357,7 @@ public class ModelLoader implements ScreenState {
 	@Override
 	public float[] fetchFloatPixels(final int i, final float f, final int i2, final int i3, final boolean b) {
 		return fetchEntry(i, (byte) 1).renderFloats(resourceArchive, this, i2, i3,
-				entries[i].mirrored, -1989865481);
+				entries[i].alphaBlended, -1989865481);
 	}
 
 	@Override
@@ -373,7 +373,7 @@ public class ModelLoader implements ScreenState {
 	@Override
 	public float[] readFloatPixels(final int i, final float f, final int i2, final int i3, final boolean b) {
 		return fetchEntry(i, (byte) 1).renderFloats(resourceArchive, this, i2, i3,
-				entries[i].mirrored, -1889930142);
+				entries[i].alphaBlended, -1889930142);
 	}
 
 	@Override
@@ -384,13 +384,13 @@ public class ModelLoader implements ScreenState {
 	@Override
 	public int[] fetchArgbPixels(final int i, final float f, final int i2, final int i3, final boolean b) {
 		return fetchEntry(i, (byte) 1).renderArgb(resourceArchive, this, f, i2, i3, b,
-				entries[i].mirrored, (byte) -82);
+				entries[i].alphaBlended, (byte) -82);
 	}
 
 	@Override
 	public int[] resolvePixels(final int i, final float f, final int i2,
 							   final int i3, final boolean b) {
-		return fetchEntry(i, (byte) 1).renderArgbAlpha(resourceArchive, this, f, i2, i3, entries[i].mirrored, (byte) 2);
+		return fetchEntry(i, (byte) 1).renderArgbAlpha(resourceArchive, this, f, i2, i3, entries[i].alphaBlended, (byte) 2);
 	}
 
 	static void insertNode(final ScriptState script,
@@ -501,15 +501,15 @@ public class ModelLoader implements ScreenState {
 		try {
 			// Pops two values: after this the operands sit at sp and sp+1 in decoded stack
 			// positions.
-			request.sp -= -1880411274;
-			final int id = request.stack[request.sp * 1632650099];
+			request.intStackSize -= -1880411274;
+			final int id = request.intStack[request.intStackSize * 1632650099];
 			// The second operand is 1-based on the stack and becomes 0-based here.
-			final int index = request.stack[1 + 1632650099
-					* request.sp] - 1;
+			final int index = request.intStack[1 + 1632650099
+					* request.intStackSize] - 1;
 			final Handler handler = (Definitions.table.get(id,
 					895371504));
 			// The pops leave one slot for the result, which is written at the new top minus one.
-			request.stack[(request.sp -= 940205637) * 1632650099
+			request.intStack[(request.intStackSize -= 940205637) * 1632650099
 					- 1] = (handler.compute(index, (byte) 8));
 		} catch (final RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "ko.abj(" + ')');
@@ -554,11 +554,11 @@ public class ModelLoader implements ScreenState {
 		try {
 			// Pops one value; its upper 16 bits index sharedArray, and the whole value is also
 			// unpacked for the dispatch.
-			final int value = request.stack[(request.sp -= -940205637)
+			final int value = request.intStack[(request.intStackSize -= -940205637)
 					* 1632650099];
-			Dispatcher.dispatch((IntOps.unpack(value, 1867105496)),
+			OpDispatcher.dispatch((IntOps.getDefinition(value, 1867105496)),
 					CacheFileLoader.sharedArray[value >> 16],
-					request, (byte) -98);
+					request, -98);
 		} catch (final RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "ko.ln(" + ')');
 		}

@@ -70,13 +70,13 @@ public class ModelMeshBuilder extends Node {
     int emitted = 0;
     ByteStream data = this.context.indexData;
     // The shared index stream is reset, so indices from an earlier draw are overwritten.
-    data.position = 0;
+    data.offset = 0;
     // Two loops differ only in the byte order the shorts are written in, chosen by the context's
     // endianness.
     if (this.context.littleEndian) {
       for (int i = 0; i < count; i++) {
         int faceIndex = indices[i];
-        short[] faceData = this.modelDef.cellFaces[faceIndex];
+        short[] faceData = this.modelDef.tileFaces[faceIndex];
         int mask = this.faceMask[faceIndex];
         // A cell with no bits set or no face data adds nothing.
         if (mask != 0 && faceData != null) {
@@ -103,7 +103,7 @@ public class ModelMeshBuilder extends Node {
     } else {
       for (int i = 0; i < count; i++) {
         int faceIndex = indices[i];
-        short[] faceData = this.modelDef.cellFaces[faceIndex];
+        short[] faceData = this.modelDef.tileFaces[faceIndex];
         int mask = this.faceMask[faceIndex];
         if (mask != 0 && faceData != null) {
           int bitPos = 0;
@@ -125,7 +125,7 @@ public class ModelMeshBuilder extends Node {
     // Nothing is uploaded or drawn when no bit matched, leaving GL state untouched.
     if (emitted > 0) {
       // Indices go up as GL_UNSIGNED_SHORT.
-      this.indexBuffer.upload(5123, data.bytes, data.position * 643422169);
+      this.indexBuffer.upload(5123, data.data, data.offset * 643422169);
       this.context.setArrays(this.modelDef.vertices, this.modelDef.normals, this.model,
           this.modelDef.texCoords);
       this.context.setTexture(this.colourId, (this.modelDef.flags & 0x7) != 0,
@@ -166,10 +166,10 @@ public class ModelMeshBuilder extends Node {
   // Applies the colour config's blend and brightness, scales by intensity and writes RGB to the vertex slot.
   void writeVertexColour(int i, int colour, int shade, float intensity) {
     if (this.colourId != -1) {
-      ColourConfig config = this.context.colourConfigs.get(this.colourId, 384278777);
-      int saturation = config.saturation & 0xff;
+      ColourConfig config = this.context.colourConfigs.getEntry(this.colourId, 384278777);
+      int saturation = config.contrast & 0xff;
       // A mode of 4 or a zero saturation leaves the input colour as is.
-      if (saturation != 0 && config.mode != 4) {
+      if (saturation != 0 && config.blendMode != 4) {
         int adjusted = 0;
         // shade is clamped to 0..127; shade * 131586 (0x20202) places shade * 2 in each channel,
         // so shade 64 gives 0x808080.
@@ -263,11 +263,11 @@ public class ModelMeshBuilder extends Node {
   void buildTrianglesAlt(int[] indices, int count) {
     int emitted = 0;
     ByteStream byteStream = this.context.indexData;
-    byteStream.position = 0;
+    byteStream.offset = 0;
     if (this.context.littleEndian) {
       for (int i = 0; i < count; i++) {
         int faceIndex = indices[i];
-        short[] faceData = this.modelDef.cellFaces[faceIndex];
+        short[] faceData = this.modelDef.tileFaces[faceIndex];
         int mask = this.faceMask[faceIndex];
         if (mask != 0 && faceData != null) {
           int bitPos = 0;
@@ -288,7 +288,7 @@ public class ModelMeshBuilder extends Node {
     } else {
       for (int i = 0; i < count; i++) {
         int faceIndex = indices[i];
-        short[] faceData = this.modelDef.cellFaces[faceIndex];
+        short[] faceData = this.modelDef.tileFaces[faceIndex];
         int mask = this.faceMask[faceIndex];
         if (mask != 0 && faceData != null) {
           int bitPos = 0;
@@ -308,7 +308,7 @@ public class ModelMeshBuilder extends Node {
       }
     }
     if (emitted > 0) {
-      this.indexBuffer.upload(5123, byteStream.bytes, byteStream.position * 643422169);
+      this.indexBuffer.upload(5123, byteStream.data, byteStream.offset * 643422169);
       this.context.setArrays(this.modelDef.vertices, this.modelDef.normals, this.model,
           this.modelDef.texCoords);
       this.context.setTexture(this.colourId, (this.modelDef.flags & 0x7) != 0,
@@ -344,9 +344,9 @@ public class ModelMeshBuilder extends Node {
 
   void writeShadedColour(int i, int colour, int shade, float intensity) {
     if (this.colourId != -1) {
-      ColourConfig config = this.context.colourConfigs.get(this.colourId, -1172836397);
-      int saturation = config.saturation & 0xff;
-      if (saturation != 0 && config.mode != 4) {
+      ColourConfig config = this.context.colourConfigs.getEntry(this.colourId, -1172836397);
+      int saturation = config.contrast & 0xff;
+      if (saturation != 0 && config.blendMode != 4) {
         int adjusted = 0;
         if (shade < 0)
           adjusted = 0;
@@ -413,9 +413,9 @@ public class ModelMeshBuilder extends Node {
 
   void writeFadedColour(int i, int colour, int shade, float intensity) {
     if (this.colourId != -1) {
-      ColourConfig config = this.context.colourConfigs.get(this.colourId, -2014617643);
-      int saturation = config.saturation & 0xff;
-      if (saturation != 0 && config.mode != 4) {
+      ColourConfig config = this.context.colourConfigs.getEntry(this.colourId, -2014617643);
+      int saturation = config.contrast & 0xff;
+      if (saturation != 0 && config.blendMode != 4) {
         int adjusted = 0;
         if (shade < 0)
           adjusted = 0;
@@ -479,11 +479,11 @@ public class ModelMeshBuilder extends Node {
   void buildQuads(int[] indices, int count) {
     int emitted = 0;
     ByteStream byteStream = this.context.indexData;
-    byteStream.position = 0;
+    byteStream.offset = 0;
     if (this.context.littleEndian) {
       for (int i = 0; i < count; i++) {
         int faceIndex = indices[i];
-        short[] faceData = this.modelDef.cellFaces[faceIndex];
+        short[] faceData = this.modelDef.tileFaces[faceIndex];
         int mask = this.faceMask[faceIndex];
         if (mask != 0 && faceData != null) {
           int bitPos = 0;
@@ -504,7 +504,7 @@ public class ModelMeshBuilder extends Node {
     } else {
       for (int i = 0; i < count; i++) {
         int faceIndex = indices[i];
-        short[] faceData = this.modelDef.cellFaces[faceIndex];
+        short[] faceData = this.modelDef.tileFaces[faceIndex];
         int mask = this.faceMask[faceIndex];
         if (mask != 0 && faceData != null) {
           int bitPos = 0;
@@ -524,7 +524,7 @@ public class ModelMeshBuilder extends Node {
       }
     }
     if (emitted > 0) {
-      this.indexBuffer.upload(5123, byteStream.bytes, byteStream.position * 643422169);
+      this.indexBuffer.upload(5123, byteStream.data, byteStream.offset * 643422169);
       this.context.setArrays(this.modelDef.vertices, this.modelDef.normals, this.model,
           this.modelDef.texCoords);
       this.context.setTexture(this.colourId, (this.modelDef.flags & 0x7) != 0,
@@ -564,9 +564,9 @@ public class ModelMeshBuilder extends Node {
 
   void writeFadedColourAlt(int i, int colour, int shade, float intensity) {
     if (this.colourId != -1) {
-      ColourConfig config = this.context.colourConfigs.get(this.colourId, -859202227);
-      int saturation = config.saturation & 0xff;
-      if (saturation != 0 && config.mode != 4) {
+      ColourConfig config = this.context.colourConfigs.getEntry(this.colourId, -859202227);
+      int saturation = config.contrast & 0xff;
+      if (saturation != 0 && config.blendMode != 4) {
         int adjusted = 0;
         if (shade < 0)
           adjusted = 0;

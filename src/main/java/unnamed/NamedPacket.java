@@ -18,24 +18,24 @@ public class NamedPacket extends Packet2
 	}
 
 	@Override
-	void read(ArchiveReader reader)
+	void read(ByteStream reader)
 	{
 		// A leading 255 means no offset follows, so the constructor default stays. For any other
 		// byte the position is moved back before the long is read.
 		if (reader.readUnsignedByte(-1705693867) != 255)
 		{
-			reader.position -= 252131433;
+			reader.offset -= 252131433;
 			this.offset = reader.readLong(-1073197612) * -1399121979917914117L;
 		}
 		this.name = reader.readString(1404863783);
 	}
 
 	@Override
-	void parse(ArchiveReader reader)
+	void parse(ByteStream reader)
 	{
 		if (reader.readUnsignedByte(-2147046004) != 255)
 		{
-			reader.position -= 252131433;
+			reader.offset -= 252131433;
 			this.offset = reader.readLong(-1073197612) * -1399121979917914117L;
 		}
 		this.name = reader.readString(-222570075);
@@ -44,11 +44,11 @@ public class NamedPacket extends Packet2
 	@Override
 	void copyTo(RecordStore store)
 	{
-		store.setName(this.offset * -1421641526662495437L, this.name, 0, -989725860);
+		store.addEntryChecked(this.offset * -1421641526662495437L, this.name, 0, -989725860);
 	}
 
 	@Override
-	void decode(ArchiveReader reader, byte serial)
+	void decode(ByteStream reader, byte serial)
 	{
 		try
 		{
@@ -58,7 +58,7 @@ public class NamedPacket extends Packet2
 				// the name is not read either.
 				if (serial != 8)
 					throw new IllegalStateException();
-				reader.position -= 252131433;
+				reader.offset -= 252131433;
 				this.offset = reader.readLong(-1073197612) * -1399121979917914117L;
 			}
 			this.name = reader.readString(-405574917);
@@ -72,7 +72,7 @@ public class NamedPacket extends Packet2
 	@Override
 	void applyTo(RecordStore store)
 	{
-		store.setName(this.offset * -1421641526662495437L, this.name, 0, -780033987);
+		store.addEntryChecked(this.offset * -1421641526662495437L, this.name, 0, -780033987);
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class NamedPacket extends Packet2
 	{
 		try
 		{
-			store.setName(this.offset * -1421641526662495437L, this.name, 0, -1787316547);
+			store.addEntryChecked(this.offset * -1421641526662495437L, this.name, 0, -1787316547);
 		}
 		catch (RuntimeException e)
 		{

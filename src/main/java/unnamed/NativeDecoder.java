@@ -39,7 +39,7 @@ public class NativeDecoder implements NativeControl {
     * Copies the matrix into the shared buffer first, so concurrent calls on one decoder would
     * overwrite each other's matrix.
     */
-   void copyBlock(Model2 model, int[] output, BufferSource matrix) {
+   void copyBlock(Model2 model, int[] output, Matrix matrix) {
       this.buffer.set(matrix);
       this.J(this.nativeid, ((NativeChannel) model).nativeid, output, this.buffer.values);
    }
@@ -73,19 +73,19 @@ public class NativeDecoder implements NativeControl {
     * The cast requires the model to be a NativeChannel; any other Model2 throws
     * ClassCastException.
     */
-   boolean checkBlock(Model2 model, int x, int y, BufferSource matrix, boolean flag) {
+   boolean checkBlock(Model2 model, int x, int y, Matrix matrix, boolean flag) {
       this.buffer.set(matrix);
       return this.ya(this.nativeid, ((NativeChannel) model).nativeid, x, y, this.buffer.values, flag);
    }
 
    native void ak(long id, ByteSource2 source, int x, int y, int width, int height, int colour, int alpha, int mode);
 
-   boolean probeBlock(Model2 model, int x, int y, BufferSource matrix, boolean flag) {
+   boolean probeBlock(Model2 model, int x, int y, Matrix matrix, boolean flag) {
       this.buffer.set(matrix);
       return this.ya(this.nativeid, ((NativeChannel) model).nativeid, x, y, this.buffer.values, flag);
    }
 
-   boolean findBlock(Model2 model, int x, int y, BufferSource matrix, boolean flag) {
+   boolean findBlock(Model2 model, int x, int y, Matrix matrix, boolean flag) {
       this.buffer.set(matrix);
       return this.ya(this.nativeid, ((NativeChannel) model).nativeid, x, y, this.buffer.values, flag);
    }
@@ -131,7 +131,7 @@ public class NativeDecoder implements NativeControl {
     */
    void disposeSafely() {
       if(this.nativeid != 0L) {
-         NativeReleaser.release(this, (byte) 4);
+         NativeBridge.scheduleFree(this, (byte) 4);
       }
 
    }
@@ -163,7 +163,7 @@ public class NativeDecoder implements NativeControl {
    @Override
    protected void finalize() {
       if(this.nativeid != 0L) {
-         NativeReleaser.release(this, (byte) 4);
+         NativeBridge.scheduleFree(this, (byte) 4);
       }
 
    }
@@ -199,7 +199,7 @@ public class NativeDecoder implements NativeControl {
 
    void disposeChecked() {
       if(this.nativeid != 0L) {
-         NativeReleaser.release(this, (byte) 4);
+         NativeBridge.scheduleFree(this, (byte) 4);
       }
 
    }
@@ -216,7 +216,7 @@ public class NativeDecoder implements NativeControl {
 
    native void J(long id, long modelId, int[] output, float[] matrix);
 
-   boolean testBlock(Model2 model, int x, int y, BufferSource matrix, boolean flag) {
+   boolean testBlock(Model2 model, int x, int y, Matrix matrix, boolean flag) {
       this.buffer.set(matrix);
       return this.ya(this.nativeid, ((NativeChannel) model).nativeid, x, y, this.buffer.values, flag);
    }
@@ -273,12 +273,12 @@ public class NativeDecoder implements NativeControl {
       this.flush();
    }
 
-   void mapBlock(Model2 model, int[] output, BufferSource matrix) {
+   void mapBlock(Model2 model, int[] output, Matrix matrix) {
       this.buffer.set(matrix);
       this.J(this.nativeid, ((NativeChannel) model).nativeid, output, this.buffer.values);
    }
 
-   void copyTransform(Model2 model, int[] output, BufferSource matrix) {
+   void copyTransform(Model2 model, int[] output, Matrix matrix) {
       this.buffer.set(matrix);
       this.J(this.nativeid, ((NativeChannel) model).nativeid, output, this.buffer.values);
    }
@@ -291,14 +291,14 @@ public class NativeDecoder implements NativeControl {
     * Matrix goes through the shared buffer before the upload, so this call overwrites it like the
     * other matrix methods.
     */
-   void uploadBlock(Model2 model, BufferSource matrix, int[] output, int count) {
+   void uploadBlock(Model2 model, Matrix matrix, int[] output, int count) {
       this.buffer.set(matrix);
       this.wa(this.nativeid, ((NativeChannel) model).nativeid, this.buffer.values, output, count);
    }
 
    void disposeNative() {
       if(this.nativeid != 0L) {
-         NativeReleaser.release(this, (byte) 4);
+         NativeBridge.scheduleFree(this, (byte) 4);
       }
 
    }
@@ -332,7 +332,7 @@ public class NativeDecoder implements NativeControl {
       this.K(this.nativeid, source, x, y, width, height, colour, alpha, mode);
    }
 
-   boolean scanBlock(Model2 model, int x, int y, BufferSource matrix, boolean flag) {
+   boolean scanBlock(Model2 model, int x, int y, Matrix matrix, boolean flag) {
       this.buffer.set(matrix);
       return this.ya(this.nativeid, ((NativeChannel) model).nativeid, x, y, this.buffer.values, flag);
    }
@@ -341,7 +341,7 @@ public class NativeDecoder implements NativeControl {
       this.v(this.nativeid, ((NativeModel) target).nativeid, x, y);
    }
 
-   void applyBlock(Model2 model, int[] output, BufferSource matrix) {
+   void applyBlock(Model2 model, int[] output, Matrix matrix) {
       this.buffer.set(matrix);
       this.J(this.nativeid, ((NativeChannel) model).nativeid, output, this.buffer.values);
    }
@@ -370,12 +370,12 @@ public class NativeDecoder implements NativeControl {
       this.R(this.nativeid, enabled);
    }
 
-   boolean searchBlock(Model2 model, int x, int y, BufferSource matrix, boolean flag) {
+   boolean searchBlock(Model2 model, int x, int y, Matrix matrix, boolean flag) {
       this.buffer.set(matrix);
       return this.ya(this.nativeid, ((NativeChannel) model).nativeid, x, y, this.buffer.values, flag);
    }
 
-   boolean queryBlock(Model2 model, int x, int y, BufferSource matrix, boolean flag) {
+   boolean queryBlock(Model2 model, int x, int y, Matrix matrix, boolean flag) {
       this.buffer.set(matrix);
       return this.ya(this.nativeid, ((NativeChannel) model).nativeid, x, y, this.buffer.values, flag);
    }

@@ -4,7 +4,7 @@ package unnamed;
  * Font layer whose glyph data is held natively under nativeid; the character-draw overrides
  * forward to GA.
  */
-public class NativeLayer extends Model implements NativeResource {
+public class NativeLayer extends TextRenderer implements NativeControl {
    long nativeid;
 
    native void EA(SwRenderer renderer, RenderConfig config, byte[][] pixels, int[] palette, int[] offsetsX, int[] offsetsY, int[] widths, int[] heights);
@@ -29,7 +29,7 @@ public class NativeLayer extends Model implements NativeResource {
    @Override
    protected void finalize() {
       if(this.nativeid != 0L) {
-         NativeCleanup.release(this, (byte) 4);
+         NativeBridge.scheduleFree(this, (byte) 4);
       }
 
    }
@@ -83,21 +83,21 @@ public class NativeLayer extends Model implements NativeResource {
     */
    void releaseNativeHandle() {
       if(this.nativeid != 0L) {
-         NativeCleanup.release(this, (byte) 4);
+         NativeBridge.scheduleFree(this, (byte) 4);
       }
 
    }
 
    void releaseNativeHandleB() {
       if(this.nativeid != 0L) {
-         NativeCleanup.release(this, (byte) 4);
+         NativeBridge.scheduleFree(this, (byte) 4);
       }
 
    }
 
    void releaseNativeHandleC() {
       if(this.nativeid != 0L) {
-         NativeCleanup.release(this, (byte) 4);
+         NativeBridge.scheduleFree(this, (byte) 4);
       }
 
    }

@@ -4,7 +4,7 @@ package unnamed;
  * Ground whose terrain data lives on the native side under nativeid; the Java methods mostly
  * reshape arguments and forward them.
  */
-public class NativeModel extends Ground implements NativeResource {
+public class NativeModel extends Ground implements NativeControl {
    long nativeid;
    SwRenderer world;
    LinkedQueue pending = new LinkedQueue();
@@ -21,7 +21,7 @@ public class NativeModel extends Ground implements NativeResource {
    @Override
    protected void finalize() {
       if(this.nativeid != 0L) {
-         NativeCleanup.release(this, (byte) 4);
+         NativeBridge.scheduleFree(this, (byte) 4);
       }
 
    }
@@ -32,7 +32,7 @@ public class NativeModel extends Ground implements NativeResource {
     */
    @Override
    public void drawRegion(int cameraX, int cameraY, int cameraZ, int pitch, int yaw, int originX, int originY, boolean[][] visible) {
-      this.world.currentContext().render(this, cameraX, cameraY, cameraZ, pitch, yaw, originX, originY, visible);
+      this.world.currentContext().paintTile(this, cameraX, cameraY, cameraZ, pitch, yaw, originX, originY, visible);
    }
 
    @Override
@@ -138,9 +138,9 @@ public class NativeModel extends Ground implements NativeResource {
 
       // An all -1 texture list with no colour array sends nothing for this tile.
       if (textured != 0 || expandedColours != null) {
-         // The renderer's hue, saturation and lightness are stored scaled and are multiplied back
+         // The renderer's x, y and z (hue, saturation and lightness here) are stored scaled and are multiplied back
          // to plain values before the call.
-         this.ya(tileX, tileY, expandedX, expandedHeights, expandedZ, expandedShades, expandedTextures, expandedColours, expandedScales, expandedFlags, renderer.hue * 1101014255, renderer.saturation * 1112013715, renderer.lightness * 1003329677, blend);
+         this.ya(tileX, tileY, expandedX, expandedHeights, expandedZ, expandedShades, expandedTextures, expandedColours, expandedScales, expandedFlags, renderer.x * 1101014255, renderer.y * 1112013715, renderer.z * 1003329677, blend);
       }
 
    }
@@ -240,7 +240,7 @@ public class NativeModel extends Ground implements NativeResource {
       }
 
       if (textured != 0 || expandedColours != null) {
-         this.ya(tileX, tileY, expandedX, expandedHeights, expandedZ, expandedShades, expandedTextures, expandedColours, expandedScales, expandedFlags, renderer.hue * 1101014255, renderer.saturation * 1112013715, renderer.lightness * 1003329677, blend);
+         this.ya(tileX, tileY, expandedX, expandedHeights, expandedZ, expandedShades, expandedTextures, expandedColours, expandedScales, expandedFlags, renderer.x * 1101014255, renderer.y * 1112013715, renderer.z * 1003329677, blend);
       }
 
    }
@@ -274,7 +274,7 @@ public class NativeModel extends Ground implements NativeResource {
                // Tiles outside the map are skipped; the map sizes are held in scaled form and
                // multiplied back before comparing.
                if (x >= 0 && x < sizeX * -1768713843 && y >= 0 && y < sizeY * 557874351) {
-                  this.world.currentContext().renderTile(this, x, y);
+                  this.world.currentContext().markRegion(this, x, y);
                }
             }
          }
@@ -288,14 +288,14 @@ public class NativeModel extends Ground implements NativeResource {
     */
    void releaseNativeHandle() {
       if(this.nativeid != 0L) {
-         NativeCleanup.release(this, (byte) 4);
+         NativeBridge.scheduleFree(this, (byte) 4);
       }
 
    }
 
    @Override
    public void paintRegion(int cameraX, int cameraY, int cameraZ, int pitch, int yaw, int originX, int originY, boolean[][] visible) {
-      this.world.currentContext().render(this, cameraX, cameraY, cameraZ, pitch, yaw, originX, originY, visible);
+      this.world.currentContext().paintTile(this, cameraX, cameraY, cameraZ, pitch, yaw, originX, originY, visible);
    }
 
    @Override
@@ -319,7 +319,7 @@ public class NativeModel extends Ground implements NativeResource {
    @Override
    public void addElement(TileType element, int[] data) {
       this.pending.add(element, 127002625);
-      this.A(element.hashCode(), element.getX((short) 8212), element.getY(1387746971), element.getZ(1970106515), element.getSize((byte) -94), element.getColour((byte) 17), data);
+      this.A(element.hashCode(), element.getX((short) 8212), element.getY(1387746971), element.getZ(1970106515), element.getRadius((byte) -94), element.getColour((byte) 17), data);
    }
 
    /**
@@ -328,7 +328,7 @@ public class NativeModel extends Ground implements NativeResource {
     */
    @Override
    public final void addMesh(int tileX, int tileY, int[] x, int[] heights, int[] z, int[] shades, int[] textures, int[] colours, int[] scales, int[] flags, Renderer renderer, boolean blend) {
-      this.ya(tileX, tileY, x, heights, z, shades, textures, colours, scales, flags, renderer.hue * 1101014255, renderer.saturation * 1112013715, renderer.lightness * 1003329677, blend);
+      this.ya(tileX, tileY, x, heights, z, shades, textures, colours, scales, flags, renderer.x * 1101014255, renderer.y * 1112013715, renderer.z * 1003329677, blend);
    }
 
    native void al(int tileX, int tileY, int[] x, int[] heights, int[] z, int[] shades, int[] textures, int[] colours, int[] scales, int[] flags, int hue, int saturation, int lightness, boolean blend);
@@ -350,13 +350,13 @@ public class NativeModel extends Ground implements NativeResource {
 
    @Override
    public final void putMesh(int tileX, int tileY, int[] x, int[] heights, int[] z, int[] shades, int[] textures, int[] colours, int[] scales, int[] flags, Renderer renderer, boolean blend) {
-      this.ya(tileX, tileY, x, heights, z, shades, textures, colours, scales, flags, renderer.hue * 1101014255, renderer.saturation * 1112013715, renderer.lightness * 1003329677, blend);
+      this.ya(tileX, tileY, x, heights, z, shades, textures, colours, scales, flags, renderer.x * 1101014255, renderer.y * 1112013715, renderer.z * 1003329677, blend);
    }
 
    @Override
    public void insertElement(TileType element, int[] data) {
       this.pending.add(element, 127002625);
-      this.A(element.hashCode(), element.getX((short) 8212), element.getY(913935585), element.getZ(1910776520), element.getSize((byte) -120), element.getColour((byte) 31), data);
+      this.A(element.hashCode(), element.getX((short) 8212), element.getY(913935585), element.getZ(1910776520), element.getRadius((byte) -120), element.getColour((byte) 31), data);
    }
 
    @Override
@@ -382,7 +382,7 @@ public class NativeModel extends Ground implements NativeResource {
                int x = centerX - radius + dx;
                int y = centerY - radius + dy;
                if (x >= 0 && x < sizeX * -1768713843 && y >= 0 && y < sizeY * 557874351) {
-                  this.world.currentContext().renderTile(this, x, y);
+                  this.world.currentContext().markRegion(this, x, y);
                }
             }
          }
@@ -395,7 +395,7 @@ public class NativeModel extends Ground implements NativeResource {
 
    @Override
    public void renderRegion(int cameraX, int cameraY, int cameraZ, int pitch, int yaw, int originX, int originY, boolean[][] visible) {
-      this.world.currentContext().render(this, cameraX, cameraY, cameraZ, pitch, yaw, originX, originY, visible);
+      this.world.currentContext().paintTile(this, cameraX, cameraY, cameraZ, pitch, yaw, originX, originY, visible);
    }
 
    @Override
@@ -403,7 +403,7 @@ public class NativeModel extends Ground implements NativeResource {
 
    @Override
    public void showRegion(int cameraX, int cameraY, int cameraZ, int pitch, int yaw, int originX, int originY, boolean[][] visible) {
-      this.world.currentContext().render(this, cameraX, cameraY, cameraZ, pitch, yaw, originX, originY, visible);
+      this.world.currentContext().paintTile(this, cameraX, cameraY, cameraZ, pitch, yaw, originX, originY, visible);
    }
 
    @Override
@@ -443,7 +443,7 @@ public class NativeModel extends Ground implements NativeResource {
    @Override
    public void appendElement(TileType element, int[] data) {
       this.pending.add(element, 127002625);
-      this.A(element.hashCode(), element.getX((short) 8212), element.getY(1067659398), element.getZ(2070530453), element.getSize((byte) -22), element.getColour((byte) 34), data);
+      this.A(element.hashCode(), element.getX((short) 8212), element.getY(1067659398), element.getZ(2070530453), element.getRadius((byte) -22), element.getColour((byte) 34), data);
    }
 
    /**
@@ -466,7 +466,7 @@ public class NativeModel extends Ground implements NativeResource {
                int x = centerX - radius + dx;
                int y = centerY - radius + dy;
                if (x >= 0 && x < sizeX * -1768713843 && y >= 0 && y < sizeY * 557874351) {
-                  this.world.currentContext().renderTile(this, x, y);
+                  this.world.currentContext().markRegion(this, x, y);
                }
             }
          }
@@ -477,7 +477,7 @@ public class NativeModel extends Ground implements NativeResource {
    @Override
    public void addElementNext(TileType element, int[] data) {
       this.pending.add(element, 127002625);
-      this.A(element.hashCode(), element.getX((short) 8212), element.getY(994601258), element.getZ(2011136107), element.getSize((byte) -44), element.getColour((byte) 59), data);
+      this.A(element.hashCode(), element.getX((short) 8212), element.getY(994601258), element.getZ(2011136107), element.getRadius((byte) -44), element.getColour((byte) 59), data);
    }
 
    native void t(float[] values);
@@ -489,7 +489,7 @@ public class NativeModel extends Ground implements NativeResource {
 
    void releaseNativeHandleC() {
       if(this.nativeid != 0L) {
-         NativeCleanup.release(this, (byte) 4);
+         NativeBridge.scheduleFree(this, (byte) 4);
       }
 
    }
@@ -499,7 +499,7 @@ public class NativeModel extends Ground implements NativeResource {
 
    @Override
    public final void loadMesh(int tileX, int tileY, int[] x, int[] heights, int[] z, int[] shades, int[] textures, int[] colours, int[] scales, int[] flags, Renderer renderer, boolean blend) {
-      this.ya(tileX, tileY, x, heights, z, shades, textures, colours, scales, flags, renderer.hue * 1101014255, renderer.saturation * 1112013715, renderer.lightness * 1003329677, blend);
+      this.ya(tileX, tileY, x, heights, z, shades, textures, colours, scales, flags, renderer.x * 1101014255, renderer.y * 1112013715, renderer.z * 1003329677, blend);
    }
 
    native void ya(int tileX, int tileY, int[] x, int[] heights, int[] z, int[] shades, int[] textures, int[] colours, int[] scales, int[] flags, int hue, int saturation, int lightness, boolean blend);
@@ -508,7 +508,7 @@ public class NativeModel extends Ground implements NativeResource {
 
    void releaseNativeHandleB() {
       if(this.nativeid != 0L) {
-         NativeCleanup.release(this, (byte) 4);
+         NativeBridge.scheduleFree(this, (byte) 4);
       }
 
    }
@@ -516,7 +516,7 @@ public class NativeModel extends Ground implements NativeResource {
    @Override
    public void addElementFinal(TileType element, int[] data) {
       this.pending.add(element, 127002625);
-      this.A(element.hashCode(), element.getX((short) 8212), element.getY(802555912), element.getZ(1762883940), element.getSize((byte) -52), element.getColour((byte) 75), data);
+      this.A(element.hashCode(), element.getX((short) 8212), element.getY(802555912), element.getZ(1762883940), element.getRadius((byte) -52), element.getColour((byte) 75), data);
    }
 
    native void ad(int tileX, int tileY, int[] x, int[] heights, int[] z, int[] shades, int[] textures, int[] colours, int[] scales, int[] flags, int hue, int saturation, int lightness, boolean blend);
@@ -614,7 +614,7 @@ public class NativeModel extends Ground implements NativeResource {
       }
 
       if (textured != 0 || expandedColours != null) {
-         this.ya(tileX, tileY, expandedX, expandedHeights, expandedZ, expandedShades, expandedTextures, expandedColours, expandedScales, expandedFlags, renderer.hue * 1101014255, renderer.saturation * 1112013715, renderer.lightness * 1003329677, blend);
+         this.ya(tileX, tileY, expandedX, expandedHeights, expandedZ, expandedShades, expandedTextures, expandedColours, expandedScales, expandedFlags, renderer.x * 1101014255, renderer.y * 1112013715, renderer.z * 1003329677, blend);
       }
 
    }

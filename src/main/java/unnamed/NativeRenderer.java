@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Releases its native object through NativeReleaser when the handle is nonzero.
+ * Releases its native object through NativeBridge.scheduleFree when the handle is nonzero.
  */
 public class NativeRenderer extends NativeBase implements NativeControl {
    long nativeid;
@@ -15,7 +15,7 @@ public class NativeRenderer extends NativeBase implements NativeControl {
    @Override
    protected void finalize() {
       if(this.nativeid != 0L) {
-         NativeReleaser.release(this, (byte) 4);
+         NativeBridge.scheduleFree(this, (byte) 4);
       }
 
    }
@@ -25,21 +25,21 @@ public class NativeRenderer extends NativeBase implements NativeControl {
 
    void disposeSafely() {
       if(this.nativeid != 0L) {
-         NativeReleaser.release(this, (byte) 4);
+         NativeBridge.scheduleFree(this, (byte) 4);
       }
 
    }
 
    void disposeChecked() {
       if(this.nativeid != 0L) {
-         NativeReleaser.release(this, (byte) 4);
+         NativeBridge.scheduleFree(this, (byte) 4);
       }
 
    }
 
    void disposeNative() {
       if(this.nativeid != 0L) {
-         NativeReleaser.release(this, (byte) 4);
+         NativeBridge.scheduleFree(this, (byte) 4);
       }
 
    }

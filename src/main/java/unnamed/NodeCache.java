@@ -29,7 +29,7 @@ public class NodeCache extends LinkedNode {
 				throw new IllegalStateException();
 			return ((((CacheNode) (((LinkedNode) queue.head)
 								.next))
-					.hash)
+					.action)
 					  * -172481765);
 		}
 		return -1;
@@ -41,7 +41,7 @@ public class NodeCache extends LinkedNode {
 	int headHashValue() {
 		if (queue.head != ((LinkedNode) queue.head).next)
 			return ((((CacheNode) (((LinkedNode) queue.head).next))
-					 .hash)
+					 .action)
 				* -172481765);
 		return -1;
 	}
@@ -53,12 +53,12 @@ public class NodeCache extends LinkedNode {
 		int oldHead = headHash(1014448596);
 		entry.unlinkChecked(1177644178);
 		size -= 1960422805;
-		// When the last entry leaves, this node unlinks itself, decrements Widget.cacheCount and
+		// When the last entry leaves, this node unlinks itself, decrements Widget.groupCount and
 		// is stored in Widget.cacheTable under the removed entry's key.
 		if (size * -1674627651 == 0) {
-			detach(1407909614);
+			unlink(1407909614);
 			unlinkChecked(1644640214);
-			Widget.cacheCount -= 631630165;
+			Widget.groupCount -= 631630165;
 			Widget.cacheTable.put(this, (8865075300337729633L
 								  * entry.key));
 			return false;
@@ -90,8 +90,8 @@ public class NodeCache extends LinkedNode {
 			// Inserts before the first entry that the new hash precedes, which keeps the queue
 			// sorted.
 			if (Hashes.precedes
-				(-172481765 * node.hash,
-				 -172481765 * current.hash, 1140832586)) {
+				(-172481765 * node.action,
+				 -172481765 * current.action, 1140832586)) {
 				if (i != 128) {
 					while (true) {}
 				}
@@ -126,8 +126,8 @@ public class NodeCache extends LinkedNode {
 		CacheNode existingNode
 			= (CacheNode) queue.peekFirst((byte) 4);
 		while (existingNode != null) {
-			if (Hashes.precedes(-172481765 * entry.hash,
-						  -172481765 * existingNode.hash,
+			if (Hashes.precedes(-172481765 * entry.action,
+						  -172481765 * existingNode.action,
 						  2005662060)) {
 				NodeLinker.insertBefore(entry, existingNode,
 							  (byte) -50);
@@ -148,9 +148,9 @@ public class NodeCache extends LinkedNode {
 		entry.unlinkChecked(1016117579);
 		size -= 1960422805;
 		if (size * -1674627651 == 0) {
-			detach(1229225499);
+			unlink(1229225499);
 			unlinkChecked(1319161371);
-			Widget.cacheCount -= 631630165;
+			Widget.groupCount -= 631630165;
 			Widget.cacheTable.put(this, (8865075300337729633L
 								  * entry.key));
 			return false;
@@ -163,9 +163,9 @@ public class NodeCache extends LinkedNode {
 		entry.unlinkChecked(1516102983);
 		size -= 1960422805;
 		if (size * -1674627651 == 0) {
-			detach(804338151);
+			unlink(804338151);
 			unlinkChecked(944454608);
-			Widget.cacheCount -= 631630165;
+			Widget.groupCount -= 631630165;
 			Widget.cacheTable.put(this, (8865075300337729633L
 								  * entry.key));
 			return false;
@@ -178,9 +178,9 @@ public class NodeCache extends LinkedNode {
 		entry.unlinkChecked(1652988596);
 		size -= 1960422805;
 		if (size * -1674627651 == 0) {
-			detach(1866398890);
+			unlink(1866398890);
 			unlinkChecked(1392686653);
-			Widget.cacheCount -= 631630165;
+			Widget.groupCount -= 631630165;
 			Widget.cacheTable.put(this, (8865075300337729633L
 								  * entry.key));
 			return false;
@@ -193,9 +193,9 @@ public class NodeCache extends LinkedNode {
 		entry.unlinkChecked(1926337423);
 		size -= 1960422805;
 		if (size * -1674627651 == 0) {
-			detach(1814913620);
+			unlink(1814913620);
 			unlinkChecked(2032734410);
-			Widget.cacheCount -= 631630165;
+			Widget.groupCount -= 631630165;
 			Widget.cacheTable.put(this, (8865075300337729633L
 								  * entry.key));
 			return false;

@@ -276,7 +276,7 @@ public class NodeIterator implements Iterator
 				}
 			}
 
-			RenderOp.process(Renderer.main, 1538580569 * client.cycle);
+			RenderOp.processAll(Renderer.main, 1538580569 * client.cycle);
 			if (-1 != -1318430655 * client.rootInterfaceId) {
 				InterfaceLayout.layout(client.rootInterfaceId * -1318430655, 350466907);
 			}
@@ -293,7 +293,7 @@ public class NodeIterator implements Iterator
 			FileStore.update(-1, -1, -351819079);
 			if (-1318430655 * client.rootInterfaceId != -1) {
 				client.componentCount = 0;
-				SessionBuffer.resetPendingState((byte) 43);
+				SessionHasher.resetPendingState((byte) 43);
 			}
 
 			Renderer.main.begin();
@@ -302,7 +302,7 @@ public class NodeIterator implements Iterator
 			// while the value is still -1.
 			int selectedId = BlockStore.currentId(869106831);
 			if (selectedId == -1) {
-				selectedId = 1926718595 * client.defaultId;
+				selectedId = 1926718595 * client.sceneId;
 			}
 
 			if (selectedId == -1) {
@@ -312,9 +312,9 @@ public class NodeIterator implements Iterator
 			NameFormatter.apply(selectedId, (byte) 24);
 			// Shifted left by 8 to turn the base offset into the same units as the position before
 			// they are added.
-			int baseOffset = Config.player.getBaseOffset((byte) -28) << 8;
-			Vector3 position = Config.player.getTransform().position;
-			SoundEngine.update(Config.player.area, (int) position.x + baseOffset, baseOffset + (int) position.z, -483849647 * client.soundDelta, -1985232286);
+			int baseOffset = Config.localPlayer.getBaseOffset((byte) -28) << 8;
+			Vector3 position = Config.localPlayer.getTransform().position;
+			SoundEngine.update(Config.localPlayer.plane, (int) position.x + baseOffset, baseOffset + (int) position.z, -483849647 * client.soundDelta, -1985232286);
 			// Reset after use so the same delta is not applied on the next frame.
 			client.soundDelta = 0;
 			

@@ -1,10 +1,18 @@
 package unnamed;
 
-public abstract class NotificationManager implements Renderable {
+public abstract class NotificationManager {
 
     protected String prefix;
     protected String label;
     protected String suffix;
+
+    public abstract void freeProgram();
+
+    public abstract void destroyProgram();
+
+    public abstract void deleteResources();
+
+    public abstract void releaseProgram();
 
     abstract void drawBox(UniformVariable uniform, float x, float y, float z);
 
@@ -171,10 +179,10 @@ public abstract class NotificationManager implements Renderable {
         try {
             // Pops one int; intSp is kept multiplied, and the product with 1632650099 recovers the
             // real index.
-            int value = request.intStack[(request.intSp -= -940205637) * 1632650099];
+            int value = request.intStack[(request.intStackSize -= -940205637) * 1632650099];
             // Pops a second slot and writes the translated first value at index minus one, so the
             // stack shrinks by one net entry.
-            request.intStack[(request.intSp -= 940205637) * 1632650099 - 1] = PlatformInfo.current.translator.lookup(value, (byte)-82);
+            request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = client.options.valueMapping.apply(value, (byte)-82);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ej.aoi(" + ')');
         }
@@ -184,11 +192,11 @@ public abstract class NotificationManager implements Renderable {
         try {
             // Drops four int slots at once; they are read as value, flag, value, flag in that
             // order.
-            request.intSp -= 534144748;
-            int first = request.intStack[1632650099 * request.intSp];
+            request.intStackSize -= 534144748;
+            int first = request.intStack[1632650099 * request.intStackSize];
             boolean firstFlag;
             // Only an exact 1 counts as true; any other int gives false.
-            if (request.intStack[1 + request.intSp * 1632650099] == 1) {
+            if (request.intStack[1 + request.intStackSize * 1632650099] == 1) {
                 if (check != 1250513153) {
                     return;
                 }
@@ -196,9 +204,9 @@ public abstract class NotificationManager implements Renderable {
             } else {
                 firstFlag = false;
             }
-            int second = request.intStack[2 + request.intSp * 1632650099];
+            int second = request.intStack[2 + request.intStackSize * 1632650099];
             boolean secondFlag;
-            if (request.intStack[1632650099 * request.intSp + 3] == 1) {
+            if (request.intStack[1632650099 * request.intStackSize + 3] == 1) {
                 if (check != 1250513153) {
                     return;
                 }
@@ -215,13 +223,13 @@ public abstract class NotificationManager implements Renderable {
     static final void sendNamedMessage(RenderRequest request, byte check) {
         try {
             // Pops two object slots: name then text, read from the new base upward.
-            request.objSp -= -470130434;
-            String name = (String)request.objStack[-1280143489 * request.objSp];
-            String text = (String)request.objStack[-1280143489 * request.objSp + 1];
+            request.objectStackSize -= -470130434;
+            String name = (String)request.objectStack[-1280143489 * request.objectStackSize];
+            String text = (String)request.objectStack[-1280143489 * request.objectStackSize + 1];
             // Pops two ints: index then option.
-            request.intSp -= -1880411274;
-            int index = request.intStack[request.intSp * 1632650099];
-            int option = request.intStack[1 + request.intSp * 1632650099];
+            request.intStackSize -= -1880411274;
+            int index = request.intStack[request.intStackSize * 1632650099];
+            int option = request.intStack[1 + request.intStackSize * 1632650099];
             if(text == null) {
                 if (check >= 5) {
                     throw new IllegalStateException();
@@ -239,8 +247,8 @@ public abstract class NotificationManager implements Renderable {
                 text = text.substring(0, 80);
             }
 
-            Packet packet = PacketPool.obtain((short)3196);
-            OutgoingPacket message = ModelLoader2.create(Network.messageType, packet.buffer, -949066019);
+            Packet packet = PacketPool.resolveActivePanel((short)3196);
+            OutgoingPacket message = ModelLoader2.createPacket(Network.messageType, packet.outCipher, -949066019);
             // The leading byte is the payload size: encoded name, two single bytes, encoded text.
             // It must be written before the fields it measures.
             message.buffer.writeByte(TextUtil.encodedLength(name, (byte)4) + 2 + TextUtil.encodedLength(text, (byte)100), (byte)59);
@@ -260,7 +268,7 @@ public abstract class NotificationManager implements Renderable {
             // The seed is stored multiplied before the model cache is reset, so the reset sees the
             // new value.
             Inventory.cacheSeed = seed * 368095683;
-            Inventory.modelCache.reset((short)-10777);
+            Inventory.modelCache.clear((short)-10777);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ej.y(" + ')');
         }
@@ -268,7 +276,7 @@ public abstract class NotificationManager implements Renderable {
 
     public static void showPanel(int id, int check) {
         try {
-            FrameSize.get(20, id).open(423433129);
+            ObjectNode.getOrCreate(20, id).recycleToPool(423433129);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ej.n(" + ')');
         }

@@ -42,7 +42,7 @@ public class ObjectDef
 			return def;
 		}
 
-		byte[] data = archive.getFile(0, id, -292280864);
+		byte[] data = archive.readFile(0, id, -292280864);
 		def = new ObjectDef();
 		if(null != data) {
 			def.decodeAll(new ByteStream(data), id, (byte)98);
@@ -87,7 +87,7 @@ void decodeField(ByteStream stream, int opcode, int arg, int check) {
             if (check != -1127494058) {
                 throw new IllegalStateException();
             } else {
-                stream.skip(-1964823188);
+                stream.readByte(-1964823188);
             }
         } else if (4 == opcode) {
             if (check != -1127494058) {
@@ -144,7 +144,7 @@ void decodeStandard(ByteStream stream, int opcode, int arg) {
         this.xSize = (stream.readUnsignedShort(-935581949) + 1) * 1510410753;
         this.ySize = (stream.readUnsignedShort(-1863382127) + 1) * 660783575;
     } else if (3 == opcode) {
-        stream.skip(-1964823188);
+        stream.readByte(-1964823188);
     } else if (4 == opcode) {
         this.recolorSpeed = stream.readUnsignedByte(-889490976) * (-221013419);
     } else if (opcode == 5) {
@@ -166,7 +166,7 @@ void decodeRelaxed(ByteStream stream, int opcode, int arg) {
         this.xSize = (stream.readUnsignedShort(-1426649401) + 1) * 1510410753;
         this.ySize = (stream.readUnsignedShort(-1245630774) + 1) * 660783575;
     } else if (3 == opcode) {
-        stream.skip(-1964823188);
+        stream.readByte(-1964823188);
     } else if (4 == opcode) {
         this.recolorSpeed = stream.readUnsignedByte(-1513926369) * (-221013419);
     } else if (opcode == 5) {
@@ -184,7 +184,7 @@ void decodeRelaxed(ByteStream stream, int opcode, int arg) {
 			return def;
 		}
 
-		byte[] data = archive.getFile(0, id, 1457116083);
+		byte[] data = archive.readFile(0, id, 1457116083);
 		def = new ObjectDef();
 		if(null != data) {
 			def.decodeAll(new ByteStream(data), id, (byte)10);
@@ -200,7 +200,7 @@ void decodeRelaxed(ByteStream stream, int opcode, int arg) {
 			return def;
 		}
 
-		byte[] binary = archive.getFile(0, id, 35591348);
+		byte[] binary = archive.readFile(0, id, 35591348);
 		def = new ObjectDef();
 		if(null != binary) {
 			def.decodeAll(new ByteStream(binary), id, (byte)10);
@@ -237,7 +237,7 @@ void decodeRelaxed(ByteStream stream, int opcode, int arg) {
 		if(def != null) {
 			return def;
 		} else {
-			byte[] data = archive.getFile(0, id, 1623416529);
+			byte[] data = archive.readFile(0, id, 1623416529);
 			def = new ObjectDef();
 			if(null != data) {
 				def.decodeAll(new ByteStream(data), id, (byte)17);
@@ -280,7 +280,7 @@ void decodeCompact(ByteStream stream, int opcode, int arg) {
         this.xSize = (stream.readUnsignedShort(-1905475277) + 1) * 1510410753;
         this.ySize = (stream.readUnsignedShort(-1239696655) + 1) * 660783575;
     } else if (3 == opcode) {
-        stream.skip(-1964823188);
+        stream.readByte(-1964823188);
     } else if (4 == opcode) {
         this.recolorSpeed = stream.readUnsignedByte(-1798012042) * (-221013419);
     } else if (opcode == 5) {
@@ -302,7 +302,7 @@ void decodeWide(ByteStream stream, int opcode, int arg) {
         this.xSize = (stream.readUnsignedShort(-1835517883) + 1) * 1510410753;
         this.ySize = (stream.readUnsignedShort(-2046621000) + 1) * 660783575;
     } else if (3 == opcode) {
-        stream.skip(-1964823188);
+        stream.readByte(-1964823188);
     } else if (4 == opcode) {
         this.recolorSpeed = stream.readUnsignedByte(-1565801434) * (-221013419);
     } else if (opcode == 5) {
@@ -324,7 +324,7 @@ void decodeBasic(ByteStream stream, int opcode, int arg) {
         this.xSize = (stream.readUnsignedShort(-1120514940) + 1) * 1510410753;
         this.ySize = (stream.readUnsignedShort(-1411885013) + 1) * 660783575;
     } else if (3 == opcode) {
-        stream.skip(-1964823188);
+        stream.readByte(-1964823188);
     } else if (4 == opcode) {
         this.recolorSpeed = stream.readUnsignedByte(-1522866657) * (-221013419);
     } else if (opcode == 5) {
@@ -342,7 +342,7 @@ void decodeBasic(ByteStream stream, int opcode, int arg) {
 			return def;
 		}
 
-		byte[] data = archive.getFile(0, id, -460288891);
+		byte[] data = archive.readFile(0, id, -460288891);
 		def = new ObjectDef();
 		if(null != data) {
 			def.decodeAll(new ByteStream(data), id, (byte)36);
@@ -371,8 +371,8 @@ void decodeBasic(ByteStream stream, int opcode, int arg) {
 
 	static final void executeOp(RenderRequest request, byte guard) {
 		try {
-			ModelInfo info = request.useAlternate?request.alternateInfo:request.primaryInfo;
-			RangeFields.execCommand(info.first, info.second, request, -1990542739);
+			ModelInfo info = request.useSecondary?request.secondary:request.primary;
+			RangeFields.execCommand(info.definition, info.context, request, -1990542739);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "hc.jz(" + ')');
 		}
@@ -392,7 +392,7 @@ void decodeBasic(ByteStream stream, int opcode, int arg) {
 				text = text.substring(0, text.length() - 1);
 			}
 
-			String resolved = StringUtil.resolve(text, request, -183594686);
+			Object[] resolved = StringUtil.parseArguments(text, request, -183594686);
 			definition.chatArgs = resolved;
 			definition.hasObjectArrays = true;
 		} catch (RuntimeException e) {
@@ -423,7 +423,7 @@ void decodeBasic(ByteStream stream, int opcode, int arg) {
 	public static void sendKeepAlives(boolean force, int guard) {
 		try {
 			ConnectionSync.update(-464011259);
-			if(!RecordStore.isActive(client.state * -157648817, 1632650099)) {
+			if(!SessionChecker.isActive(client.gameState * -157648817, 1632650099)) {
 				if(guard != -1710932681) {
 					while(true) {
 						;
@@ -469,7 +469,7 @@ void decodeBasic(ByteStream stream, int opcode, int arg) {
 					}
 
 					if(connection.getStream(1267618340) != null) {
-						connection.enqueue(ModelLoader2.create(Network.keepAlive, connection.id, -1607396151), (byte)-70);
+						connection.send(ModelLoader2.createPacket(Network.keepAlive, connection.outCipher, -1607396151), (byte)-70);
 
 						try {
 							connection.flush(-1132147684);

@@ -164,7 +164,12 @@ public class ObjectDefinition {
    public Object[]               objArgsY;
    public Object[]               chatArgs;
    NodeTable                     paramTable;
-   public int                    linkId;
+   public int                    parentId;
+   public int                    parentValue;
+   public int                    width;
+   public int                    height;
+   public int                    screenX;
+   public int                    screenY;
    public Object[]               objArgsX;
    public Object[]               chatArgs2;
    public int                    hashSeed;
@@ -175,6 +180,7 @@ public class ObjectDefinition {
    public int                    highFlags;
    public int                    mapSceneAltAlt;
    public Object[]               objArgsZ;
+   public Object[]               objArgsU;
    public AnimState              animState;
    public String                 nameAlt;
    public ObjectDefinition[]     childDefsAlt;
@@ -182,13 +188,13 @@ public class ObjectDefinition {
    public boolean                hasAnimation;
    short[]                       vertexColors;
    public int                    extraDepth;
-   public int                    nameHash;
+   public int                    extraFD;
    public Object[]               objArgsW;
    public ColorTable             animator;
    public int                    extraCount;
    public int                    extraUnits;
    public String                 examineAlt;
-   public int                    mapSceneId2;
+   public int                    markCycle;
    public static int             cacheSeed;
    public int                    zoneIndex;
    public int                    lightLevel;
@@ -221,7 +227,7 @@ public class ObjectDefinition {
     * This method resolves this definition's model by stateCode. It clears loadFailed on entry, so
     * the flag reflects only this call.
     */
-   public Model2 resolveModel(ByteSource2 svr, int nullCh, Layout layout, FrameSet cur, ArrayCopier definitions, FrameRunner runner, Map2 map, ModelContext context, AnimState animState, ModelOverrides overrides, int rand) {
+   public Model2 resolveModel(ByteSource2 svr, int nullCh, Layout layout, FrameSet cur, ArrayCopier definitions, ItemDefinitions runner, Map2 map, ModelContext context, AnimState animState, ModelOverrides overrides, int rand) {
       try {
          loadFailed = false;
          // stateCode and animIndex are stored multiplied by a constant, and every read multiplies
@@ -248,7 +254,7 @@ public class ObjectDefinition {
          if(this.stateCode * 227908111 == 1) {
             int originalCh = nullCh;
             if(null != animState) {
-               nullCh |= animState.getFlags(1974903158);
+               nullCh |= animState.flagsFor(1974903158);
             }
             
             // CRC-64 over the recolour and retexture pairs, part of the cache key
@@ -303,7 +309,7 @@ public class ObjectDefinition {
                   // A cached model is reused only when its capabilities already cover the
                   // requested flags. Otherwise the flags are merged, so the rebuilt model serves
                   // both the old and the new callers under the same key.
-                  if(svr.needsRebuild(model.getCapabilities(), nullCh) == 0) {
+                  if(svr.combineMask(model.getCapabilities(), nullCh) == 0) {
                      break cached;
                   }
                   if(rand == 136042319) {
@@ -407,7 +413,7 @@ public class ObjectDefinition {
             if(rand == 136042319) {
                while(true) {}
             }
-            Model2 model = runner.get(-747484479 * this.animIndex, -451796521).buildModel(svr, nullCh, 10, overrides, animState, 0, 0, 0, 0, 1817285560);
+            Model2 model = runner.get(-747484479 * this.animIndex, -451796521).getModel(svr, nullCh, 10, overrides, animState, 0, 0, 0, 0, 1817285560);
             if(null == model) {
                if(rand == 136042319) {
                   throw new IllegalStateException();
@@ -812,7 +818,7 @@ public class ObjectDefinition {
          int secondary = -1;
          // secondary, modelWidthAlt and modelHeight_2 are present only when checkFlags accepts the
          // mask. For each of them, 65535 is stored as -1.
-         if(FlagUtil.checkFlags(mask, -455940653) != 0) {
+         if(LocFlags.extractField11(mask) != 0) {
             secondary = buf.readUnsignedShort(-1549197827);
             if(65535 == secondary) {
                if(n != 1556200388) {
@@ -851,7 +857,10 @@ public class ObjectDefinition {
                return;
             }
             // The integer params are keyed by 24-bit ids, followed by the string params. Both
-            // loops write into paramTable, which must already exist here.
+            // loops write into paramTable, made here when the component has none yet.
+            if(null == this.paramTable) {
+               this.paramTable = new NodeTable(16);
+            }
             int intCount = buf.readUnsignedByte(-809487262);
             for(int i = 0; i < intCount; i++) {
                if(n != 1556200388) {
@@ -867,7 +876,7 @@ public class ObjectDefinition {
                   while(true) {}
                }
                int key = buf.readMedium((byte) 2);
-               String value = buf.readStringValue((byte) 56);
+               String value = buf.readString((byte) 56);
                this.paramTable.put(new ServerMessage(value), key);
             }
          }
@@ -1023,7 +1032,7 @@ public class ObjectDefinition {
       if(counter == null) {
          return defaultValue;
       }
-      return counter.value * -861433865;
+      return counter.counter * -861433865;
    }
    
    /**
@@ -1082,7 +1091,7 @@ public class ObjectDefinition {
     * locShape from bit 48, lightLevel from bit 32, highFlags from bit 16 and hashSeed in the low
     * bits. A null load result is still put into the cache.
     */
-   public Location getLocModel(LocationLoader loader, LoaderContext context, byte check) {
+   public LocationResult getLocModel(LocationLoader loader, EntryProvider context, byte check) {
       try {
          if(-1349690213 * this.hashSeed == -1) {
             if(check != 0) {
@@ -1092,9 +1101,9 @@ public class ObjectDefinition {
          }
          long key = (this.locShape * 1131575465 & 0xffffL) << 48 | (1476789345 * this.lightLevel & 0xffffL) << 32
                | (167891465 * this.highFlags & 0xffffL) << 16 | -1349690213 * this.hashSeed & 0xffffL;
-         Location location = (Location) locCache.get(key);
+         LocationResult location = (LocationResult) locCache.get(key);
          if(location == null) {
-            location = loader.load(-1349690213 * this.hashSeed, this.locShape * 1131575465, this.lightLevel * 1476789345,
+            location = loader.buildLocation(-1349690213 * this.hashSeed, this.locShape * 1131575465, this.lightLevel * 1476789345,
                   167891465 * this.highFlags, context, 2130776828);
             locCache.put(location, key);
          }
@@ -1108,7 +1117,7 @@ public class ObjectDefinition {
     * This is the same resolution as resolveModel, without the extra guard argument. Keep the key
     * layout and the flag handling identical in every copy, because they all share objCache.
     */
-   public Model2 resolveModelC(ByteSource2 svr, int nullCh, Layout layout, FrameSet cur, ArrayCopier definitions, FrameRunner runner, Map2 map, ModelContext context, AnimState animState, ModelOverrides overrides) {
+   public Model2 resolveModelC(ByteSource2 svr, int nullCh, Layout layout, FrameSet cur, ArrayCopier definitions, ItemDefinitions runner, Map2 map, ModelContext context, AnimState animState, ModelOverrides overrides) {
       loadFailed = false;
       if(0 == 227908111 * this.stateCode) {
          return null;
@@ -1119,7 +1128,7 @@ public class ObjectDefinition {
       if(this.stateCode * 227908111 == 1) {
          int originalCh = nullCh;
          if(null != animState) {
-            nullCh |= animState.getFlags(-1641145266);
+            nullCh |= animState.flagsFor(-1641145266);
          }
          long crc = -1L;
          long[] crc64table = ByteStream.crcTable;
@@ -1144,7 +1153,7 @@ public class ObjectDefinition {
          long key = (long) (svr.id * -1192292045) << 59 | (long) (227908111 * this.stateCode) << 54
                | (long) (this.animIndex * -747484479) << 38 | crc & 0x3fffffffffL;
          Model2 model = (Model2) objCache.get(key);
-         if(model == null || svr.needsRebuild(model.getCapabilities(), nullCh) != 0) {
+         if(model == null || svr.combineMask(model.getCapabilities(), nullCh) != 0) {
             if(null != model) {
                nullCh = svr.mergeFlags(nullCh, model.getCapabilities());
             }
@@ -1196,7 +1205,7 @@ public class ObjectDefinition {
          return model;
       }
       if(this.stateCode * 227908111 == 4) {
-         Model2 model = runner.get(-747484479 * this.animIndex, -1851442511).buildModel(svr, nullCh, 10, overrides, animState, 0, 0, 0, 0, 1341245932);
+         Model2 model = runner.get(-747484479 * this.animIndex, -1851442511).getModel(svr, nullCh, 10, overrides, animState, 0, 0, 0, 0, 1341245932);
          if(null == model) {
             loadFailed = true;
             return null;
@@ -1331,7 +1340,7 @@ public class ObjectDefinition {
             }
             return defaultValue;
          }
-         return (String) message.value;
+         return (String) message.payload;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ex.as(" + ')');
       }
@@ -1358,7 +1367,7 @@ public class ObjectDefinition {
             }
             this.paramTable.put(new ScriptCounter(val), key);
          } else {
-            counter.value = val * -37625401;
+            counter.counter = val * -37625401;
          }
          return;
       } catch (RuntimeException e) {
@@ -1651,7 +1660,7 @@ public class ObjectDefinition {
       this.seedOffset = buf.readUnsignedByte(-1912006784) * 590971957;
       this.examineText = buf.readString(-1794303017);
       int secondary = -1;
-      if(FlagUtil.checkFlags(mask, -699578989) != 0) {
+      if(LocFlags.extractField11(mask) != 0) {
          secondary = buf.readUnsignedShort(-1579842446);
          if(65535 == secondary) {
             secondary = -1;
@@ -1673,6 +1682,9 @@ public class ObjectDefinition {
       }
       this.visualSettings = new LocFlags(mask, secondary);
       if(version >= 0) {
+         if(null == this.paramTable) {
+            this.paramTable = new NodeTable(16);
+         }
          int intCount = buf.readUnsignedByte(-1032539195);
          for(int i = 0; i < intCount; i++) {
             int key = buf.readMedium((byte) -4);
@@ -1682,7 +1694,7 @@ public class ObjectDefinition {
          int stringCount = buf.readUnsignedByte(-1221953092);
          for(int i = 0; i < stringCount; i++) {
             int key = buf.readMedium((byte) 3);
-            String value = buf.readStringValue((byte) 97);
+            String value = buf.readString((byte) 97);
             this.paramTable.put(new ServerMessage(value), key);
          }
       }
@@ -1724,7 +1736,7 @@ public class ObjectDefinition {
       FlagTable2.loaded = new boolean[WidgetArchive.archive.getGroupCount((byte) 63)];
    }
    
-   public Model2 resolveModelB(ByteSource2 svr2, int nullCh2, Layout layout2, FrameSet cur2, ArrayCopier definitions2, FrameRunner runner2, Map2 map2, ModelContext context2, AnimState animState2, ModelOverrides overrides2) {
+   public Model2 resolveModelB(ByteSource2 svr2, int nullCh2, Layout layout2, FrameSet cur2, ArrayCopier definitions2, ItemDefinitions runner2, Map2 map2, ModelContext context2, AnimState animState2, ModelOverrides overrides2) {
       loadFailed = false;
       if(0 == 227908111 * this.stateCode) {
          return null;
@@ -1735,7 +1747,7 @@ public class ObjectDefinition {
       if(this.stateCode * 227908111 == 1) {
          int originalCh2 = nullCh2;
          if(null != animState2) {
-            nullCh2 |= animState2.getFlags(1962377774);
+            nullCh2 |= animState2.flagsFor(1962377774);
          }
          long crc2 = -1L;
          long[] crc64table2 = ByteStream.crcTable;
@@ -1760,7 +1772,7 @@ public class ObjectDefinition {
          long key = (long) (svr2.id * -1192292045) << 59 | (long) (227908111 * this.stateCode) << 54
                | (long) (this.animIndex * -747484479) << 38 | crc2 & 0x3fffffffffL;
          Model2 model = (Model2) objCache.get(key);
-         if(model == null || svr2.needsRebuild(model.getCapabilities(), nullCh2) != 0) {
+         if(model == null || svr2.combineMask(model.getCapabilities(), nullCh2) != 0) {
             if(null != model) {
                nullCh2 = svr2.mergeFlags(nullCh2, model.getCapabilities());
             }
@@ -1812,7 +1824,7 @@ public class ObjectDefinition {
          return model;
       }
       if(this.stateCode * 227908111 == 4) {
-         Model2 model = runner2.get(-747484479 * this.animIndex, -1261309511).buildModel(svr2, nullCh2, 10, overrides2, animState2, 0, 0, 0, 0, 1135532815);
+         Model2 model = runner2.get(-747484479 * this.animIndex, -1261309511).getModel(svr2, nullCh2, 10, overrides2, animState2, 0, 0, 0, 0, 1135532815);
          if(null == model) {
             loadFailed = true;
             return null;
@@ -1848,7 +1860,7 @@ public class ObjectDefinition {
     */
    public static void setMinimapLevel(int n) {
       GraphicsConfig.level = n * -1524439853;
-      objCache.reset((short) 550);
+      objCache.clear((short) 550);
    }
    
    public void removeParam(int n) {
@@ -1969,11 +1981,11 @@ public class ObjectDefinition {
       this.seedOffset = 1975399679 * frameSeed;
       this.examineText = "";
       this.hasObjectArrays = false;
-      this.linkId = -364188239;
+      this.parentId = -364188239;
       this.fadeLevel = 0;
       this.flagP = false;
       this.hashSeed = -1617766803;
-      this.nameHash = 436472911;
+      this.extraFD = 436472911;
       this.animationId = -122091013;
       this.flagGY = false;
       this.selected = false;
@@ -1985,7 +1997,7 @@ public class ObjectDefinition {
       this.extraCount = 0;
       this.extraUnits = 0;
       this.lightFlags = -1228657799;
-      this.mapSceneId2 = -1462634493;
+      this.markCycle = -1462634493;
    }
    
    public static void unloadModel(int n) {
@@ -2006,18 +2018,18 @@ public class ObjectDefinition {
       SpriteMask mask = (SpriteMask) tileCache.get(key);
       if(mask != null) {
          if(mask.spriteId * 816654011 != this.animBase * -1550661775) {
-            tileCache.remove(key);
+            tileCache.remove(key, (byte) 0);
             mask = null;
          }
          if(null != mask) {
             return mask;
          }
       }
-      SpriteData sprite = SpriteDecoder.decode(SpriteArchive.archive, this.animBase * -1550661775, 0);
+      PixelSprite sprite = SpriteDecoder.decode(SpriteArchive.archive, this.animBase * -1550661775, 0);
       if(null == sprite) {
          return null;
       }
-      int width = sprite.getFullWidth();
+      int width = sprite.getPaddedWidth();
       int height = sprite.getFullHeight();
       int[] starts = new int[height];
       int[] lengths = new int[height];
@@ -2039,8 +2051,8 @@ public class ObjectDefinition {
          }
          // Row and column are shifted by the sprite offsets, so the arrays cover the sprite's full
          // size.
-         starts[row + sprite.getOffsetY()] = first + sprite.getOffsetX();
-         lengths[row + sprite.getOffsetY()] = end - first;
+         starts[row + sprite.getTopOffset()] = first + sprite.getOffsetLeft();
+         lengths[row + sprite.getTopOffset()] = end - first;
       }
       // If the mask cannot be created, the method returns null without caching anything.
       MaskHandle handle = svr.createMask(width, height, starts, lengths);
@@ -2217,7 +2229,7 @@ public class ObjectDefinition {
       this.seedOffset = buf.readUnsignedByte(-849799613) * 590971957;
       this.examineText = buf.readString(-1794303017);
       int secondary = -1;
-      if(FlagUtil.checkFlags(mask, -779859842) != 0) {
+      if(LocFlags.extractField11(mask) != 0) {
          secondary = buf.readUnsignedShort(-1424139696);
          if(65535 == secondary) {
             secondary = -1;
@@ -2239,6 +2251,9 @@ public class ObjectDefinition {
       }
       this.visualSettings = new LocFlags(mask, secondary);
       if(version >= 0) {
+         if(null == this.paramTable) {
+            this.paramTable = new NodeTable(16);
+         }
          int intCount = buf.readUnsignedByte(-2127313021);
          for(int i = 0; i < intCount; i++) {
             int key = buf.readMedium((byte) 32);
@@ -2248,7 +2263,7 @@ public class ObjectDefinition {
          int stringCount = buf.readUnsignedByte(-393459040);
          for(int i = 0; i < stringCount; i++) {
             int key = buf.readMedium((byte) -32);
-            String value = buf.readStringValue((byte) 122);
+            String value = buf.readString((byte) 122);
             this.paramTable.put(new ServerMessage(value), key);
          }
       }
@@ -2297,7 +2312,7 @@ public class ObjectDefinition {
       return metrics;
    }
    
-   public Model2 resolveModelD(ByteSource2 svr, int nullCh, Layout layout, FrameSet cur, ArrayCopier definitions, FrameRunner runner, Map2 map, ModelContext context, AnimState animState, ModelOverrides overrides) {
+   public Model2 resolveModelD(ByteSource2 svr, int nullCh, Layout layout, FrameSet cur, ArrayCopier definitions, ItemDefinitions runner, Map2 map, ModelContext context, AnimState animState, ModelOverrides overrides) {
       loadFailed = false;
       if(0 == 227908111 * this.stateCode) {
          return null;
@@ -2308,7 +2323,7 @@ public class ObjectDefinition {
       if(this.stateCode * 227908111 == 1) {
          int originalCh = nullCh;
          if(null != animState) {
-            nullCh |= animState.getFlags(1883679432);
+            nullCh |= animState.flagsFor(1883679432);
          }
          long crc = -1L;
          long[] crc64table = ByteStream.crcTable;
@@ -2333,7 +2348,7 @@ public class ObjectDefinition {
          long key = (long) (svr.id * -1192292045) << 59 | (long) (227908111 * this.stateCode) << 54
                | (long) (this.animIndex * -747484479) << 38 | crc & 0x3fffffffffL;
          Model2 model = (Model2) objCache.get(key);
-         if(model == null || svr.needsRebuild(model.getCapabilities(), nullCh) != 0) {
+         if(model == null || svr.combineMask(model.getCapabilities(), nullCh) != 0) {
             if(null != model) {
                nullCh = svr.mergeFlags(nullCh, model.getCapabilities());
             }
@@ -2385,7 +2400,7 @@ public class ObjectDefinition {
          return model;
       }
       if(this.stateCode * 227908111 == 4) {
-         Model2 model = runner.get(-747484479 * this.animIndex, -1951025742).buildModel(svr, nullCh, 10, overrides, animState, 0, 0, 0, 0, 1487552365);
+         Model2 model = runner.get(-747484479 * this.animIndex, -1951025742).getModel(svr, nullCh, 10, overrides, animState, 0, 0, 0, 0, 1487552365);
          if(null == model) {
             loadFailed = true;
             return null;
@@ -2472,29 +2487,29 @@ public class ObjectDefinition {
       }
    }
    
-   public Location getLocModelB(LocationLoader loader, LoaderContext context) {
+   public LocationResult getLocModelB(LocationLoader loader, EntryProvider context) {
       if(-1349690213 * this.hashSeed == -1) {
          return null;
       }
       long key = (this.locShape * 1131575465 & 0xffffL) << 48 | (1476789345 * this.lightLevel & 0xffffL) << 32
             | (167891465 * this.highFlags & 0xffffL) << 16 | -1349690213 * this.hashSeed & 0xffffL;
-      Location location = (Location) locCache.get(key);
+      LocationResult location = (LocationResult) locCache.get(key);
       if(location == null) {
-         location = loader.load(-1349690213 * this.hashSeed, this.locShape * 1131575465, this.lightLevel * 1476789345, 167891465 * this.highFlags, context, 1258847374);
+         location = loader.buildLocation(-1349690213 * this.hashSeed, this.locShape * 1131575465, this.lightLevel * 1476789345, 167891465 * this.highFlags, context, 1258847374);
          locCache.put(location, key);
       }
       return location;
    }
    
-   public Location getLocModelD(LocationLoader loader, LoaderContext context) {
+   public LocationResult getLocModelD(LocationLoader loader, EntryProvider context) {
       if(-1349690213 * this.hashSeed == -1) {
          return null;
       }
       long key = (this.locShape * 1131575465 & 0xffffL) << 48 | (1476789345 * this.lightLevel & 0xffffL) << 32
             | (167891465 * this.highFlags & 0xffffL) << 16 | -1349690213 * this.hashSeed & 0xffffL;
-      Location location = (Location) locCache.get(key);
+      LocationResult location = (LocationResult) locCache.get(key);
       if(location == null) {
-         location = loader.load(-1349690213 * this.hashSeed, this.locShape * 1131575465, this.lightLevel * 1476789345, 167891465 * this.highFlags, context, 2001385061);
+         location = loader.buildLocation(-1349690213 * this.hashSeed, this.locShape * 1131575465, this.lightLevel * 1476789345, 167891465 * this.highFlags, context, 2001385061);
          locCache.put(location, key);
       }
       return location;
@@ -2548,15 +2563,15 @@ public class ObjectDefinition {
       }
    }
    
-   public Location getLocModelE(LocationLoader loader, LoaderContext context) {
+   public LocationResult getLocModelE(LocationLoader loader, EntryProvider context) {
       if(-1349690213 * this.hashSeed == -1) {
          return null;
       }
       long key = (this.locShape * 1131575465 & 0xffffL) << 48 | (1476789345 * this.lightLevel & 0xffffL) << 32
             | (167891465 * this.highFlags & 0xffffL) << 16 | -1349690213 * this.hashSeed & 0xffffL;
-      Location location = (Location) locCache.get(key);
+      LocationResult location = (LocationResult) locCache.get(key);
       if(location == null) {
-         location = loader.load(-1349690213 * this.hashSeed, this.locShape * 1131575465, this.lightLevel * 1476789345, 167891465 * this.highFlags, context, 1969743735);
+         location = loader.buildLocation(-1349690213 * this.hashSeed, this.locShape * 1131575465, this.lightLevel * 1476789345, 167891465 * this.highFlags, context, 1969743735);
          locCache.put(location, key);
       }
       return location;
@@ -2570,12 +2585,12 @@ public class ObjectDefinition {
       if(null == message) {
          return defaultValue;
       }
-      return (String) message.value;
+      return (String) message.payload;
    }
    
    public static void setMinimapLevelB(int n) {
       GraphicsConfig.level = n * -1524439853;
-      objCache.reset((short) -3148);
+      objCache.clear((short) -3148);
    }
    
    public void setRecolorB(int mVert, short x, short y) {
@@ -2591,17 +2606,17 @@ public class ObjectDefinition {
    }
    
    public static void trimCachesB() {
-      modelCache.reset((short) 8613);
-      objCache.reset((short) 12442);
-      tileCache.reset((short) -13879);
-      locCache.reset((short) 3834);
+      modelCache.clear((short) 8613);
+      objCache.clear((short) 12442);
+      tileCache.clear((short) -13879);
+      locCache.clear((short) 3834);
    }
    
    public static void trimCachesC() {
-      modelCache.reset((short) -5829);
-      objCache.reset((short) 8004);
-      tileCache.reset((short) 9480);
-      locCache.reset((short) -2831);
+      modelCache.clear((short) -5829);
+      objCache.clear((short) 8004);
+      tileCache.clear((short) 9480);
+      locCache.clear((short) -2831);
    }
    
    public Sprite getSprite(ByteSource2 svr, byte check) {
@@ -2647,7 +2662,7 @@ public class ObjectDefinition {
             }
             return cached;
          }
-         SpriteData data = SpriteDecoder.decode(SpriteArchive.archive, -1550661775 * this.animBase, 0);
+         PixelSprite data = SpriteDecoder.decode(SpriteArchive.archive, -1550661775 * this.animBase, 0);
          if(data == null) {
             if(check <= 0) {
                throw new IllegalStateException();
@@ -2673,28 +2688,28 @@ public class ObjectDefinition {
             if(check <= 0) {
                while(true) {}
             }
-            data.pad(this.wallSpan * -1128347485);
+            data.expand(this.wallSpan * -1128347485);
          } else if(-2055901953 * this.mapFlag != 0) {
             if(check <= 0) {
                throw new IllegalStateException();
             }
-            data.pad(1);
+            data.expand(1);
          }
          // A wallSpan of 1 draws one outline, and 2 adds a second outline in 16777215.
          if(-1128347485 * this.wallSpan >= 1) {
-            data.outline(1);
+            data.fillEdges(1);
          }
          if(-1128347485 * this.wallSpan >= 2) {
-            data.outline(16777215);
+            data.fillEdges(16777215);
          }
          if(0 != -2055901953 * this.mapFlag) {
             if(check <= 0) {
                throw new IllegalStateException();
             }
             // The shadow colour is forced fully opaque by setting the top byte.
-            data.shadow(0xff000000 | this.mapFlag * -2055901953);
+            data.outline(0xff000000 | this.mapFlag * -2055901953);
          }
-         Sprite sprite = svr.createSprite(data, true);
+         Sprite sprite = svr.createSpriteFromImage(data, true);
          // The cache is charged width * height * 4 bytes, for example 4096 for a 32×32 sprite.
          modelCache.putSized(sprite, key, sprite.getWidth() * sprite.getHeight() * 4, -1177711171);
          return sprite;
@@ -2899,7 +2914,7 @@ public class ObjectDefinition {
       this.seedOffset = buf.readUnsignedByte(-1723532504) * 590971957;
       this.examineText = buf.readString(-1794303017);
       int secondary = -1;
-      if(FlagUtil.checkFlags(mask, -1642441941) != 0) {
+      if(LocFlags.extractField11(mask) != 0) {
          secondary = buf.readUnsignedShort(-1179945264);
          if(65535 == secondary) {
             secondary = -1;
@@ -2921,6 +2936,9 @@ public class ObjectDefinition {
       }
       this.visualSettings = new LocFlags(mask, secondary);
       if(version >= 0) {
+         if(null == this.paramTable) {
+            this.paramTable = new NodeTable(16);
+         }
          int intCount = buf.readUnsignedByte(-404866165);
          for(int i = 0; i < intCount; i++) {
             int key = buf.readMedium((byte) 46);
@@ -2930,7 +2948,7 @@ public class ObjectDefinition {
          int stringCount = buf.readUnsignedByte(-1431806239);
          for(int i = 0; i < stringCount; i++) {
             int key = buf.readMedium((byte) -112);
-            String value = buf.readStringValue((byte) 71);
+            String value = buf.readString((byte) 71);
             this.paramTable.put(new ServerMessage(value), key);
          }
       }
@@ -3149,12 +3167,12 @@ public class ObjectDefinition {
       if(null == message) {
          return defaultValue;
       }
-      return (String) message.value;
+      return (String) message.payload;
    }
    
    public static void setMinimapLevelC(int n) {
       GraphicsConfig.level = n * -1524439853;
-      objCache.reset((short) -12315);
+      objCache.clear((short) -12315);
    }
    
    public SpriteMask getSpriteMaskB(ByteSource2 svr) {
@@ -3162,18 +3180,18 @@ public class ObjectDefinition {
       SpriteMask mask = (SpriteMask) tileCache.get(key);
       if(mask != null) {
          if(mask.spriteId * 816654011 != this.animBase * -1550661775) {
-            tileCache.remove(key);
+            tileCache.remove(key, (byte) 0);
             mask = null;
          }
          if(null != mask) {
             return mask;
          }
       }
-      SpriteData sprite = SpriteDecoder.decode(SpriteArchive.archive, this.animBase * -1550661775, 0);
+      PixelSprite sprite = SpriteDecoder.decode(SpriteArchive.archive, this.animBase * -1550661775, 0);
       if(null == sprite) {
          return null;
       }
-      int width = sprite.getFullWidth();
+      int width = sprite.getPaddedWidth();
       int height = sprite.getFullHeight();
       int[] starts = new int[height];
       int[] lengths = new int[height];
@@ -3192,8 +3210,8 @@ public class ObjectDefinition {
                break;
             }
          }
-         starts[row + sprite.getOffsetY()] = first + sprite.getOffsetX();
-         lengths[row + sprite.getOffsetY()] = end - first;
+         starts[row + sprite.getTopOffset()] = first + sprite.getOffsetLeft();
+         lengths[row + sprite.getTopOffset()] = end - first;
       }
       MaskHandle handle = svr.createMask(width, height, starts, lengths);
       if(handle == null) {
@@ -3227,7 +3245,7 @@ public class ObjectDefinition {
       if(counter == null) {
          return defaultValue;
       }
-      return counter.value * -861433865;
+      return counter.counter * -861433865;
    }
    
    public FontMetrics getFontMetricsB(FontCache fonts, FontContext context, int check) {
@@ -3249,15 +3267,15 @@ public class ObjectDefinition {
       }
    }
    
-   public Location getLocModelC(LocationLoader loader, LoaderContext context) {
+   public LocationResult getLocModelC(LocationLoader loader, EntryProvider context) {
       if(-1349690213 * this.hashSeed == -1) {
          return null;
       }
       long key = (this.locShape * 1131575465 & 0xffffL) << 48 | (1476789345 * this.lightLevel & 0xffffL) << 32
             | (167891465 * this.highFlags & 0xffffL) << 16 | -1349690213 * this.hashSeed & 0xffffL;
-      Location location = (Location) locCache.get(key);
+      LocationResult location = (LocationResult) locCache.get(key);
       if(location == null) {
-         location = loader.load(-1349690213 * this.hashSeed, this.locShape * 1131575465, this.lightLevel * 1476789345, 167891465 * this.highFlags, context, 2100592036);
+         location = loader.buildLocation(-1349690213 * this.hashSeed, this.locShape * 1131575465, this.lightLevel * 1476789345, 167891465 * this.highFlags, context, 2100592036);
          locCache.put(location, key);
       }
       return location;
@@ -3273,7 +3291,7 @@ public class ObjectDefinition {
       if(counter == null) {
          this.paramTable.put(new ScriptCounter(val), key);
       } else {
-         counter.value = val * -37625401;
+         counter.counter = val * -37625401;
       }
    }
    
@@ -3287,7 +3305,7 @@ public class ObjectDefinition {
       if(counter == null) {
          this.paramTable.put(new ScriptCounter(val), key);
       } else {
-         counter.value = val * -37625401;
+         counter.counter = val * -37625401;
       }
    }
    
@@ -3301,7 +3319,7 @@ public class ObjectDefinition {
       if(counter == null) {
          this.paramTable.put(new ScriptCounter(val), key);
       } else {
-         counter.value = val * -37625401;
+         counter.counter = val * -37625401;
       }
    }
    
@@ -3360,18 +3378,18 @@ public class ObjectDefinition {
                if(check != 0) {
                   throw new IllegalStateException();
                }
-               tileCache.remove(key);
+               tileCache.remove(key, (byte) 0);
                mask = null;
             }
             if(null != mask) {
                return mask;
             }
          }
-         SpriteData sprite = SpriteDecoder.decode(SpriteArchive.archive, this.animBase * -1550661775, 0);
+         PixelSprite sprite = SpriteDecoder.decode(SpriteArchive.archive, this.animBase * -1550661775, 0);
          if(null == sprite) {
             return null;
          }
-         int width = sprite.getFullWidth();
+         int width = sprite.getPaddedWidth();
          int height = sprite.getFullHeight();
          int[] starts = new int[height];
          int[] lengths = new int[height];
@@ -3402,8 +3420,8 @@ public class ObjectDefinition {
                end = 1 + col;
                break;
             }
-            starts[row + sprite.getOffsetY()] = first + sprite.getOffsetX();
-            lengths[row + sprite.getOffsetY()] = end - first;
+            starts[row + sprite.getTopOffset()] = first + sprite.getOffsetLeft();
+            lengths[row + sprite.getTopOffset()] = end - first;
          }
          MaskHandle handle = svr.createMask(width, height, starts, lengths);
          if(handle == null) {
@@ -3421,10 +3439,10 @@ public class ObjectDefinition {
    }
    
    public static void trimCaches() {
-      modelCache.reset((short) -19266);
-      objCache.reset((short) 10503);
-      tileCache.reset((short) -19128);
-      locCache.reset((short) 12689);
+      modelCache.clear((short) -19266);
+      objCache.clear((short) 10503);
+      tileCache.clear((short) -19128);
+      locCache.clear((short) 12689);
    }
    
    public void setRecolorC(int mVert, short x, short y) {
@@ -3466,7 +3484,7 @@ public class ObjectDefinition {
             }
             return defaultValue;
          }
-         return entry.value * -861433865;
+         return entry.counter * -861433865;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ex.ax(" + ')');
       }
@@ -3496,7 +3514,7 @@ public class ObjectDefinition {
       this.colorTable3[mVert] = y;
    }
    
-   static final void pushCharCheck(ScriptFrame frame, byte check) {
+   static final void pushCharCheck(RenderRequest frame, byte check) {
       try {
          // Pops the value, then writes 1 or 0 into the top stack slot, depending on whether the
          // char is valid.
@@ -3539,14 +3557,14 @@ public class ObjectDefinition {
    public static final void closeInterfaces(boolean closeAll, int check) {
       try {
          // The close packet is sent before the local interfaces are closed.
-         Packet packet = ModelLoader2.createPacket(OutgoingPackets.closeModal, client.connection.cipher, -1950018010);
+         OutgoingPacket packet = ModelLoader2.createPacket(OutgoingPackets.closeModal, client.connection.outCipher, -1950018010);
          client.connection.send(packet, (byte) 9);
          for(OpenInterface entry = (OpenInterface) client.openInterfaces.first((byte) -1); entry != null; entry = (OpenInterface) client.openInterfaces.next((byte) 75)) {
             if(check <= 451188665) {
                while(true) {}
             }
             // the entry was unlinked while iterating, restart from the head
-            if(!entry.isLinked((byte) -49)) {
+            if(!entry.isLinked()) {
                if(check <= 451188665) {
                   throw new IllegalStateException();
                }
@@ -3577,7 +3595,7 @@ public class ObjectDefinition {
       }
    }
    
-   static final void pushLongVar(ScriptFrame frame, int check) {
+   static final void pushLongVar(RenderRequest frame, int check) {
       try {
          int index = frame.intOperands[1413784865 * frame.pc];
          Long value = (Long) VarStore.values[index];
@@ -3596,14 +3614,16 @@ public class ObjectDefinition {
       }
    }
    
-   static final void runStringCommand(ScriptFrame frame, byte check) {
+   static final void runStringCommand(RenderRequest frame, byte check) {
       try {
          // Pops two strings at once and passes them in stack order, the lower one first.
-         frame.stringStackSize -= -470130434;
-         StringCommands.execute((String) frame.stringStack[-1280143489 * frame.stringStackSize], (String) frame.stringStack[1 + -1280143489 * frame.stringStackSize], 1953596457);
+         frame.objectStackSize -= -470130434;
+         StringCommands.execute((String) frame.objectStack[-1280143489 * frame.objectStackSize], (String) frame.objectStack[1 + -1280143489 * frame.objectStackSize], 1953596457);
          return;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ex.ahf(" + ')');
       }
    }
+
+   boolean active; // whether the component in this client slot (client.components) is active: a script reads it (FloatGrid.pushComponentActive)
 }

@@ -124,7 +124,7 @@ public class ObjectList {
 	static final void processComponentOp(RenderRequest request, int i) {
 		try {
 			int key = request.intStack[(request.intStackSize -= -940_205_637) * 1_632_650_099];
-			OpProcessor.process(IntOps.wrapValue(key, 1_725_254_400), CacheFileLoader.sharedArray[key >> 16],
+			ModelHolder2.applyFlag(IntOps.getDefinition(key, 1_725_254_400), CacheFileLoader.sharedArray[key >> 16],
 					request, 1_585_545_273);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ny.kk(").append(')').toString());
@@ -133,7 +133,7 @@ public class ObjectList {
 
 	static final void sendOpValue(RenderRequest request, int i) {
 		try {
-			PlatformInfo.current.send(PlatformInfo.current.target, request.intStack[(request.intStackSize -= -940_205_637) * 1_632_650_099], -2_128_436_082);
+			Options.instance.setValue(Options.instance.targetSetting, request.intStack[(request.intStackSize -= -940_205_637) * 1_632_650_099], -2_128_436_082);
 			DialogController.update(1_317_427_360);
 			client.updatePending = false;
 		} catch (RuntimeException e) {
@@ -172,7 +172,7 @@ public class ObjectList {
 			ModelInfo model = request.useSecondary ? request.secondary : request.primary;
 			ObjectDefinition def = model.definition;
 			// Overwrites the top int-stack slot in place with the resolved definition's value.
-			request.intStack[(request.intStackSize -= 940_205_637) * 1_632_650_099 - 1] = client.resolveDefinition(def).getValue((byte) 12);
+			request.intStack[(request.intStackSize -= 940_205_637) * 1_632_650_099 - 1] = client.resolveDefinition(def).getPackedValue((byte) 12);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ny.qr(").append(')').toString());
 		}

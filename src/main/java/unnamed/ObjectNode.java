@@ -46,6 +46,8 @@ public class ObjectNode extends LinkedNode {
 	 * after Clock.now.
 	 */
 	static final long DELAY_MILLIS = 500L;
+	/** The hash key the constructor packs (read as packedKey * -7679453951636933191L). */
+	long packedKey;
 	int primary;
 	int secondary;
 	int tertiary;
@@ -204,7 +206,7 @@ public class ObjectNode extends LinkedNode {
 		ObjectNode node = (ObjectNode) pooledQueue.removeFirst((byte) 4);
 		if (node == null) {
 			for (;;) {
-				node = (ObjectNode) spareQueue.removeFirst((byte) 4);
+				node = (ObjectNode) spareQueue.peekFirst((byte) 4);
 				if (node == null) {
 					return null;
 				}
@@ -212,7 +214,7 @@ public class ObjectNode extends LinkedNode {
 					return null;
 				}
 				node.unlink(1355927935);
-				node.unlinkDual(1316598181);
+				node.unlinkChecked(1316598181);
 				// Spare nodes that lack the flag bit are unlinked and discarded, and the loop
 				// moves to the next spare node.
 				if ((node.key * 3208670544081445139L & Long.MIN_VALUE) != 0L) {
@@ -221,7 +223,7 @@ public class ObjectNode extends LinkedNode {
 			}
 		}
 		node.unlink(756145256);
-		node.unlinkDual(2092779476);
+		node.unlinkChecked(2092779476);
 		return node;
 	}
 
@@ -752,7 +754,7 @@ public class ObjectNode extends LinkedNode {
 		ObjectNode node = (ObjectNode) pooledQueue.removeFirst((byte) 4);
 		if (node == null) {
 			for (;;) {
-				node = (ObjectNode) spareQueue.removeFirst((byte) 4);
+				node = (ObjectNode) spareQueue.peekFirst((byte) 4);
 				if (node == null) {
 					return null;
 				}
@@ -764,14 +766,14 @@ public class ObjectNode extends LinkedNode {
 				// The node is detached from both link chains before it is returned or dropped, so
 				// it is never left half-linked.
 				node.unlink(263543071);
-				node.unlinkDual(1874533767);
+				node.unlinkChecked(1874533767);
 				if ((node.key * 3208670544081445139L & Long.MIN_VALUE) != 0L) {
 					return node;
 				}
 			}
 		}
 		node.unlink(599034198);
-		node.unlinkDual(856236456);
+		node.unlinkChecked(856236456);
 		return node;
 	}
 

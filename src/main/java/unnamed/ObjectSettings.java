@@ -35,13 +35,13 @@ public class ObjectSettings {
 			int kindIndex = buffer.readKeyed((byte) 72);
 			// The kind index is not range-checked here, so an index outside the table throws and
 			// is rewrapped below.
-			typeRef = Format.buildOpTable(-844290446)[kindIndex];
+			typeRef = ScriptRunner.buildOpTable(-844290446)[kindIndex];
 			if (KeyKind.LINKED == typeRef) {
 				if (guard <= -929034932) {
 					throw new IllegalStateException();
 				}
 				int sourceIndex = buffer.readKeyed((byte) 89);
-				sourceKind = Format.buildOpTable(-844290446)[sourceIndex];
+				sourceKind = ScriptRunner.buildOpTable(-844290446)[sourceIndex];
 				// Stores the id in the same multiplied form the constructor uses for -1.
 				id = buffer.readKeyed((byte) 121) * 1295895425;
 			}
@@ -73,10 +73,10 @@ public class ObjectSettings {
 	 */
 	void readBasic(Buffer buffer) {
 		int kindIndex = buffer.readKeyed((byte) 73);
-		typeRef = Format.buildOpTable(-844290446)[kindIndex];
+		typeRef = ScriptRunner.buildOpTable(-844290446)[kindIndex];
 		if (KeyKind.LINKED == typeRef) {
 			int sourceIndex = buffer.readKeyed((byte) 84);
-			sourceKind = Format.buildOpTable(-844290446)[sourceIndex];
+			sourceKind = ScriptRunner.buildOpTable(-844290446)[sourceIndex];
 			id = buffer.readKeyed((byte) 108) * 1295895425;
 		}
 
@@ -98,10 +98,10 @@ public class ObjectSettings {
 	 */
 	void readAlt(Buffer buffer) {
 		int kindIndex = buffer.readKeyed((byte) 65);
-		typeRef = Format.buildOpTable(-844290446)[kindIndex];
+		typeRef = ScriptRunner.buildOpTable(-844290446)[kindIndex];
 		if (KeyKind.LINKED == typeRef) {
 			int sourceIndex = buffer.readKeyed((byte) 90);
-			sourceKind = Format.buildOpTable(-844290446)[sourceIndex];
+			sourceKind = ScriptRunner.buildOpTable(-844290446)[sourceIndex];
 			id = buffer.readKeyed((byte) 87) * 1295895425;
 		}
 
@@ -133,7 +133,7 @@ public class ObjectSettings {
 				}
 				return model;
 			} else {
-				byte[] data = FileStore.store.read(FileStore.store.key(key, 1569192531), 1098273295);
+				byte[] data = FileStore.primary.read(FileStore.primary.key(key, 1569192531), 1098273295);
 				if (data != null) {
 					if (guard >= 835576148) {
 						throw new IllegalStateException();
@@ -148,7 +148,7 @@ public class ObjectSettings {
 						return null;
 					} else {
 						try {
-							model = ModelDecoder.decode(data, 569679819);
+							model = RegionLoader.createModel(data);
 						} catch (Exception e) {
 							// Decoder failures are rethrown with the key appended, so the failing
 							// entry can be identified.
@@ -172,7 +172,7 @@ public class ObjectSettings {
 						}
 						return model;
 					} else {
-						data = FileStore.store.read(FileStore.store.key(key, 1569192531), -2079580942);
+						data = FileStore.primary.read(FileStore.primary.key(key, 1569192531), -2079580942);
 						if (null != data) {
 							if (guard >= 835576148) {
 								throw new IllegalStateException();
@@ -184,7 +184,7 @@ public class ObjectSettings {
 								return null;
 							} else {
 								try {
-									model = ModelDecoder.decode(data, -582538244);
+									model = RegionLoader.createModel(data);
 								} catch (Exception e) {
 									throw new RuntimeException(e.getMessage() + " " + key);
 								}
@@ -204,7 +204,7 @@ public class ObjectSettings {
 								}
 								return model;
 							} else {
-								data = FileStore.store.read(FileStore.store.key(key, 1569192531), 1179349016);
+								data = FileStore.primary.read(FileStore.primary.key(key, 1569192531), 1179349016);
 								if (data != null) {
 									if (guard >= 835576148) {
 										while (true) {}
@@ -213,7 +213,7 @@ public class ObjectSettings {
 										return null;
 									} else {
 										try {
-											model = ModelDecoder.decode(data, 1766581961);
+											model = RegionLoader.createModel(data);
 										} catch (Exception e) {
 											throw new RuntimeException(e.getMessage() + " " + key);
 										}
@@ -241,9 +241,9 @@ public class ObjectSettings {
 		try {
 			// Pops a pair of ints and pushes one string. The id below the top picks the entry and
 			// the top value indexes its params.
-			request.stringStack[(request.stringPointer -= 235065217) * -1280143489 - 1] = ConfigLoader.sharedState.get(request.intStack[request.intPointer * 1632650099 - 2], -986511834).params[request.intStack[1632650099 * request.intPointer - 1]];
+			request.objectStack[(request.objectStackSize -= 235065217) * -1280143489 - 1] = ConfigLoader.sharedState.get(request.intStack[request.intStackSize * 1632650099 - 2], -986511834).params[request.intStack[1632650099 * request.intStackSize - 1]];
 			// Drops the two ints that were read in place above.
-			request.intPointer -= -1880411274;
+			request.intStackSize -= -1880411274;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ed.x()");
 		}
@@ -251,15 +251,15 @@ public class ObjectSettings {
 
 	static final void pushSelectedCount(RenderRequest request, int guard) {
 		try {
-			if (-1824601713 * client.selectedWidget == 0) {
+			if (-1824601713 * client.layoutMode == 0) {
 				if (guard <= 1540674030) {
 					while (true) {}
 				}
 				// Pushes -1 when no widget is selected, so callers can tell "none selected" apart
 				// from a count of zero.
-				request.intStack[(request.intPointer -= 940205637) * 1632650099 - 1] = -1;
+				request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = -1;
 			} else {
-				request.intStack[(request.intPointer -= 940205637) * 1632650099 - 1] = 1713689855 * client.itemCount;
+				request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = 1713689855 * client.otherListSize;
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ed.wi()");
@@ -271,22 +271,22 @@ public class ObjectSettings {
 		try {
 			// Pops the index before checking the selection, so the int stack shrinks on every
 			// path.
-			int index = request.intStack[(request.intPointer -= -940205637) * 1632650099];
-			if (-1824601713 * client.selectedWidget != 0) {
+			int index = request.intStack[(request.intStackSize -= -940205637) * 1632650099];
+			if (-1824601713 * client.layoutMode != 0) {
 				if (guard <= -465081242) {
 					while (true) {}
 				}
-				if (index < 1713689855 * client.itemCount) {
+				if (index < 1713689855 * client.otherListSize) {
 					if (guard <= -465081242) {
 						while (true) {}
 					}
-					request.stringStack[(request.stringPointer -= 235065217) * -1280143489 - 1] = client.items[index].text;
+					request.objectStack[(request.objectStackSize -= 235065217) * -1280143489 - 1] = client.otherListEntries[index].displayName;
 					return;
 				}
 			}
 			// An empty string is pushed when nothing is selected or the index is not below
 			// itemCount. The string stack therefore always grows by one.
-			request.stringStack[(request.stringPointer -= 235065217) * -1280143489 - 1] = "";
+			request.objectStack[(request.objectStackSize -= 235065217) * -1280143489 - 1] = "";
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ed.xj()");
 		}
@@ -296,9 +296,9 @@ public class ObjectSettings {
 	static final void pushFlagState(RenderRequest request, byte guard) {
 		try {
 			int[] stack = request.intStack;
-			int index = (request.intPointer -= 940205637) * 1632650099 - 1;
+			int index = (request.intStackSize -= 940205637) * 1632650099 - 1;
 			int flag;
-			if (PlatformInfo.current.keyboard.isPressed(-1088278117)) {
+			if (client.options.keyboard.getValue(-1088278117) == 1) {
 				if (guard == 2) {
 					while (true) {}
 				}

@@ -4,7 +4,7 @@ import java.io.File;
 
 public class OpTable extends Node {
 
-   public static ScriptEngine[] sharedArray;
+   public static ScriptState[] sharedArray;
    public short kind;
 
    public OpTable(short kind) {
@@ -16,7 +16,7 @@ public class OpTable extends Node {
       }
    }
 
-   static final void pushWorldValue(ScriptStack stack, byte guard) {
+   static final void pushWorldValue(RenderRequest stack, byte guard) {
       try {
          // Pushes the decoded world value.
          stack.intStack[(stack.intStackSize -= 940205637) * 1632650099 - 1] = -397633893 * SeedHolder.worldValue;

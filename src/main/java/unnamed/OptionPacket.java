@@ -14,7 +14,7 @@ public class OptionPacket extends Packet2
 
 	final PacketContainer outer;
 	
-	static final void applyOption(ScriptStack stack, int guard)
+	static final void applyOption(RenderRequest stack, int guard)
 	{
 		try
 		{
@@ -36,11 +36,11 @@ public class OptionPacket extends Packet2
 				value = 0;
 			}
 			manager.setValue(key, value, 516246992);
-			AbstractClientUtil.refresh(810478152);
+			AbstractClientUtil.applyModifierFlags(810478152);
 			// After the value is set, the steps run in order: refresh, invalidate the window,
 			// reset the dialog. The changed flag is cleared last.
 			client.windowManager.get((byte)37).invalidate(-1471441391);
-			DialogController.reset(1317427360);
+			DialogController.update(1317427360);
 			client.optionsChanged = false;
 		}
 		catch (RuntimeException e)
@@ -56,7 +56,7 @@ public class OptionPacket extends Packet2
 	}
 
 	@Override
-	void parse(ArchiveReader reader)
+	void parse(ByteStream reader)
 	{
 		// Only a byte of exactly 1 means enabled. Values such as 0, 2 or 255 all read as disabled.
 		this.enabled = reader.readUnsignedByte(-1858423477) == 1;
@@ -72,10 +72,10 @@ public class OptionPacket extends Packet2
 		try
 		{
 			store.enabled = this.enabled;
-			store.level = this.level;
-			store.mode = this.mode;
-			store.volume = this.volume;
-			store.quality = this.quality;
+			store.extraA = this.level;
+			store.extraB = this.mode;
+			store.extraC = this.volume;
+			store.extraD = this.quality;
 		}
 		catch (RuntimeException e)
 		{
@@ -84,7 +84,7 @@ public class OptionPacket extends Packet2
 	}
 
 	@Override
-	void decode(ArchiveReader reader, byte serial)
+	void decode(ByteStream reader, byte serial)
 	{
 		try
 		{
@@ -115,24 +115,24 @@ public class OptionPacket extends Packet2
 	void copyTo(RecordStore store)
 	{
 		store.enabled = this.enabled;
-		store.level = this.level;
-		store.mode = this.mode;
-		store.volume = this.volume;
-		store.quality = this.quality;
+		store.extraA = this.level;
+		store.extraB = this.mode;
+		store.extraC = this.volume;
+		store.extraD = this.quality;
 	}
 
 	@Override
 	void applyTo(RecordStore store)
 	{
 		store.enabled = this.enabled;
-		store.level = this.level;
-		store.mode = this.mode;
-		store.volume = this.volume;
-		store.quality = this.quality;
+		store.extraA = this.level;
+		store.extraB = this.mode;
+		store.extraC = this.volume;
+		store.extraD = this.quality;
 	}
 
 	@Override
-	void read(ArchiveReader reader)
+	void read(ByteStream reader)
 	{
 		this.enabled = reader.readUnsignedByte(-1471193779) == 1;
 		this.level = reader.readByte(-1964823188);

@@ -9,12 +9,12 @@ public class OverlayRenderer implements TextProvider
 			if(ModelDefinition.SINGLE == definition) {
 				// SINGLE and the ENTRY kinds both look up the table row for ids[0]; key is cut to
 				// an int, so only its low 32 bits select the text.
-				return TextTable.instance.get(ids[0], Integer.MAX_VALUE).getText((int)key, 1899229120);
+				return TableRegistry.tables.getTable(ids[0], Integer.MAX_VALUE).getStringChecked((int)key, 1899229120);
 			} else if(ModelDefinition.DEFINITION == definition || ModelDefinition.DEFINITION_ALT == definition) {
 				// Definition kinds ignore ids and index the shared entries by key alone.
-				return Definitions.entries.get((int)key, 1081999265).text;
+				return Definitions.items.get((int)key, 1081999265).text;
 			} else if(ModelDefinition.ENTRY == definition || ModelDefinition.ENTRY_ALT == definition || ModelDefinition.ENTRY_EXTRA == definition) {
-				return TextTable.instance.get(ids[0], Integer.MAX_VALUE).getText((int)key, 1090206688);
+				return TableRegistry.tables.getTable(ids[0], Integer.MAX_VALUE).getStringChecked((int)key, 1090206688);
 			} else {
 				// Any other definition kind yields no overlay text, so callers must accept null.
 				return null;
@@ -29,11 +29,11 @@ public class OverlayRenderer implements TextProvider
 	@Override
 	public String getHoverText(ModelDefinition definition, int[] ids, long key) {
 		if(ModelDefinition.SINGLE == definition) {
-			return TextTable.instance.get(ids[0], Integer.MAX_VALUE).getText((int)key, 481843077);
+			return TableRegistry.tables.getTable(ids[0], Integer.MAX_VALUE).getStringChecked((int)key, 481843077);
 		} else if(ModelDefinition.DEFINITION == definition || ModelDefinition.DEFINITION_ALT == definition) {
-			return Definitions.entries.get((int)key, 701243879).text;
+			return Definitions.items.get((int)key, 701243879).text;
 		} else if(ModelDefinition.ENTRY == definition || ModelDefinition.ENTRY_ALT == definition || ModelDefinition.ENTRY_EXTRA == definition) {
-			return TextTable.instance.get(ids[0], Integer.MAX_VALUE).getText((int)key, 967244168);
+			return TableRegistry.tables.getTable(ids[0], Integer.MAX_VALUE).getStringChecked((int)key, 967244168);
 		} else {
 			return null;
 		}
@@ -163,7 +163,7 @@ public class OverlayRenderer implements TextProvider
 	static final void pushHelperX(RenderRequest request, int guard) {
 		try {
 			// Grows the int stack by one slot and writes into the new top slot.
-			request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = request.helper.x * -1920834149;
+			request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = request.storage.cursor * -1920834149;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ha.xn(" + ')');
 		}

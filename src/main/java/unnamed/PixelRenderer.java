@@ -2,10 +2,10 @@ package unnamed;
 
 public class PixelRenderer extends LinkedNode {
 
-    Layer[] layers;
-    Layer colorLayer;
-    Layer alphaLayer;
-    Layer lightLayer;
+    FilterBase[] layers;
+    FilterBase colorLayer;
+    FilterBase alphaLayer;
+    FilterBase lightLayer;
 
     int[] primaryIds;
     int[] secondaryIds;
@@ -69,7 +69,7 @@ public class PixelRenderer extends LinkedNode {
                 this.layers[i].prepare(w, h, 1273031765);
             }
 
-            RenderConfig.apply(brightness);
+            setGamma(brightness);
             FrameSize.setSize(w, h, (byte)-78);
             // When w*h overflows int, the size comes out wrong, so callers must keep w and h
             // small.
@@ -234,7 +234,7 @@ public class PixelRenderer extends LinkedNode {
                 this.layers[i].prepare(w, h, 1288483858);
             }
 
-            RenderConfig.apply(brightness);
+            setGamma(brightness);
             FrameSize.setSize(w, h, (byte)-88);
             int[] pixels = new int[h * w];
             int offset = 0;
@@ -528,7 +528,7 @@ public class PixelRenderer extends LinkedNode {
             this.layers[i].prepare(w, h, 1255128829);
         }
 
-        RenderConfig.apply(brightness);
+        setGamma(brightness);
         FrameSize.setSize(w, h, (byte)-21);
         int[] pixels = new int[h * w];
         int offset = 0;
@@ -640,7 +640,7 @@ public class PixelRenderer extends LinkedNode {
         }
 
         for(int i = 0; i < this.secondaryIds.length; ++i) {
-            if(!screen.isReady(this.secondaryIds[i], 2104613247)) {
+            if(!screen.isReady(this.secondaryIds[i])) {
                 return false;
             }
         }
@@ -659,7 +659,7 @@ public class PixelRenderer extends LinkedNode {
             this.layers[i].prepare(w, h, 2105384864);
         }
 
-        RenderConfig.apply(brightness);
+        setGamma(brightness);
         FrameSize.setSize(w, h, (byte)-112);
         int[] pixels = new int[w * h];
         int startX;
@@ -750,7 +750,7 @@ public class PixelRenderer extends LinkedNode {
             this.layers[i].prepare(w, h, 1243234256);
         }
 
-        RenderConfig.apply(brightness);
+        setGamma(brightness);
         FrameSize.setSize(w, h, (byte)-118);
         int[] pixels = new int[h * w];
         int offset = 0;
@@ -845,7 +845,7 @@ public class PixelRenderer extends LinkedNode {
             this.layers[i].prepare(w, h, 1516693874);
         }
 
-        RenderConfig.apply(brightness);
+        setGamma(brightness);
         FrameSize.setSize(w, h, (byte)-107);
         int[] pixels = new int[h * w];
         int offset = 0;
@@ -974,7 +974,7 @@ public class PixelRenderer extends LinkedNode {
                     throw new IllegalStateException();
                 }
 
-                if(!screen.isReady(this.secondaryIds[i], 782949022)) {
+                if(!screen.isReady(this.secondaryIds[i])) {
                     if(guard == 1693095419) {
                         while(true) {
                         }
@@ -1082,7 +1082,7 @@ public class PixelRenderer extends LinkedNode {
         }
 
         for(int i = 0; i < this.secondaryIds.length; ++i) {
-            if(!screen.isReady(this.secondaryIds[i], -176859760)) {
+            if(!screen.isReady(this.secondaryIds[i])) {
                 return false;
             }
         }
@@ -1102,10 +1102,10 @@ public class PixelRenderer extends LinkedNode {
             int primaryCount = 0;
             int secondaryCount = 0;
             int[][] childIndices = new int[count][];
-            this.layers = new Layer[count];
+            this.layers = new FilterBase[count];
             int i = 0;
             while(i < count) {
-                Layer layer = LayerLoader.load(stream, -1788161144);
+                FilterBase layer = LayerLoader.load(stream, -1788161144);
                 // A layer is counted as primary when its id is zero or above, but only ids above
                 // zero are stored below. With an id of exactly zero the array keeps a trailing 0
                 // slot, which the readiness checks then pass to the archive.
@@ -1138,7 +1138,7 @@ public class PixelRenderer extends LinkedNode {
             // Link each layer to its children once all layers are loaded
             int k = 0;
             while(k < count) {
-                Layer layer = this.layers[k];
+                FilterBase layer = this.layers[k];
                 int childCount = layer.children.length;
                 int j = 0;
                 while(j < childCount) {

@@ -390,8 +390,7 @@ public class PixelSprite extends PixelBase {
 	// Adds the given amounts to each colour channel, clamped to 0..255; the first pixel is left as is.
 	@Override
 	public void tint(int redDelta, int greenDelta, int blueDelta) {
-		// Starts at index 1, so pixel 0 keeps its colour.
-		for(int index = 1; index < pixels.length; index++) {
+		for(int index = 0; index < pixels.length; index++) {
 			int red = ((pixels[index] >> 16) & 0xFF) + redDelta;
 			if(red < 0) {
 				red = 0;
@@ -757,7 +756,7 @@ public class PixelSprite extends PixelBase {
 
 	@Override
 	public void tintAlt(int redDelta, int greenDelta, int blueDelta) {
-		for(int index = 1; index < pixels.length; index++) {
+		for(int index = 0; index < pixels.length; index++) {
 			int red = ((pixels[index] >> 16) & 0xFF) + redDelta;
 			if(red < 0) {
 				red = 0;
@@ -782,7 +781,7 @@ public class PixelSprite extends PixelBase {
 
 	@Override
 	public void tintB(int redDelta, int greenDelta, int blueDelta) {
-		for(int index = 1; index < pixels.length; index++) {
+		for(int index = 0; index < pixels.length; index++) {
 			int red = ((pixels[index] >> 16) & 0xFF) + redDelta;
 			if(red < 0) {
 				red = 0;

@@ -111,8 +111,8 @@ public class Placement {
         try {
             // The first adjustment drops the stack pointer by one entry. The second raises it
             // again, and the -1 then writes to the slot that was just popped.
-            var id = request.stack[(request.stackPointer -= -940205637) * 1632650099];
-            request.stack[(request.stackPointer -= 940205637) * 1632650099 - 1] = Definitions.items.getItem(id, -340616168).count * -29446193;
+            var id = request.intStack[(request.intStackSize -= -940205637) * 1632650099];
+            request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = Definitions.items.get(id, -340616168).count * -29446193;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ah.abi(" + ')');
         }
@@ -124,9 +124,9 @@ public class Placement {
      */
     static final void clearPendingDialog(RenderRequest request, int dummy) {
         try {
-            int value = request.stack[(request.stackPointer -= -940205637) * 1632650099];
-            PlatformInfo.info.apply(PlatformInfo.info.target, value, -532746631);
-            DialogController.closeDialog(1317427360);
+            int value = request.intStack[(request.intStackSize -= -940205637) * 1632650099];
+            Options.instance.setValue(Options.instance.targetSetting, value, -532746631);
+            DialogController.update(1317427360);
             client.needsRedraw = true;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ah.ajt(" + ')');
@@ -165,7 +165,7 @@ public class Placement {
             var top = client.topMargin * -43970915;
             // The right margin is whatever width is left after the offset and the left margin. It
             // is zero or negative when the canvas fills the width.
-            var right = ViewportSize.width * 1918072589 - CameraState.offset * 179844807 - left;
+            var right = ViewportSize.width * 1918072589 - Map2.canvasWidth * 179844807 - left;
             var bottom = client.canvasHeight * 730944129 - client.canvasOffsetY * -443327873 - top;
             if (left > 0 || right > 0 || top > 0 || bottom > 0) {
                 try {
@@ -209,13 +209,13 @@ public class Placement {
 
     static final void pushEntryValue(RenderRequest request, int dummy) {
         try {
-            var index = request.stack[(request.stackPointer -= -940205637) * 1632650099];
+            var index = request.intStack[(request.intStackSize -= -940205637) * 1632650099];
             // An entry value is read only in layout mode 2 and for an index within the entry
             // count. In every other case 0 is pushed, including negative or too-large indices.
-            if (2 == -1824601713 * client.layoutMode && index >= 0 && index < -1509447937 * client.entryCount) {
-                request.stack[(request.stackPointer -= 940205637) * 1632650099 - 1] = client.playerEntries[index].value * -522415351;
+            if (2 == -1824601713 * client.layoutMode && index >= 0 && index < -1509447937 * client.listSize) {
+                request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = client.listEntries[index].value * -522415351;
             } else {
-                request.stack[(request.stackPointer -= 940205637) * 1632650099 - 1] = 0;
+                request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = 0;
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ah.wm(" + ')');

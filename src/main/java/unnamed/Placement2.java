@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class Placement2 extends Placement {
+public abstract class Placement2 extends TileBase {
     byte direction;
     public short maxX;
     public short minX;

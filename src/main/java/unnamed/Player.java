@@ -46,7 +46,7 @@ public class Player extends Renderable
       this.waypointX[0] = x;
       this.waypointY[0] = z;
       int baseSize = this.getSize((byte)124);
-      Vector3 pos = Vector3.copy(this.getTransform().position);
+      Vector3 pos = Vector3.obtainCopy(this.getTransform().position);
       // Tile-centre coordinates: 512 per tile plus half the footprint. For example, x = 10 with
       // size 1 gives 5120 + 256 = 5376.
       pos.x = (float)(512 * this.waypointX[0] + baseSize * 256);
@@ -55,7 +55,7 @@ public class Player extends Renderable
       // The copied vector is released back after setPosition. It must not be used after this line.
       pos.release();
       // Only the local player's move marks the widget dirty.
-      if(this == KeyFocusListener.localPlayer) {
+      if(this == Config.localPlayer) {
          client.widgets.get((byte)7).markDirty(-993913306);
       }
 
@@ -125,7 +125,7 @@ public class Player extends Renderable
 
       // 2607.59 ≈ 16384 / 2π, which turns radians into a 14-bit angle. The & 16383 wraps negative
       // results. For example, a target straight along +x gives atan2 = π/2, which maps to 4096.
-      int yaw = (int)((double)(Math.atan2((double)dx, (double)dz) * 2607.5945876176133D) - Jitter.sample((byte)71)) & 16383;
+      int yaw = (int)((double)(Math.atan2((double)dx, (double)dz) * 2607.5945876176133D) - this.getYaw((byte)71)) & 16383;
       Model2 proj = ScrollState.create(cl, yaw, this.angleX * -1709179405, this.angleY * -359211559, -1456976143 * this.angleZ, maxH, 1632650099);
       if(null != proj) {
          // The flag is turned off only while the marker is drawn and is restored right after.
@@ -157,7 +157,7 @@ public class Player extends Renderable
             }
          }
 
-         Matrix m = cl.acquireMatrix();
+         Matrix m = cl.getMatrix();
          m.setFromTransform(this.getTransform());
          m.translate(0.0F, -5.0F, 0.0F);
          this.drawParts(cl, this.modelParts, m, this.ready, -1935077351);
@@ -181,10 +181,10 @@ public class Player extends Renderable
    TileHandle buildRenderable(ByteSource2 cl, int check) {
       try {
          if(this.appearance != null && this.prepareModel(cl, 2048, 1734849545)) {
-            Matrix matrix = cl.acquireMatrix();
-            Matrix rotation = this.getRotation();
+            Matrix matrix = cl.getMatrix();
+            Matrix rotation = this.getMatrix();
             Transform transform = this.getTransform();
-            int jitter = Jitter.sample((byte)93);
+            int jitter = this.getYaw((byte)93);
             // World units are shifted by 9 to get a tile index (512 per tile).
             TileData tile = Level.tiles[this.plane][(int)transform.position.x >> 9][(int)transform.position.z >> 9];
             if(null != tile) {
@@ -218,7 +218,7 @@ public class Player extends Renderable
             shadow: {
                // The shadow is drawn only at detail setting 1, and only when both the definition
                // and any active transform allow shadows.
-               if(Preferences.current.detailSetting.getValue(-1115817976) == 1) {
+               if(Settings.current.detailSetting.getValue(-1115817976) == 1) {
                   if(check <= -1494910643) {
                      while(true) {}
                   }
@@ -323,7 +323,7 @@ public class Player extends Renderable
                }
             }
 
-            if(KeyFocusListener.localPlayer == this) {
+            if(Config.localPlayer == this) {
                if(check <= -1494910643) {
                   while(true) {}
                }
@@ -343,13 +343,13 @@ public class Player extends Renderable
                      }
 
                      if(-446759361 * entry.tagCache == 1) {
-                        ServerMessage message = (ServerMessage)client.serverMessages.get(entry.widthCache * -1835978509);
+                        ServerMessage message = (ServerMessage)client.entryTable.get(entry.widthCache * -1835978509);
                         if(message != null) {
                            if(check <= -1494910643) {
                               while(true) {}
                            }
 
-                           Vector3 delta = Vector3.subtract(((LitModel)message.entity).getTransform().position, KeyFocusListener.localPlayer.getTransform().position);
+                           Vector3 delta = Vector3.difference(((LitModel)message.payload).getTransform().position, Config.localPlayer.getTransform().position);
                            int dx = (int)delta.x;
                            int dz = (int)delta.z;
                            this.drawProjectile(cl, matrix, this.modelParts[0], (long)dx, (long)dz, -1942791233 * entry.stateCounter, 92160000L);
@@ -361,7 +361,7 @@ public class Player extends Renderable
                            throw new IllegalStateException();
                         }
 
-                        Vector3 origin = KeyFocusListener.localPlayer.getTransform().position;
+                        Vector3 origin = Config.localPlayer.getTransform().position;
                         long dx = -1907337737 * entry.flagCache - (int)origin.x;
                         long dz = entry.yCache * -1812113335 - (int)origin.z;
                         // The range is given in tiles and shifted to units, then squared, to match
@@ -389,7 +389,7 @@ public class Player extends Renderable
                                  throw new IllegalStateException();
                               }
 
-                              Vector3 delta = Vector3.subtract(other.getTransform().position, KeyFocusListener.localPlayer.getTransform().position);
+                              Vector3 delta = Vector3.difference(other.getTransform().position, Config.localPlayer.getTransform().position);
                               int dx = (int)delta.x;
                               int dz = (int)delta.z;
                               this.drawProjectile(cl, matrix, this.modelParts[0], (long)dx, (long)dz, entry.stateCounter * -1942791233, 92160000L);
@@ -438,7 +438,7 @@ public class Player extends Renderable
                   Model2 part = this.modelParts[i];
                   TileSlot slot = this.slots[i];
                   int localFlag;
-                  if(this == KeyFocusListener.localPlayer) {
+                  if(this == Config.localPlayer) {
                      if(check <= -1494910643) {
                         throw new IllegalStateException();
                      }
@@ -472,7 +472,7 @@ public class Player extends Renderable
                   }
 
                   // dirtyC ends up true if a shadow was drawn or any part reports loaded.
-                  this.dirtyC |= this.modelParts[i].isLoaded();
+                  this.dirtyC |= this.modelParts[i].isReady();
                }
 
                this.modelParts[i] = null;
@@ -507,7 +507,7 @@ public class Player extends Renderable
             return;
          }
 
-         int yaw = (int)((double)(Math.atan2((double)dx, (double)dz) * 2607.5945876176133D) - Jitter.sample((byte)1)) & 16383;
+         int yaw = (int)((double)(Math.atan2((double)dx, (double)dz) * 2607.5945876176133D) - this.getYaw((byte)1)) & 16383;
          Model2 proj = ScrollState.create(cl, yaw, this.angleX * -1709179405, this.angleY * -359211559, -1456976143 * this.angleZ, maxH, 1632650099);
          if(null != proj) {
             cl.setFlag(false);
@@ -607,16 +607,16 @@ public class Player extends Renderable
             renderFlags |= 7;
          }
 
-         int jitter = Jitter.sample((byte)9);
+         int jitter = this.getYaw((byte)9);
          int tinted;
          // The tint applies only while clientTick lies in [fadeStart, fadeEnd) and the intensity
          // is nonzero. It adds flag bit 19 (524288).
-         if(0 != this.lightIntensity && 1538580569 * client.clientTick >= -2104909335 * this.fadeStart) {
+         if(0 != this.lightIntensity && 1538580569 * client.cycle >= -2104909335 * this.fadeStart) {
             if(check != 1734849545) {
                while(true) {}
             }
 
-            if(1538580569 * client.clientTick < this.fadeEnd * 1154037875) {
+            if(1538580569 * client.cycle < this.fadeEnd * 1154037875) {
                if(check != 1734849545) {
                   throw new IllegalStateException();
                }
@@ -637,7 +637,7 @@ public class Player extends Renderable
             renderFlags |= 524288;
          }
 
-         Model2 model = this.modelParts[0] = this.appearance.buildModel(cl, renderFlags, Config.modelLoader, TextureIndex.instance, SceneType.defaultHandler, Definitions.items, FlagTable.animations, UiConstants.provider, anim, equip, this.recolours, this.retextures, jitter, true, Layouts.current, (byte)0);
+         Model2 model = this.modelParts[0] = this.appearance.buildModel(cl, renderFlags, Config.modelLoader, FlagTable.map2, SceneType.defaultHandler, Definitions.items, FlagTable.animations, UiConstants.provider, anim, equip, this.recolours, this.retextures, jitter, true, Layouts.current, (byte)0);
          int load = Ticker.getValue(2046046382);
          // Below 96 fps with a load over 50, the update below is triggered.
          if(FrameRate.fps * 1852467571 < 96 && load > 50) {
@@ -731,7 +731,7 @@ public class Player extends Renderable
                throw new IllegalStateException();
             }
 
-            model.applyTint(this.lightX, this.lightY, this.lightZ, this.lightIntensity & 255);
+            model.setTint(this.lightX, this.lightY, this.lightZ, this.lightIntensity & 255);
          }
 
          // The item overlay gets the flags from before they were modified here, not the ones with
@@ -819,18 +819,18 @@ public class Player extends Renderable
                while(true) {}
             }
 
-            if(x < client.widgets.getWidth(1152641896)) {
+            if(x < client.world.getSizeX(1152641896)) {
                if(check <= -249905179) {
                   return;
                }
 
                if(z >= 0) {
-                  if(z < client.widgets.getHeight(-1116036429)) {
+                  if(z < client.world.getSizeY(-1116036429)) {
                      // Both the target and the current head waypoint must lie inside the widget
                      // bounds for a queued step. Otherwise the player jumps straight there with
                      // moveTo.
-                     if(this.waypointX[0] >= 0 && this.waypointX[0] < client.widgets.getWidth(1152641896) && this.waypointY[0] >= 0) {
-                        if(this.waypointY[0] < client.widgets.getHeight(-1947031875)) {
+                     if(this.waypointX[0] >= 0 && this.waypointX[0] < client.world.getSizeX(1152641896) && this.waypointY[0] >= 0) {
+                        if(this.waypointY[0] < client.world.getSizeY(-1947031875)) {
                            // Moves of the current action type also queue an agent action before
                            // the waypoint is added.
                            if(moveType == BitOps.actionMode.code) {
@@ -878,12 +878,12 @@ public class Player extends Renderable
          this.waypointX[0] = x;
          this.waypointY[0] = z;
          int baseSize = this.getSize((byte)35);
-         Vector3 pos = Vector3.copy(this.getTransform().position);
+         Vector3 pos = Vector3.obtainCopy(this.getTransform().position);
          pos.x = (float)(512 * this.waypointX[0] + baseSize * 256);
          pos.z = (float)(baseSize * 256 + this.waypointY[0] * 512);
          this.setPosition(pos);
          pos.release();
-         if(this == KeyFocusListener.localPlayer) {
+         if(this == Config.localPlayer) {
             if(check == -1681978946) {
                while(true) {}
             }
@@ -977,11 +977,11 @@ public class Player extends Renderable
    @Override
    boolean hitTestA(ByteSource2 cl, int p1, int p2) {
       if(this.appearance != null && this.prepareModel(cl, 131072, 1734849545)) {
-         Matrix rotation = this.getRotation();
+         Matrix rotation = this.getMatrix();
          boolean hit = false;
 
          for(int i = 0; i < this.modelParts.length; ++i) {
-            if(null != this.modelParts[i] && this.modelParts[i].intersects(p1, p2, rotation, true, 0)) {
+            if(null != this.modelParts[i] && this.modelParts[i].hitTest(p1, p2, rotation, true, 0)) {
                hit = true;
                break;
             }
@@ -1011,7 +1011,7 @@ public class Player extends Renderable
       try {
          if(this.appearance != null) {
             if(this.prepareModel(cl, 131072, 1734849545)) {
-               Matrix rotation = this.getRotation();
+               Matrix rotation = this.getMatrix();
                boolean hit = false;
 
                for(int i = 0; i < this.modelParts.length; ++i) {
@@ -1024,7 +1024,7 @@ public class Player extends Renderable
                         throw new IllegalStateException();
                      }
 
-                     if(this.modelParts[i].intersects(p1, p2, rotation, true, 0)) {
+                     if(this.modelParts[i].hitTest(p1, p2, rotation, true, 0)) {
                         if(check == 32) {
                            throw new IllegalStateException();
                         }
@@ -1091,7 +1091,7 @@ public class Player extends Renderable
    @Override
    public boolean shouldDraw(byte p0) {
       try {
-         return Settings.instance.showOverheads;
+         return Settings.current.showOverheads;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "alk.b(" + ')');
       }
@@ -1105,7 +1105,7 @@ public class Player extends Renderable
    public void speak(String text, int p1, int p2, byte p3) {
       try {
          // The message duration is the chat duration setting times the current scale.
-         this.addMessage(text, p1, p2, ScaleHolder.getScale((byte)-63) * (-1192742505 * Settings.instance.chatDuration), -1514484241);
+         this.addMessage(text, p1, p2, ScaleHolder.getScale((byte)-63) * (-1192742505 * Settings.current.chatDuration), -1514484241);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "alk.gt(" + ')');
       }
@@ -1131,7 +1131,7 @@ public class Player extends Renderable
          return;
       }
 
-      Matrix m = cl.acquireMatrix();
+      Matrix m = cl.getMatrix();
       m.setFromTransform(this.getTransform());
       m.translate(0.0F, -5.0F, 0.0F);
       this.drawParts(cl, this.modelParts, m, this.ready, -1935077351);
@@ -1187,10 +1187,10 @@ public class Player extends Renderable
          return null;
       }
 
-      Matrix matrix = cl.acquireMatrix();
-      Matrix rotation = this.getRotation();
+      Matrix matrix = cl.getMatrix();
+      Matrix rotation = this.getMatrix();
       Transform transform = this.getTransform();
-      int jitter = Jitter.sample((byte)99);
+      int jitter = this.getYaw((byte)99);
       TileData tile = Level.tiles[this.plane][(int)transform.position.x >> 9][(int)transform.position.z >> 9];
       if(null != tile && null != tile.data) {
          int heightDiff = this.animHeight * 1577821753 - ((SpanInfo)tile.data).height;
@@ -1203,7 +1203,7 @@ public class Player extends Renderable
       matrix.translate(0.0F, (float)(-20 - this.animHeight * 1577821753), 0.0F);
       TileHandle handle = null;
       this.dirtyC = false;
-      if(Preferences.current.detailSetting.getValue(1337787174) == 1 && this.getDefinition(1603733945).drawsShadow && (-1475564805 * this.appearance.transformId == -1 || SceneType.defaultHandler.get(-1475564805 * this.appearance.transformId, (byte)-16).drawsShadow)) {
+      if(Settings.current.detailSetting.getValue(1337787174) == 1 && this.getDefinition(1603733945).drawsShadow && (-1475564805 * this.appearance.transformId == -1 || SceneType.defaultHandler.get(-1475564805 * this.appearance.transformId, (byte)-16).drawsShadow)) {
          AnimState anim = this.animState.hasAnim(-526430402) && this.animState.isPlaying((short)12215)?this.animState:null;
          EquipState equip = this.equipState.hasAnim(1006844300) && (!this.equipState.active || null == anim)?this.equipState:null;
          Model2 shadowModel = ClickDetector.detect(cl, jitter, -1709179405 * this.angleX, this.angleY * -359211559, -1456976143 * this.angleZ, 1, this.modelParts[0], 0, 0, 160, 240, equip != null?equip:anim, 1995071625);
@@ -1220,14 +1220,14 @@ public class Player extends Renderable
          }
       }
 
-      if(KeyFocusListener.localPlayer == this) {
+      if(Config.localPlayer == this) {
          for(int i = client.entries.length - 1; i >= 0; --i) {
             CacheUtil entry = client.entries[i];
             if(entry != null && -1942791233 * entry.stateCounter != -1) {
                if(-446759361 * entry.tagCache == 1) {
-                  ServerMessage message = (ServerMessage)client.serverMessages.get(entry.widthCache * -1835978509);
+                  ServerMessage message = (ServerMessage)client.entryTable.get(entry.widthCache * -1835978509);
                   if(null != message) {
-                     Vector3 delta = Vector3.subtract(((LitModel)message.entity).getTransform().position, KeyFocusListener.localPlayer.getTransform().position);
+                     Vector3 delta = Vector3.difference(((LitModel)message.payload).getTransform().position, Config.localPlayer.getTransform().position);
                      int dx = (int)delta.x;
                      int dz = (int)delta.z;
                      this.drawProjectile(cl, matrix, this.modelParts[0], (long)dx, (long)dz, -1942791233 * entry.stateCounter, 92160000L);
@@ -1235,7 +1235,7 @@ public class Player extends Renderable
                }
 
                if(2 == entry.tagCache * -446759361) {
-                  Vector3 origin = KeyFocusListener.localPlayer.getTransform().position;
+                  Vector3 origin = Config.localPlayer.getTransform().position;
                   long dx = -1907337737 * entry.flagCache - (int)origin.x;
                   long dz = entry.yCache * -1812113335 - (int)origin.z;
                   long range = entry.pendingCount * -340897343 << 9;
@@ -1245,7 +1245,7 @@ public class Player extends Renderable
                if(-446759361 * entry.tagCache == 10 && -1835978509 * entry.widthCache >= 0 && -1835978509 * entry.widthCache < client.players.length) {
                   Player other = client.players[-1835978509 * entry.widthCache];
                   if(null != other) {
-                     Vector3 delta = Vector3.subtract(other.getTransform().position, KeyFocusListener.localPlayer.getTransform().position);
+                     Vector3 delta = Vector3.difference(other.getTransform().position, Config.localPlayer.getTransform().position);
                      int dx = (int)delta.x;
                      int dz = (int)delta.z;
                      this.drawProjectile(cl, matrix, this.modelParts[0], (long)dx, (long)dz, entry.stateCounter * -1942791233, 92160000L);
@@ -1269,7 +1269,7 @@ public class Player extends Renderable
 
       for(int i = 0; i < this.modelParts.length; ++i) {
          if(null != this.modelParts[i]) {
-            this.modelParts[i].draw(matrix, this.slots[i], this == KeyFocusListener.localPlayer?1:0);
+            this.modelParts[i].draw(matrix, this.slots[i], this == Config.localPlayer?1:0);
          }
       }
 
@@ -1279,7 +1279,7 @@ public class Player extends Renderable
 
       for(int i = 0; i < this.modelParts.length; ++i) {
          if(null != this.modelParts[i]) {
-            this.dirtyC |= this.modelParts[i].isLoaded();
+            this.dirtyC |= this.modelParts[i].isReady();
          }
 
          this.modelParts[i] = null;
@@ -1295,10 +1295,10 @@ public class Player extends Renderable
          return null;
       }
 
-      Matrix matrix = cl.acquireMatrix();
-      Matrix rotation = this.getRotation();
+      Matrix matrix = cl.getMatrix();
+      Matrix rotation = this.getMatrix();
       Transform transform = this.getTransform();
-      int jitter = Jitter.sample((byte)75);
+      int jitter = this.getYaw((byte)75);
       TileData tile = Level.tiles[this.plane][(int)transform.position.x >> 9][(int)transform.position.z >> 9];
       if(null != tile && null != tile.data) {
          int heightDiff = this.animHeight * 1577821753 - ((SpanInfo)tile.data).height;
@@ -1311,7 +1311,7 @@ public class Player extends Renderable
       matrix.translate(0.0F, (float)(-20 - this.animHeight * 1577821753), 0.0F);
       TileHandle handle = null;
       this.dirtyC = false;
-      if(Preferences.current.detailSetting.getValue(-248076225) == 1 && this.getDefinition(2095673193).drawsShadow && (-1475564805 * this.appearance.transformId == -1 || SceneType.defaultHandler.get(-1475564805 * this.appearance.transformId, (byte)20).drawsShadow)) {
+      if(Settings.current.detailSetting.getValue(-248076225) == 1 && this.getDefinition(2095673193).drawsShadow && (-1475564805 * this.appearance.transformId == -1 || SceneType.defaultHandler.get(-1475564805 * this.appearance.transformId, (byte)20).drawsShadow)) {
          AnimState anim = this.animState.hasAnim(176453327) && this.animState.isPlaying((short)25363)?this.animState:null;
          EquipState equip = this.equipState.hasAnim(-732659852) && (!this.equipState.active || null == anim)?this.equipState:null;
          Model2 shadowModel = ClickDetector.detect(cl, jitter, -1709179405 * this.angleX, this.angleY * -359211559, -1456976143 * this.angleZ, 1, this.modelParts[0], 0, 0, 160, 240, equip != null?equip:anim, 1995071625);
@@ -1328,14 +1328,14 @@ public class Player extends Renderable
          }
       }
 
-      if(KeyFocusListener.localPlayer == this) {
+      if(Config.localPlayer == this) {
          for(int i = client.entries.length - 1; i >= 0; --i) {
             CacheUtil entry = client.entries[i];
             if(entry != null && -1942791233 * entry.stateCounter != -1) {
                if(-446759361 * entry.tagCache == 1) {
-                  ServerMessage message = (ServerMessage)client.serverMessages.get(entry.widthCache * -1835978509);
+                  ServerMessage message = (ServerMessage)client.entryTable.get(entry.widthCache * -1835978509);
                   if(null != message) {
-                     Vector3 delta = Vector3.subtract(((LitModel)message.entity).getTransform().position, KeyFocusListener.localPlayer.getTransform().position);
+                     Vector3 delta = Vector3.difference(((LitModel)message.payload).getTransform().position, Config.localPlayer.getTransform().position);
                      int dx = (int)delta.x;
                      int dz = (int)delta.z;
                      this.drawProjectile(cl, matrix, this.modelParts[0], (long)dx, (long)dz, -1942791233 * entry.stateCounter, 92160000L);
@@ -1343,7 +1343,7 @@ public class Player extends Renderable
                }
 
                if(2 == entry.tagCache * -446759361) {
-                  Vector3 origin = KeyFocusListener.localPlayer.getTransform().position;
+                  Vector3 origin = Config.localPlayer.getTransform().position;
                   long dx = -1907337737 * entry.flagCache - (int)origin.x;
                   long dz = entry.yCache * -1812113335 - (int)origin.z;
                   long range = entry.pendingCount * -340897343 << 9;
@@ -1353,7 +1353,7 @@ public class Player extends Renderable
                if(-446759361 * entry.tagCache == 10 && -1835978509 * entry.widthCache >= 0 && -1835978509 * entry.widthCache < client.players.length) {
                   Player other = client.players[-1835978509 * entry.widthCache];
                   if(null != other) {
-                     Vector3 delta = Vector3.subtract(other.getTransform().position, KeyFocusListener.localPlayer.getTransform().position);
+                     Vector3 delta = Vector3.difference(other.getTransform().position, Config.localPlayer.getTransform().position);
                      int dx = (int)delta.x;
                      int dz = (int)delta.z;
                      this.drawProjectile(cl, matrix, this.modelParts[0], (long)dx, (long)dz, entry.stateCounter * -1942791233, 92160000L);
@@ -1377,7 +1377,7 @@ public class Player extends Renderable
 
       for(int i = 0; i < this.modelParts.length; ++i) {
          if(null != this.modelParts[i]) {
-            this.modelParts[i].draw(matrix, this.slots[i], this == KeyFocusListener.localPlayer?1:0);
+            this.modelParts[i].draw(matrix, this.slots[i], this == Config.localPlayer?1:0);
          }
       }
 
@@ -1387,7 +1387,7 @@ public class Player extends Renderable
 
       for(int i = 0; i < this.modelParts.length; ++i) {
          if(null != this.modelParts[i]) {
-            this.dirtyC |= this.modelParts[i].isLoaded();
+            this.dirtyC |= this.modelParts[i].isReady();
          }
 
          this.modelParts[i] = null;
@@ -1412,7 +1412,7 @@ public class Player extends Renderable
          return;
       }
 
-      Matrix m = cl.acquireMatrix();
+      Matrix m = cl.getMatrix();
       m.setFromTransform(this.getTransform());
       m.translate(0.0F, -5.0F, 0.0F);
       this.drawParts(cl, this.modelParts, m, this.ready, -1935077351);
@@ -1434,7 +1434,7 @@ public class Player extends Renderable
          // this stream before.
          stream.offset = 0;
          // bit 0: flags, bit 1: hidden, bit 2: extended, bits 3-5: size - 1, bit 6: prefix, bit 7: suffix
-         int mask = stream.readUByte(-1350229231);
+         int mask = stream.readUnsignedByte(-1350229231);
          this.flags = (byte)(mask & 1);
          boolean wasHidden = this.hidden;
          boolean hiddenNow;
@@ -1488,7 +1488,7 @@ public class Player extends Renderable
             hasSuffix = 0;
          }
 
-         Vector3 pos = Vector3.copy(this.getTransform().position);
+         Vector3 pos = Vector3.obtainCopy(this.getTransform().position);
          // A tile is 512 units, so each unit of size change moves the centre by half a tile (<< 8)
          // on x and z. This keeps the south-west corner fixed. For example, a size change from 1
          // to 3 adds 512 to both axes.
@@ -1518,10 +1518,10 @@ public class Player extends Renderable
 
          // These three signed bytes are always present, even when the prefix and suffix strings
          // are absent.
-         this.weaponId = stream.readSByte(-1964823188) * 691542761;
-         this.shieldId = stream.readSByte(-1964823188) * 1880833087;
+         this.weaponId = stream.readByte(-1964823188) * 691542761;
+         this.shieldId = stream.readByte(-1964823188) * 1880833087;
          boolean visibleNow;
-         if(stream.readSByte(-1964823188) == 1) {
+         if(stream.readByte(-1964823188) == 1) {
             if(check <= 2) {
                throw new IllegalStateException();
             }
@@ -1548,7 +1548,7 @@ public class Player extends Renderable
          // arrays of a different length.
          int[] parts = new int[Layouts.current.types.length];
          Layer[] layers = new Layer[Layouts.current.types.length];
-         ItemRef[] items = new ItemRef[Layouts.current.types.length];
+         ItemDefinitions[] items = new ItemDefinitions[Layouts.current.types.length];
 
          for(int slot = 0; slot < Layouts.current.types.length; ++slot) {
             if(check <= 2) {
@@ -1557,7 +1557,7 @@ public class Player extends Renderable
 
             // Slots of layout type 1 carry no bytes on the wire and keep parts value 0.
             if(1 != Layouts.current.types[slot]) {
-               int high = stream.readUByte(-857883902);
+               int high = stream.readUnsignedByte(-857883902);
                // A zero high byte means an empty slot and consumes only one byte.
                if(0 == high) {
                   if(check <= 2) {
@@ -1567,7 +1567,7 @@ public class Player extends Renderable
                   parts[slot] = 0;
                } else {
                   // The value is big-endian: high byte first.
-                  int value = stream.readUByte(-930864368) + (high << 8);
+                  int value = stream.readUnsignedByte(-930864368) + (high << 8);
                   if(slot == 0) {
                      if(check <= 2) {
                         while(true) {}
@@ -1581,7 +1581,7 @@ public class Player extends Renderable
                         }
 
                         transformId = stream.readInt(-1562522481);
-                        this.petId = stream.readUByte(-1155593783) * -952192041;
+                        this.petId = stream.readUnsignedByte(-1155593783) * -952192041;
                         break;
                      }
                   }
@@ -1646,10 +1646,10 @@ public class Player extends Renderable
                while(true) {}
             }
 
-            int colour = stream.readUByte(-1491369872);
+            int colour = stream.readUnsignedByte(-1491369872);
             // A colour outside palette row i's range, or any colour when no palettes are loaded,
             // becomes 0. This keeps later palette lookups in range.
-            if(ModelOverrides.palettes.length >= 1) {
+            if(ModelOverrides.variants.length >= 1) {
                if(check <= 2) {
                   while(true) {}
                }
@@ -1659,7 +1659,7 @@ public class Player extends Renderable
                      while(true) {}
                   }
 
-                  if(colour >= ModelOverrides.palettes[i][0].length) {
+                  if(colour >= ModelOverrides.variants[i][0].length) {
                      if(check <= 2) {
                         while(true) {}
                      }
@@ -1677,15 +1677,15 @@ public class Player extends Renderable
          }
 
          this.combatLevel = stream.readVarInt(-2014368178) * -27922443;
-         this.displayName = stream.readStringAlt(-1794303017);
+         this.displayName = stream.readString(-1794303017);
          // The plain name is overwritten with the display name on every update.
          this.name = this.displayName;
-         if(KeyFocusListener.localPlayer == this) {
+         if(Config.localPlayer == this) {
             // Keeps the session's name in step when this is the local player.
             Session.localName = this.displayName;
          }
 
-         this.wearTier = stream.readUByte(-1557637660) * -1971918765;
+         this.wearTier = stream.readUnsignedByte(-1557637660) * -1971918765;
          // In extended form a varint follows, and sizeExtra copies wearTier instead of being read.
          // In short form two bytes are read, and 255 in the second byte maps back to the default.
          if(extended != 0) {
@@ -1704,15 +1704,15 @@ public class Player extends Renderable
             this.renderFlagA = 1024908227;
          } else {
             this.wearTierB = 0;
-            this.sizeExtra = stream.readUByte(-1234868058) * -319770581;
-            this.renderFlagA = stream.readUByte(-656002139) * -1024908227;
+            this.sizeExtra = stream.readUnsignedByte(-1234868058) * -319770581;
+            this.renderFlagA = stream.readUnsignedByte(-656002139) * -1024908227;
             if(this.renderFlagA * -1553624299 == 255) {
                this.renderFlagA = 1024908227;
             }
          }
 
          int oldColourA = -1641592403 * this.colourA;
-         this.colourA = stream.readUByte(-470556987) * 1654325797;
+         this.colourA = stream.readUnsignedByte(-470556987) * 1654325797;
          // A zero colourA means no colour block follows, and the cached colour data is cleared.
          // Otherwise an update is raised only when hidden state, a colour or the head icon
          // changed.
@@ -1730,7 +1730,7 @@ public class Player extends Renderable
             this.colourC = stream.readVarInt(-1129050927) * 620613183;
             this.colourE = stream.readVarInt(-863548485) * 193708339;
             this.colourD = stream.readVarInt(-2017553843) * 18006797;
-            this.headIcon = stream.readUByte(-1462772939) * 31612225;
+            this.headIcon = stream.readUnsignedByte(-1462772939) * 31612225;
             if(wasHidden == this.hidden) {
                if(check <= 2) {
                   throw new IllegalStateException();
@@ -1785,7 +1785,7 @@ public class Player extends Renderable
          }
 
          int oldTransform = -1475564805 * this.appearance.transformId;
-         int[] oldColours = this.appearance.colours;
+         int[] oldColours = this.appearance.indices;
          this.appearance.apply(this.getStance(-842916016), parts, layers, colours, 1 == this.flags, transformId, 1456153243);
          // A transform can change the reported size, so the position is recentred on the head
          // waypoint. The result is waypoint * 512 + size * 256.
@@ -1794,7 +1794,7 @@ public class Player extends Renderable
                while(true) {}
             }
 
-            Vector3 newPos = Vector3.copy(this.getTransform().position);
+            Vector3 newPos = Vector3.obtainCopy(this.getTransform().position);
             newPos.x = (float)((this.waypointX[0] << 9) + (this.getSize((byte)-40) << 8));
             newPos.z = (float)((this.waypointY[0] << 9) + (this.getSize((byte)50) << 8));
             this.setPosition(newPos);
@@ -1803,7 +1803,7 @@ public class Player extends Renderable
 
          // Only the local player's colour change flushes the item definition cache. The flush runs
          // at most once per update because of the break.
-         if(-887087797 * this.index == client.localIndex * 616197913) {
+         if(-887087797 * this.index == client.localPlayerIndex * 616197913) {
             if(check <= 2) {
                return;
             }
@@ -1866,7 +1866,7 @@ public class Player extends Renderable
          return;
       }
 
-      Matrix m = cl.acquireMatrix();
+      Matrix m = cl.getMatrix();
       m.setFromTransform(this.getTransform());
       m.translate(0.0F, -5.0F, 0.0F);
       this.drawParts(cl, this.modelParts, m, this.ready, -1935077351);
@@ -1887,7 +1887,7 @@ public class Player extends Renderable
          return;
       }
 
-      Matrix m = cl.acquireMatrix();
+      Matrix m = cl.getMatrix();
       m.setFromTransform(this.getTransform());
       m.translate(0.0F, -5.0F, 0.0F);
       this.drawParts(cl, this.modelParts, m, this.ready, -1935077351);
@@ -1908,7 +1908,7 @@ public class Player extends Renderable
          return;
       }
 
-      Matrix m = cl.acquireMatrix();
+      Matrix m = cl.getMatrix();
       m.setFromTransform(this.getTransform());
       m.translate(0.0F, -5.0F, 0.0F);
       this.drawParts(cl, this.modelParts, m, this.ready, -1935077351);
@@ -1929,7 +1929,7 @@ public class Player extends Renderable
          return;
       }
 
-      Matrix m = cl.acquireMatrix();
+      Matrix m = cl.getMatrix();
       m.setFromTransform(this.getTransform());
       m.translate(0.0F, -5.0F, 0.0F);
       this.drawParts(cl, this.modelParts, m, this.ready, -1935077351);
@@ -1943,11 +1943,11 @@ public class Player extends Renderable
    @Override
    boolean hitTestC(ByteSource2 cl, int p1, int p2) {
       if(this.appearance != null && this.prepareModel(cl, 131072, 1734849545)) {
-         Matrix rotation = this.getRotation();
+         Matrix rotation = this.getMatrix();
          boolean hit = false;
 
          for(int i = 0; i < this.modelParts.length; ++i) {
-            if(null != this.modelParts[i] && this.modelParts[i].intersects(p1, p2, rotation, true, 0)) {
+            if(null != this.modelParts[i] && this.modelParts[i].hitTest(p1, p2, rotation, true, 0)) {
                hit = true;
                break;
             }
@@ -1971,11 +1971,11 @@ public class Player extends Renderable
    @Override
    boolean hitTestD(ByteSource2 cl, int p1, int p2) {
       if(this.appearance != null && this.prepareModel(cl, 131072, 1734849545)) {
-         Matrix rotation = this.getRotation();
+         Matrix rotation = this.getMatrix();
          boolean hit = false;
 
          for(int i = 0; i < this.modelParts.length; ++i) {
-            if(null != this.modelParts[i] && this.modelParts[i].intersects(p1, p2, rotation, true, 0)) {
+            if(null != this.modelParts[i] && this.modelParts[i].hitTest(p1, p2, rotation, true, 0)) {
                hit = true;
                break;
             }
@@ -2062,11 +2062,11 @@ public class Player extends Renderable
    @Override
    boolean hitTestE(ByteSource2 cl, int p1, int p2) {
       if(this.appearance != null && this.prepareModel(cl, 131072, 1734849545)) {
-         Matrix rotation = this.getRotation();
+         Matrix rotation = this.getMatrix();
          boolean hit = false;
 
          for(int i = 0; i < this.modelParts.length; ++i) {
-            if(null != this.modelParts[i] && this.modelParts[i].intersects(p1, p2, rotation, true, 0)) {
+            if(null != this.modelParts[i] && this.modelParts[i].hitTest(p1, p2, rotation, true, 0)) {
                hit = true;
                break;
             }
@@ -2093,7 +2093,7 @@ public class Player extends Renderable
          return;
       }
 
-      int yaw = (int)((double)(Math.atan2((double)dx, (double)dz) * 2607.5945876176133D) - Jitter.sample((byte)55)) & 16383;
+      int yaw = (int)((double)(Math.atan2((double)dx, (double)dz) * 2607.5945876176133D) - this.getYaw((byte)55)) & 16383;
       Model2 proj = ScrollState.create(cl, yaw, this.angleX * -1709179405, this.angleY * -359211559, -1456976143 * this.angleZ, maxH, 1632650099);
       if(null != proj) {
          cl.setFlag(false);
@@ -2159,7 +2159,7 @@ public class Player extends Renderable
 
    @Override
    public boolean isRunning() {
-      return Settings.instance.showOverheads;
+      return Settings.current.showOverheads;
    }
 
    @Override
@@ -2177,7 +2177,7 @@ public class Player extends Renderable
     */
    public final void readUpdateLite(ByteStream stream) {
       stream.offset = 0;
-      int mask = stream.readUByte(-350316402);
+      int mask = stream.readUnsignedByte(-350316402);
       this.flags = (byte)(mask & 1);
       boolean wasHidden = this.hidden;
       this.hidden = 0 != (mask & 2);
@@ -2186,7 +2186,7 @@ public class Player extends Renderable
       this.setSize(1 + (mask >> 3 & 7), -271858617);
       int hasPrefix = (mask & 64) != 0?1:0;
       int hasSuffix = (mask & 128) != 0?1:0;
-      Vector3 pos = Vector3.copy(this.getTransform().position);
+      Vector3 pos = Vector3.obtainCopy(this.getTransform().position);
       pos.x += (float)(this.getSize((byte)42) - oldSize << 8);
       pos.z += (float)(this.getSize((byte)-106) - oldSize << 8);
       this.setPosition(pos);
@@ -2203,9 +2203,9 @@ public class Player extends Renderable
          this.suffix = null;
       }
 
-      this.weaponId = stream.readSByte(-1964823188) * 691542761;
-      this.shieldId = stream.readSByte(-1964823188) * 1880833087;
-      this.visible = stream.readSByte(-1964823188) == 1;
+      this.weaponId = stream.readByte(-1964823188) * 691542761;
+      this.shieldId = stream.readByte(-1964823188) * 1880833087;
+      this.visible = stream.readByte(-1964823188) == 1;
       if(Mode.current == Modes.standard && 1492155665 * client.zoomLevel >= 2) {
          this.visible = false;
       }
@@ -2214,18 +2214,18 @@ public class Player extends Renderable
       this.petId = 0;
       int[] parts = new int[Layouts.current.types.length];
       Layer[] layers = new Layer[Layouts.current.types.length];
-      ItemRef[] items = new ItemRef[Layouts.current.types.length];
+      ItemDefinitions[] items = new ItemDefinitions[Layouts.current.types.length];
 
       for(int slot = 0; slot < Layouts.current.types.length; ++slot) {
          if(1 != Layouts.current.types[slot]) {
-            int high = stream.readUByte(-1680137774);
+            int high = stream.readUnsignedByte(-1680137774);
             if(0 == high) {
                parts[slot] = 0;
             } else {
-               int value = stream.readUByte(-1821299881) + (high << 8);
+               int value = stream.readUnsignedByte(-1821299881) + (high << 8);
                if(slot == 0 && 65535 == value) {
                   transformId = stream.readInt(-777908157);
-                  this.petId = stream.readUByte(-2064735709) * -952192041;
+                  this.petId = stream.readUnsignedByte(-2064735709) * -952192041;
                   break;
                }
 
@@ -2262,8 +2262,8 @@ public class Player extends Renderable
       int[] colours = new int[10];
 
       for(int i = 0; i < 10; ++i) {
-         int colour = stream.readUByte(-379989209);
-         if(ModelOverrides.palettes.length < 1 || colour < 0 || colour >= ModelOverrides.palettes[i][0].length) {
+         int colour = stream.readUnsignedByte(-379989209);
+         if(ModelOverrides.variants.length < 1 || colour < 0 || colour >= ModelOverrides.variants[i][0].length) {
             colour = 0;
          }
 
@@ -2271,13 +2271,13 @@ public class Player extends Renderable
       }
 
       this.combatLevel = stream.readVarInt(-1577770227) * -27922443;
-      this.displayName = stream.readStringAlt(-1794303017);
+      this.displayName = stream.readString(-1794303017);
       this.name = this.displayName;
-      if(KeyFocusListener.localPlayer == this) {
+      if(Config.localPlayer == this) {
          Session.localName = this.displayName;
       }
 
-      this.wearTier = stream.readUByte(-686014180) * -1971918765;
+      this.wearTier = stream.readUnsignedByte(-686014180) * -1971918765;
       if(extended != 0) {
          this.wearTierB = stream.readVarInt(-1837598383) * -814244881;
          if(65535 == -291048689 * this.wearTierB) {
@@ -2288,15 +2288,15 @@ public class Player extends Renderable
          this.renderFlagA = 1024908227;
       } else {
          this.wearTierB = 0;
-         this.sizeExtra = stream.readUByte(-1276658355) * -319770581;
-         this.renderFlagA = stream.readUByte(-1797825514) * -1024908227;
+         this.sizeExtra = stream.readUnsignedByte(-1276658355) * -319770581;
+         this.renderFlagA = stream.readUnsignedByte(-1797825514) * -1024908227;
          if(this.renderFlagA * -1553624299 == 255) {
             this.renderFlagA = 1024908227;
          }
       }
 
       int oldColourA = -1641592403 * this.colourA;
-      this.colourA = stream.readUByte(-1846338513) * 1654325797;
+      this.colourA = stream.readUnsignedByte(-1846338513) * 1654325797;
       if(0 != -1641592403 * this.colourA) {
          int oldColourB = this.colourB * 762280215;
          int oldColourC = 1202921919 * this.colourC;
@@ -2307,7 +2307,7 @@ public class Player extends Renderable
          this.colourC = stream.readVarInt(-1353617668) * 620613183;
          this.colourE = stream.readVarInt(-1734710959) * 193708339;
          this.colourD = stream.readVarInt(-2028333476) * 18006797;
-         this.headIcon = stream.readUByte(-905334372) * 31612225;
+         this.headIcon = stream.readUnsignedByte(-905334372) * 31612225;
          if(wasHidden != this.hidden || oldColourA != this.colourA * -1641592403 || this.colourB * 762280215 != oldColourB || 1202921919 * this.colourC != oldColourC || oldColourE != this.colourE * 296100347 || -1632517179 * this.colourD != oldColourD || 1759589057 * this.headIcon != oldHeadIcon) {
             Updater.update(this, 556261482);
          }
@@ -2320,17 +2320,17 @@ public class Player extends Renderable
       }
 
       int oldTransform = -1475564805 * this.appearance.transformId;
-      int[] oldColours = this.appearance.colours;
+      int[] oldColours = this.appearance.indices;
       this.appearance.apply(this.getStance(578131646), parts, layers, colours, 1 == this.flags, transformId, 1456153243);
       if(oldTransform != transformId) {
-         Vector3 newPos = Vector3.copy(this.getTransform().position);
+         Vector3 newPos = Vector3.obtainCopy(this.getTransform().position);
          newPos.x = (float)((this.waypointX[0] << 9) + (this.getSize((byte)-31) << 8));
          newPos.z = (float)((this.waypointY[0] << 9) + (this.getSize((byte)85) << 8));
          this.setPosition(newPos);
          newPos.release();
       }
 
-      if(-887087797 * this.index == client.localIndex * 616197913 && null != oldColours) {
+      if(-887087797 * this.index == client.localPlayerIndex * 616197913 && null != oldColours) {
          for(int i = 0; i < colours.length; ++i) {
             if(oldColours[i] != colours[i]) {
                Definitions.items.flush(721747630);
@@ -2352,7 +2352,7 @@ public class Player extends Renderable
 
    public final void readUpdateA(ByteStream stream) {
       stream.offset = 0;
-      int mask = stream.readUByte(-791705047);
+      int mask = stream.readUnsignedByte(-791705047);
       this.flags = (byte)(mask & 1);
       boolean wasHidden = this.hidden;
       this.hidden = 0 != (mask & 2);
@@ -2361,7 +2361,7 @@ public class Player extends Renderable
       this.setSize(1 + (mask >> 3 & 7), 1579783446);
       int hasPrefix = (mask & 64) != 0?1:0;
       int hasSuffix = (mask & 128) != 0?1:0;
-      Vector3 pos = Vector3.copy(this.getTransform().position);
+      Vector3 pos = Vector3.obtainCopy(this.getTransform().position);
       pos.x += (float)(this.getSize((byte)-15) - oldSize << 8);
       pos.z += (float)(this.getSize((byte)13) - oldSize << 8);
       this.setPosition(pos);
@@ -2378,9 +2378,9 @@ public class Player extends Renderable
          this.suffix = null;
       }
 
-      this.weaponId = stream.readSByte(-1964823188) * 691542761;
-      this.shieldId = stream.readSByte(-1964823188) * 1880833087;
-      this.visible = stream.readSByte(-1964823188) == 1;
+      this.weaponId = stream.readByte(-1964823188) * 691542761;
+      this.shieldId = stream.readByte(-1964823188) * 1880833087;
+      this.visible = stream.readByte(-1964823188) == 1;
       if(Mode.current == Modes.standard && 1492155665 * client.zoomLevel >= 2) {
          this.visible = false;
       }
@@ -2389,18 +2389,18 @@ public class Player extends Renderable
       this.petId = 0;
       int[] parts = new int[Layouts.current.types.length];
       Layer[] layers = new Layer[Layouts.current.types.length];
-      ItemRef[] items = new ItemRef[Layouts.current.types.length];
+      ItemDefinitions[] items = new ItemDefinitions[Layouts.current.types.length];
 
       for(int slot = 0; slot < Layouts.current.types.length; ++slot) {
          if(1 != Layouts.current.types[slot]) {
-            int high = stream.readUByte(-1918819905);
+            int high = stream.readUnsignedByte(-1918819905);
             if(0 == high) {
                parts[slot] = 0;
             } else {
-               int value = stream.readUByte(-1167334375) + (high << 8);
+               int value = stream.readUnsignedByte(-1167334375) + (high << 8);
                if(slot == 0 && 65535 == value) {
                   transformId = stream.readInt(-1480272944);
-                  this.petId = stream.readUByte(-918315709) * -952192041;
+                  this.petId = stream.readUnsignedByte(-918315709) * -952192041;
                   break;
                }
 
@@ -2437,8 +2437,8 @@ public class Player extends Renderable
       int[] colours = new int[10];
 
       for(int i = 0; i < 10; ++i) {
-         int colour = stream.readUByte(-1948696046);
-         if(ModelOverrides.palettes.length < 1 || colour < 0 || colour >= ModelOverrides.palettes[i][0].length) {
+         int colour = stream.readUnsignedByte(-1948696046);
+         if(ModelOverrides.variants.length < 1 || colour < 0 || colour >= ModelOverrides.variants[i][0].length) {
             colour = 0;
          }
 
@@ -2446,13 +2446,13 @@ public class Player extends Renderable
       }
 
       this.combatLevel = stream.readVarInt(-1301702372) * -27922443;
-      this.displayName = stream.readStringAlt(-1794303017);
+      this.displayName = stream.readString(-1794303017);
       this.name = this.displayName;
-      if(KeyFocusListener.localPlayer == this) {
+      if(Config.localPlayer == this) {
          Session.localName = this.displayName;
       }
 
-      this.wearTier = stream.readUByte(-1502501994) * -1971918765;
+      this.wearTier = stream.readUnsignedByte(-1502501994) * -1971918765;
       if(extended != 0) {
          this.wearTierB = stream.readVarInt(-1319748420) * -814244881;
          if(65535 == -291048689 * this.wearTierB) {
@@ -2463,15 +2463,15 @@ public class Player extends Renderable
          this.renderFlagA = 1024908227;
       } else {
          this.wearTierB = 0;
-         this.sizeExtra = stream.readUByte(-834871653) * -319770581;
-         this.renderFlagA = stream.readUByte(-1485726238) * -1024908227;
+         this.sizeExtra = stream.readUnsignedByte(-834871653) * -319770581;
+         this.renderFlagA = stream.readUnsignedByte(-1485726238) * -1024908227;
          if(this.renderFlagA * -1553624299 == 255) {
             this.renderFlagA = 1024908227;
          }
       }
 
       int oldColourA = -1641592403 * this.colourA;
-      this.colourA = stream.readUByte(-2099843006) * 1654325797;
+      this.colourA = stream.readUnsignedByte(-2099843006) * 1654325797;
       if(0 != -1641592403 * this.colourA) {
          int oldColourB = this.colourB * 762280215;
          int oldColourC = 1202921919 * this.colourC;
@@ -2482,7 +2482,7 @@ public class Player extends Renderable
          this.colourC = stream.readVarInt(-2082558024) * 620613183;
          this.colourE = stream.readVarInt(-2136662717) * 193708339;
          this.colourD = stream.readVarInt(-2117821186) * 18006797;
-         this.headIcon = stream.readUByte(-697241356) * 31612225;
+         this.headIcon = stream.readUnsignedByte(-697241356) * 31612225;
          if(wasHidden != this.hidden || oldColourA != this.colourA * -1641592403 || this.colourB * 762280215 != oldColourB || 1202921919 * this.colourC != oldColourC || oldColourE != this.colourE * 296100347 || -1632517179 * this.colourD != oldColourD || 1759589057 * this.headIcon != oldHeadIcon) {
             Updater.update(this, 1850338795);
          }
@@ -2495,17 +2495,17 @@ public class Player extends Renderable
       }
 
       int oldTransform = -1475564805 * this.appearance.transformId;
-      int[] oldColours = this.appearance.colours;
+      int[] oldColours = this.appearance.indices;
       this.appearance.apply(this.getStance(-120725478), parts, layers, colours, 1 == this.flags, transformId, 1456153243);
       if(oldTransform != transformId) {
-         Vector3 newPos = Vector3.copy(this.getTransform().position);
+         Vector3 newPos = Vector3.obtainCopy(this.getTransform().position);
          newPos.x = (float)((this.waypointX[0] << 9) + (this.getSize((byte)-44) << 8));
          newPos.z = (float)((this.waypointY[0] << 9) + (this.getSize((byte)-52) << 8));
          this.setPosition(newPos);
          newPos.release();
       }
 
-      if(-887087797 * this.index == client.localIndex * 616197913 && null != oldColours) {
+      if(-887087797 * this.index == client.localPlayerIndex * 616197913 && null != oldColours) {
          for(int i = 0; i < colours.length; ++i) {
             if(oldColours[i] != colours[i]) {
                Definitions.items.flush(721747630);
@@ -2536,7 +2536,7 @@ public class Player extends Renderable
 
    public final void readUpdateB(ByteStream stream) {
       stream.offset = 0;
-      int mask = stream.readUByte(-638078358);
+      int mask = stream.readUnsignedByte(-638078358);
       this.flags = (byte)(mask & 1);
       boolean wasHidden = this.hidden;
       this.hidden = 0 != (mask & 2);
@@ -2545,7 +2545,7 @@ public class Player extends Renderable
       this.setSize(1 + (mask >> 3 & 7), 858903519);
       int hasPrefix = (mask & 64) != 0?1:0;
       int hasSuffix = (mask & 128) != 0?1:0;
-      Vector3 pos = Vector3.copy(this.getTransform().position);
+      Vector3 pos = Vector3.obtainCopy(this.getTransform().position);
       pos.x += (float)(this.getSize((byte)41) - oldSize << 8);
       pos.z += (float)(this.getSize((byte)-60) - oldSize << 8);
       this.setPosition(pos);
@@ -2562,9 +2562,9 @@ public class Player extends Renderable
          this.suffix = null;
       }
 
-      this.weaponId = stream.readSByte(-1964823188) * 691542761;
-      this.shieldId = stream.readSByte(-1964823188) * 1880833087;
-      this.visible = stream.readSByte(-1964823188) == 1;
+      this.weaponId = stream.readByte(-1964823188) * 691542761;
+      this.shieldId = stream.readByte(-1964823188) * 1880833087;
+      this.visible = stream.readByte(-1964823188) == 1;
       if(Mode.current == Modes.standard && 1492155665 * client.zoomLevel >= 2) {
          this.visible = false;
       }
@@ -2573,18 +2573,18 @@ public class Player extends Renderable
       this.petId = 0;
       int[] parts = new int[Layouts.current.types.length];
       Layer[] layers = new Layer[Layouts.current.types.length];
-      ItemRef[] items = new ItemRef[Layouts.current.types.length];
+      ItemDefinitions[] items = new ItemDefinitions[Layouts.current.types.length];
 
       for(int slot = 0; slot < Layouts.current.types.length; ++slot) {
          if(1 != Layouts.current.types[slot]) {
-            int high = stream.readUByte(-1038022452);
+            int high = stream.readUnsignedByte(-1038022452);
             if(0 == high) {
                parts[slot] = 0;
             } else {
-               int value = stream.readUByte(-1965143466) + (high << 8);
+               int value = stream.readUnsignedByte(-1965143466) + (high << 8);
                if(slot == 0 && 65535 == value) {
                   transformId = stream.readInt(-1045297139);
-                  this.petId = stream.readUByte(-1157248531) * -952192041;
+                  this.petId = stream.readUnsignedByte(-1157248531) * -952192041;
                   break;
                }
 
@@ -2621,8 +2621,8 @@ public class Player extends Renderable
       int[] colours = new int[10];
 
       for(int i = 0; i < 10; ++i) {
-         int colour = stream.readUByte(-1430516693);
-         if(ModelOverrides.palettes.length < 1 || colour < 0 || colour >= ModelOverrides.palettes[i][0].length) {
+         int colour = stream.readUnsignedByte(-1430516693);
+         if(ModelOverrides.variants.length < 1 || colour < 0 || colour >= ModelOverrides.variants[i][0].length) {
             colour = 0;
          }
 
@@ -2630,13 +2630,13 @@ public class Player extends Renderable
       }
 
       this.combatLevel = stream.readVarInt(-1443369222) * -27922443;
-      this.displayName = stream.readStringAlt(-1794303017);
+      this.displayName = stream.readString(-1794303017);
       this.name = this.displayName;
-      if(KeyFocusListener.localPlayer == this) {
+      if(Config.localPlayer == this) {
          Session.localName = this.displayName;
       }
 
-      this.wearTier = stream.readUByte(-1359866574) * -1971918765;
+      this.wearTier = stream.readUnsignedByte(-1359866574) * -1971918765;
       if(extended != 0) {
          this.wearTierB = stream.readVarInt(-1315152687) * -814244881;
          if(65535 == -291048689 * this.wearTierB) {
@@ -2647,15 +2647,15 @@ public class Player extends Renderable
          this.renderFlagA = 1024908227;
       } else {
          this.wearTierB = 0;
-         this.sizeExtra = stream.readUByte(-1228241967) * -319770581;
-         this.renderFlagA = stream.readUByte(-1002052165) * -1024908227;
+         this.sizeExtra = stream.readUnsignedByte(-1228241967) * -319770581;
+         this.renderFlagA = stream.readUnsignedByte(-1002052165) * -1024908227;
          if(this.renderFlagA * -1553624299 == 255) {
             this.renderFlagA = 1024908227;
          }
       }
 
       int oldColourA = -1641592403 * this.colourA;
-      this.colourA = stream.readUByte(-706715804) * 1654325797;
+      this.colourA = stream.readUnsignedByte(-706715804) * 1654325797;
       if(0 != -1641592403 * this.colourA) {
          int oldColourB = this.colourB * 762280215;
          int oldColourC = 1202921919 * this.colourC;
@@ -2666,7 +2666,7 @@ public class Player extends Renderable
          this.colourC = stream.readVarInt(-1867790370) * 620613183;
          this.colourE = stream.readVarInt(-2053858325) * 193708339;
          this.colourD = stream.readVarInt(-2050183267) * 18006797;
-         this.headIcon = stream.readUByte(-1651985406) * 31612225;
+         this.headIcon = stream.readUnsignedByte(-1651985406) * 31612225;
          if(wasHidden != this.hidden || oldColourA != this.colourA * -1641592403 || this.colourB * 762280215 != oldColourB || 1202921919 * this.colourC != oldColourC || oldColourE != this.colourE * 296100347 || -1632517179 * this.colourD != oldColourD || 1759589057 * this.headIcon != oldHeadIcon) {
             Updater.update(this, 1089647230);
          }
@@ -2679,17 +2679,17 @@ public class Player extends Renderable
       }
 
       int oldTransform = -1475564805 * this.appearance.transformId;
-      int[] oldColours = this.appearance.colours;
+      int[] oldColours = this.appearance.indices;
       this.appearance.apply(this.getStance(1581195132), parts, layers, colours, 1 == this.flags, transformId, 1456153243);
       if(oldTransform != transformId) {
-         Vector3 newPos = Vector3.copy(this.getTransform().position);
+         Vector3 newPos = Vector3.obtainCopy(this.getTransform().position);
          newPos.x = (float)((this.waypointX[0] << 9) + (this.getSize((byte)86) << 8));
          newPos.z = (float)((this.waypointY[0] << 9) + (this.getSize((byte)-1) << 8));
          this.setPosition(newPos);
          newPos.release();
       }
 
-      if(-887087797 * this.index == client.localIndex * 616197913 && null != oldColours) {
+      if(-887087797 * this.index == client.localPlayerIndex * 616197913 && null != oldColours) {
          for(int i = 0; i < colours.length; ++i) {
             if(oldColours[i] != colours[i]) {
                Definitions.items.flush(721747630);
@@ -2715,10 +2715,10 @@ public class Player extends Renderable
          return null;
       }
 
-      Matrix matrix = cl.acquireMatrix();
-      Matrix rotation = this.getRotation();
+      Matrix matrix = cl.getMatrix();
+      Matrix rotation = this.getMatrix();
       Transform transform = this.getTransform();
-      int jitter = Jitter.sample((byte)121);
+      int jitter = this.getYaw((byte)121);
       TileData tile = Level.tiles[this.plane][(int)transform.position.x >> 9][(int)transform.position.z >> 9];
       if(null != tile && null != tile.data) {
          int heightDiff = this.animHeight * 1577821753 - ((SpanInfo)tile.data).height;
@@ -2731,7 +2731,7 @@ public class Player extends Renderable
       matrix.translate(0.0F, (float)(-20 - this.animHeight * 1577821753), 0.0F);
       TileHandle handle = null;
       this.dirtyC = false;
-      if(Preferences.current.detailSetting.getValue(2052925356) == 1 && this.getDefinition(1594466936).drawsShadow && (-1475564805 * this.appearance.transformId == -1 || SceneType.defaultHandler.get(-1475564805 * this.appearance.transformId, (byte)27).drawsShadow)) {
+      if(Settings.current.detailSetting.getValue(2052925356) == 1 && this.getDefinition(1594466936).drawsShadow && (-1475564805 * this.appearance.transformId == -1 || SceneType.defaultHandler.get(-1475564805 * this.appearance.transformId, (byte)27).drawsShadow)) {
          AnimState anim = this.animState.hasAnim(-1210165327) && this.animState.isPlaying((short)9993)?this.animState:null;
          EquipState equip = this.equipState.hasAnim(977282123) && (!this.equipState.active || null == anim)?this.equipState:null;
          Model2 shadowModel = ClickDetector.detect(cl, jitter, -1709179405 * this.angleX, this.angleY * -359211559, -1456976143 * this.angleZ, 1, this.modelParts[0], 0, 0, 160, 240, equip != null?equip:anim, 1995071625);
@@ -2748,14 +2748,14 @@ public class Player extends Renderable
          }
       }
 
-      if(KeyFocusListener.localPlayer == this) {
+      if(Config.localPlayer == this) {
          for(int i = client.entries.length - 1; i >= 0; --i) {
             CacheUtil entry = client.entries[i];
             if(entry != null && -1942791233 * entry.stateCounter != -1) {
                if(-446759361 * entry.tagCache == 1) {
-                  ServerMessage message = (ServerMessage)client.serverMessages.get(entry.widthCache * -1835978509);
+                  ServerMessage message = (ServerMessage)client.entryTable.get(entry.widthCache * -1835978509);
                   if(null != message) {
-                     Vector3 delta = Vector3.subtract(((LitModel)message.entity).getTransform().position, KeyFocusListener.localPlayer.getTransform().position);
+                     Vector3 delta = Vector3.difference(((LitModel)message.payload).getTransform().position, Config.localPlayer.getTransform().position);
                      int dx = (int)delta.x;
                      int dz = (int)delta.z;
                      this.drawProjectile(cl, matrix, this.modelParts[0], (long)dx, (long)dz, -1942791233 * entry.stateCounter, 92160000L);
@@ -2763,7 +2763,7 @@ public class Player extends Renderable
                }
 
                if(2 == entry.tagCache * -446759361) {
-                  Vector3 origin = KeyFocusListener.localPlayer.getTransform().position;
+                  Vector3 origin = Config.localPlayer.getTransform().position;
                   long dx = -1907337737 * entry.flagCache - (int)origin.x;
                   long dz = entry.yCache * -1812113335 - (int)origin.z;
                   long range = entry.pendingCount * -340897343 << 9;
@@ -2773,7 +2773,7 @@ public class Player extends Renderable
                if(-446759361 * entry.tagCache == 10 && -1835978509 * entry.widthCache >= 0 && -1835978509 * entry.widthCache < client.players.length) {
                   Player other = client.players[-1835978509 * entry.widthCache];
                   if(null != other) {
-                     Vector3 delta = Vector3.subtract(other.getTransform().position, KeyFocusListener.localPlayer.getTransform().position);
+                     Vector3 delta = Vector3.difference(other.getTransform().position, Config.localPlayer.getTransform().position);
                      int dx = (int)delta.x;
                      int dz = (int)delta.z;
                      this.drawProjectile(cl, matrix, this.modelParts[0], (long)dx, (long)dz, entry.stateCounter * -1942791233, 92160000L);
@@ -2797,7 +2797,7 @@ public class Player extends Renderable
 
       for(int i = 0; i < this.modelParts.length; ++i) {
          if(null != this.modelParts[i]) {
-            this.modelParts[i].draw(matrix, this.slots[i], this == KeyFocusListener.localPlayer?1:0);
+            this.modelParts[i].draw(matrix, this.slots[i], this == Config.localPlayer?1:0);
          }
       }
 
@@ -2807,7 +2807,7 @@ public class Player extends Renderable
 
       for(int i = 0; i < this.modelParts.length; ++i) {
          if(null != this.modelParts[i]) {
-            this.dirtyC |= this.modelParts[i].isLoaded();
+            this.dirtyC |= this.modelParts[i].isReady();
          }
 
          this.modelParts[i] = null;
@@ -2819,7 +2819,7 @@ public class Player extends Renderable
 
    public final void readUpdateC(ByteStream stream) {
       stream.offset = 0;
-      int mask = stream.readUByte(-379452646);
+      int mask = stream.readUnsignedByte(-379452646);
       this.flags = (byte)(mask & 1);
       boolean wasHidden = this.hidden;
       this.hidden = 0 != (mask & 2);
@@ -2828,7 +2828,7 @@ public class Player extends Renderable
       this.setSize(1 + (mask >> 3 & 7), -1741886031);
       int hasPrefix = (mask & 64) != 0?1:0;
       int hasSuffix = (mask & 128) != 0?1:0;
-      Vector3 pos = Vector3.copy(this.getTransform().position);
+      Vector3 pos = Vector3.obtainCopy(this.getTransform().position);
       pos.x += (float)(this.getSize((byte)-26) - oldSize << 8);
       pos.z += (float)(this.getSize((byte)-9) - oldSize << 8);
       this.setPosition(pos);
@@ -2845,9 +2845,9 @@ public class Player extends Renderable
          this.suffix = null;
       }
 
-      this.weaponId = stream.readSByte(-1964823188) * 691542761;
-      this.shieldId = stream.readSByte(-1964823188) * 1880833087;
-      this.visible = stream.readSByte(-1964823188) == 1;
+      this.weaponId = stream.readByte(-1964823188) * 691542761;
+      this.shieldId = stream.readByte(-1964823188) * 1880833087;
+      this.visible = stream.readByte(-1964823188) == 1;
       if(Mode.current == Modes.standard && 1492155665 * client.zoomLevel >= 2) {
          this.visible = false;
       }
@@ -2856,18 +2856,18 @@ public class Player extends Renderable
       this.petId = 0;
       int[] parts = new int[Layouts.current.types.length];
       Layer[] layers = new Layer[Layouts.current.types.length];
-      ItemRef[] items = new ItemRef[Layouts.current.types.length];
+      ItemDefinitions[] items = new ItemDefinitions[Layouts.current.types.length];
 
       for(int slot = 0; slot < Layouts.current.types.length; ++slot) {
          if(1 != Layouts.current.types[slot]) {
-            int high = stream.readUByte(-1839324843);
+            int high = stream.readUnsignedByte(-1839324843);
             if(0 == high) {
                parts[slot] = 0;
             } else {
-               int value = stream.readUByte(-1904278604) + (high << 8);
+               int value = stream.readUnsignedByte(-1904278604) + (high << 8);
                if(slot == 0 && 65535 == value) {
                   transformId = stream.readInt(1151599040);
-                  this.petId = stream.readUByte(-1083809614) * -952192041;
+                  this.petId = stream.readUnsignedByte(-1083809614) * -952192041;
                   break;
                }
 
@@ -2904,8 +2904,8 @@ public class Player extends Renderable
       int[] colours = new int[10];
 
       for(int i = 0; i < 10; ++i) {
-         int colour = stream.readUByte(-1742469650);
-         if(ModelOverrides.palettes.length < 1 || colour < 0 || colour >= ModelOverrides.palettes[i][0].length) {
+         int colour = stream.readUnsignedByte(-1742469650);
+         if(ModelOverrides.variants.length < 1 || colour < 0 || colour >= ModelOverrides.variants[i][0].length) {
             colour = 0;
          }
 
@@ -2913,13 +2913,13 @@ public class Player extends Renderable
       }
 
       this.combatLevel = stream.readVarInt(-1592477133) * -27922443;
-      this.displayName = stream.readStringAlt(-1794303017);
+      this.displayName = stream.readString(-1794303017);
       this.name = this.displayName;
-      if(KeyFocusListener.localPlayer == this) {
+      if(Config.localPlayer == this) {
          Session.localName = this.displayName;
       }
 
-      this.wearTier = stream.readUByte(-762868140) * -1971918765;
+      this.wearTier = stream.readUnsignedByte(-762868140) * -1971918765;
       if(extended != 0) {
          this.wearTierB = stream.readVarInt(-1790946144) * -814244881;
          if(65535 == -291048689 * this.wearTierB) {
@@ -2930,15 +2930,15 @@ public class Player extends Renderable
          this.renderFlagA = 1024908227;
       } else {
          this.wearTierB = 0;
-         this.sizeExtra = stream.readUByte(-1769374474) * -319770581;
-         this.renderFlagA = stream.readUByte(-2035575852) * -1024908227;
+         this.sizeExtra = stream.readUnsignedByte(-1769374474) * -319770581;
+         this.renderFlagA = stream.readUnsignedByte(-2035575852) * -1024908227;
          if(this.renderFlagA * -1553624299 == 255) {
             this.renderFlagA = 1024908227;
          }
       }
 
       int oldColourA = -1641592403 * this.colourA;
-      this.colourA = stream.readUByte(-1589255937) * 1654325797;
+      this.colourA = stream.readUnsignedByte(-1589255937) * 1654325797;
       if(0 != -1641592403 * this.colourA) {
          int oldColourB = this.colourB * 762280215;
          int oldColourC = 1202921919 * this.colourC;
@@ -2949,7 +2949,7 @@ public class Player extends Renderable
          this.colourC = stream.readVarInt(-1026229737) * 620613183;
          this.colourE = stream.readVarInt(-1152613416) * 193708339;
          this.colourD = stream.readVarInt(-2004837261) * 18006797;
-         this.headIcon = stream.readUByte(-812460113) * 31612225;
+         this.headIcon = stream.readUnsignedByte(-812460113) * 31612225;
          if(wasHidden != this.hidden || oldColourA != this.colourA * -1641592403 || this.colourB * 762280215 != oldColourB || 1202921919 * this.colourC != oldColourC || oldColourE != this.colourE * 296100347 || -1632517179 * this.colourD != oldColourD || 1759589057 * this.headIcon != oldHeadIcon) {
             Updater.update(this, 267210821);
          }
@@ -2962,17 +2962,17 @@ public class Player extends Renderable
       }
 
       int oldTransform = -1475564805 * this.appearance.transformId;
-      int[] oldColours = this.appearance.colours;
+      int[] oldColours = this.appearance.indices;
       this.appearance.apply(this.getStance(1430994551), parts, layers, colours, 1 == this.flags, transformId, 1456153243);
       if(oldTransform != transformId) {
-         Vector3 newPos = Vector3.copy(this.getTransform().position);
+         Vector3 newPos = Vector3.obtainCopy(this.getTransform().position);
          newPos.x = (float)((this.waypointX[0] << 9) + (this.getSize((byte)-64) << 8));
          newPos.z = (float)((this.waypointY[0] << 9) + (this.getSize((byte)74) << 8));
          this.setPosition(newPos);
          newPos.release();
       }
 
-      if(-887087797 * this.index == client.localIndex * 616197913 && null != oldColours) {
+      if(-887087797 * this.index == client.localPlayerIndex * 616197913 && null != oldColours) {
          for(int i = 0; i < colours.length; ++i) {
             if(oldColours[i] != colours[i]) {
                Definitions.items.flush(721747630);
@@ -3012,7 +3012,7 @@ public class Player extends Renderable
          return;
       }
 
-      int yaw = (int)((double)(Math.atan2((double)dx, (double)dz) * 2607.5945876176133D) - Jitter.sample((byte)61)) & 16383;
+      int yaw = (int)((double)(Math.atan2((double)dx, (double)dz) * 2607.5945876176133D) - this.getYaw((byte)61)) & 16383;
       Model2 proj = ScrollState.create(cl, yaw, this.angleX * -1709179405, this.angleY * -359211559, -1456976143 * this.angleZ, maxH, 1632650099);
       if(null != proj) {
          cl.setFlag(false);
@@ -3063,13 +3063,13 @@ public class Player extends Renderable
          renderFlags |= 7;
       }
 
-      int jitter = Jitter.sample((byte)91);
-      boolean tinted = 0 != this.lightIntensity && 1538580569 * client.clientTick >= -2104909335 * this.fadeStart && 1538580569 * client.clientTick < this.fadeEnd * 1154037875;
+      int jitter = this.getYaw((byte)91);
+      boolean tinted = 0 != this.lightIntensity && 1538580569 * client.cycle >= -2104909335 * this.fadeStart && 1538580569 * client.cycle < this.fadeEnd * 1154037875;
       if(tinted) {
          renderFlags |= 524288;
       }
 
-      Model2 model = this.modelParts[0] = this.appearance.buildModel(cl, renderFlags, Config.modelLoader, TextureIndex.instance, SceneType.defaultHandler, Definitions.items, FlagTable.animations, UiConstants.provider, anim, equip, this.recolours, this.retextures, jitter, true, Layouts.current, (byte)0);
+      Model2 model = this.modelParts[0] = this.appearance.buildModel(cl, renderFlags, Config.modelLoader, FlagTable.map2, SceneType.defaultHandler, Definitions.items, FlagTable.animations, UiConstants.provider, anim, equip, this.recolours, this.retextures, jitter, true, Layouts.current, (byte)0);
       int load = Ticker.getValue(1846433290);
       if(FrameRate.fps * 1852467571 < 96 && load > 50) {
          DateFormatter.update((byte)-119);
@@ -3116,7 +3116,7 @@ public class Player extends Renderable
       }
 
       if(tinted) {
-         model.applyTint(this.lightX, this.lightY, this.lightZ, this.lightIntensity & 255);
+         model.setTint(this.lightX, this.lightY, this.lightZ, this.lightIntensity & 255);
       }
 
       if(!this.noOverlay) {
@@ -3137,13 +3137,13 @@ public class Player extends Renderable
          renderFlags |= 7;
       }
 
-      int jitter = Jitter.sample((byte)111);
-      boolean tinted = 0 != this.lightIntensity && 1538580569 * client.clientTick >= -2104909335 * this.fadeStart && 1538580569 * client.clientTick < this.fadeEnd * 1154037875;
+      int jitter = this.getYaw((byte)111);
+      boolean tinted = 0 != this.lightIntensity && 1538580569 * client.cycle >= -2104909335 * this.fadeStart && 1538580569 * client.cycle < this.fadeEnd * 1154037875;
       if(tinted) {
          renderFlags |= 524288;
       }
 
-      Model2 model = this.modelParts[0] = this.appearance.buildModel(cl, renderFlags, Config.modelLoader, TextureIndex.instance, SceneType.defaultHandler, Definitions.items, FlagTable.animations, UiConstants.provider, anim, equip, this.recolours, this.retextures, jitter, true, Layouts.current, (byte)0);
+      Model2 model = this.modelParts[0] = this.appearance.buildModel(cl, renderFlags, Config.modelLoader, FlagTable.map2, SceneType.defaultHandler, Definitions.items, FlagTable.animations, UiConstants.provider, anim, equip, this.recolours, this.retextures, jitter, true, Layouts.current, (byte)0);
       int load = Ticker.getValue(2055473336);
       if(FrameRate.fps * 1852467571 < 96 && load > 50) {
          DateFormatter.update((byte)-75);
@@ -3190,7 +3190,7 @@ public class Player extends Renderable
       }
 
       if(tinted) {
-         model.applyTint(this.lightX, this.lightY, this.lightZ, this.lightIntensity & 255);
+         model.setTint(this.lightX, this.lightY, this.lightZ, this.lightIntensity & 255);
       }
 
       if(!this.noOverlay) {
@@ -3211,13 +3211,13 @@ public class Player extends Renderable
          renderFlags |= 7;
       }
 
-      int jitter = Jitter.sample((byte)116);
-      boolean tinted = 0 != this.lightIntensity && 1538580569 * client.clientTick >= -2104909335 * this.fadeStart && 1538580569 * client.clientTick < this.fadeEnd * 1154037875;
+      int jitter = this.getYaw((byte)116);
+      boolean tinted = 0 != this.lightIntensity && 1538580569 * client.cycle >= -2104909335 * this.fadeStart && 1538580569 * client.cycle < this.fadeEnd * 1154037875;
       if(tinted) {
          renderFlags |= 524288;
       }
 
-      Model2 model = this.modelParts[0] = this.appearance.buildModel(cl, renderFlags, Config.modelLoader, TextureIndex.instance, SceneType.defaultHandler, Definitions.items, FlagTable.animations, UiConstants.provider, anim, equip, this.recolours, this.retextures, jitter, true, Layouts.current, (byte)0);
+      Model2 model = this.modelParts[0] = this.appearance.buildModel(cl, renderFlags, Config.modelLoader, FlagTable.map2, SceneType.defaultHandler, Definitions.items, FlagTable.animations, UiConstants.provider, anim, equip, this.recolours, this.retextures, jitter, true, Layouts.current, (byte)0);
       int load = Ticker.getValue(1889923883);
       if(FrameRate.fps * 1852467571 < 96 && load > 50) {
          DateFormatter.update((byte)-51);
@@ -3264,7 +3264,7 @@ public class Player extends Renderable
       }
 
       if(tinted) {
-         model.applyTint(this.lightX, this.lightY, this.lightZ, this.lightIntensity & 255);
+         model.setTint(this.lightX, this.lightY, this.lightZ, this.lightIntensity & 255);
       }
 
       if(!this.noOverlay) {
@@ -3336,7 +3336,7 @@ public class Player extends Renderable
 
    public final void readUpdateD(ByteStream stream) {
       stream.offset = 0;
-      int mask = stream.readUByte(-1362463613);
+      int mask = stream.readUnsignedByte(-1362463613);
       this.flags = (byte)(mask & 1);
       boolean wasHidden = this.hidden;
       this.hidden = 0 != (mask & 2);
@@ -3345,7 +3345,7 @@ public class Player extends Renderable
       this.setSize(1 + (mask >> 3 & 7), 1519840980);
       int hasPrefix = (mask & 64) != 0?1:0;
       int hasSuffix = (mask & 128) != 0?1:0;
-      Vector3 pos = Vector3.copy(this.getTransform().position);
+      Vector3 pos = Vector3.obtainCopy(this.getTransform().position);
       pos.x += (float)(this.getSize((byte)11) - oldSize << 8);
       pos.z += (float)(this.getSize((byte)97) - oldSize << 8);
       this.setPosition(pos);
@@ -3362,9 +3362,9 @@ public class Player extends Renderable
          this.suffix = null;
       }
 
-      this.weaponId = stream.readSByte(-1964823188) * 691542761;
-      this.shieldId = stream.readSByte(-1964823188) * 1880833087;
-      this.visible = stream.readSByte(-1964823188) == 1;
+      this.weaponId = stream.readByte(-1964823188) * 691542761;
+      this.shieldId = stream.readByte(-1964823188) * 1880833087;
+      this.visible = stream.readByte(-1964823188) == 1;
       if(Mode.current == Modes.standard && 1492155665 * client.zoomLevel >= 2) {
          this.visible = false;
       }
@@ -3373,18 +3373,18 @@ public class Player extends Renderable
       this.petId = 0;
       int[] parts = new int[Layouts.current.types.length];
       Layer[] layers = new Layer[Layouts.current.types.length];
-      ItemRef[] items = new ItemRef[Layouts.current.types.length];
+      ItemDefinitions[] items = new ItemDefinitions[Layouts.current.types.length];
 
       for(int slot = 0; slot < Layouts.current.types.length; ++slot) {
          if(1 != Layouts.current.types[slot]) {
-            int high = stream.readUByte(-1495082924);
+            int high = stream.readUnsignedByte(-1495082924);
             if(0 == high) {
                parts[slot] = 0;
             } else {
-               int value = stream.readUByte(-1547023235) + (high << 8);
+               int value = stream.readUnsignedByte(-1547023235) + (high << 8);
                if(slot == 0 && 65535 == value) {
                   transformId = stream.readInt(1664514510);
-                  this.petId = stream.readUByte(-1396033196) * -952192041;
+                  this.petId = stream.readUnsignedByte(-1396033196) * -952192041;
                   break;
                }
 
@@ -3421,8 +3421,8 @@ public class Player extends Renderable
       int[] colours = new int[10];
 
       for(int i = 0; i < 10; ++i) {
-         int colour = stream.readUByte(-1723968259);
-         if(ModelOverrides.palettes.length < 1 || colour < 0 || colour >= ModelOverrides.palettes[i][0].length) {
+         int colour = stream.readUnsignedByte(-1723968259);
+         if(ModelOverrides.variants.length < 1 || colour < 0 || colour >= ModelOverrides.variants[i][0].length) {
             colour = 0;
          }
 
@@ -3430,13 +3430,13 @@ public class Player extends Renderable
       }
 
       this.combatLevel = stream.readVarInt(-1934401009) * -27922443;
-      this.displayName = stream.readStringAlt(-1794303017);
+      this.displayName = stream.readString(-1794303017);
       this.name = this.displayName;
-      if(KeyFocusListener.localPlayer == this) {
+      if(Config.localPlayer == this) {
          Session.localName = this.displayName;
       }
 
-      this.wearTier = stream.readUByte(-1514382823) * -1971918765;
+      this.wearTier = stream.readUnsignedByte(-1514382823) * -1971918765;
       if(extended != 0) {
          this.wearTierB = stream.readVarInt(-1358220912) * -814244881;
          if(65535 == -291048689 * this.wearTierB) {
@@ -3447,15 +3447,15 @@ public class Player extends Renderable
          this.renderFlagA = 1024908227;
       } else {
          this.wearTierB = 0;
-         this.sizeExtra = stream.readUByte(-1347499578) * -319770581;
-         this.renderFlagA = stream.readUByte(-2050677830) * -1024908227;
+         this.sizeExtra = stream.readUnsignedByte(-1347499578) * -319770581;
+         this.renderFlagA = stream.readUnsignedByte(-2050677830) * -1024908227;
          if(this.renderFlagA * -1553624299 == 255) {
             this.renderFlagA = 1024908227;
          }
       }
 
       int oldColourA = -1641592403 * this.colourA;
-      this.colourA = stream.readUByte(-1150758186) * 1654325797;
+      this.colourA = stream.readUnsignedByte(-1150758186) * 1654325797;
       if(0 != -1641592403 * this.colourA) {
          int oldColourB = this.colourB * 762280215;
          int oldColourC = 1202921919 * this.colourC;
@@ -3466,7 +3466,7 @@ public class Player extends Renderable
          this.colourC = stream.readVarInt(-1335209195) * 620613183;
          this.colourE = stream.readVarInt(-1868529123) * 193708339;
          this.colourD = stream.readVarInt(-1819163157) * 18006797;
-         this.headIcon = stream.readUByte(-683992845) * 31612225;
+         this.headIcon = stream.readUnsignedByte(-683992845) * 31612225;
          if(wasHidden != this.hidden || oldColourA != this.colourA * -1641592403 || this.colourB * 762280215 != oldColourB || 1202921919 * this.colourC != oldColourC || oldColourE != this.colourE * 296100347 || -1632517179 * this.colourD != oldColourD || 1759589057 * this.headIcon != oldHeadIcon) {
             Updater.update(this, 899823202);
          }
@@ -3479,17 +3479,17 @@ public class Player extends Renderable
       }
 
       int oldTransform = -1475564805 * this.appearance.transformId;
-      int[] oldColours = this.appearance.colours;
+      int[] oldColours = this.appearance.indices;
       this.appearance.apply(this.getStance(2008780696), parts, layers, colours, 1 == this.flags, transformId, 1456153243);
       if(oldTransform != transformId) {
-         Vector3 newPos = Vector3.copy(this.getTransform().position);
+         Vector3 newPos = Vector3.obtainCopy(this.getTransform().position);
          newPos.x = (float)((this.waypointX[0] << 9) + (this.getSize((byte)-32) << 8));
          newPos.z = (float)((this.waypointY[0] << 9) + (this.getSize((byte)-11) << 8));
          this.setPosition(newPos);
          newPos.release();
       }
 
-      if(-887087797 * this.index == client.localIndex * 616197913 && null != oldColours) {
+      if(-887087797 * this.index == client.localPlayerIndex * 616197913 && null != oldColours) {
          for(int i = 0; i < colours.length; ++i) {
             if(oldColours[i] != colours[i]) {
                Definitions.items.flush(721747630);
@@ -3523,7 +3523,7 @@ public class Player extends Renderable
          return;
       }
 
-      int yaw = (int)((double)(Math.atan2((double)dx, (double)dz) * 2607.5945876176133D) - Jitter.sample((byte)15)) & 16383;
+      int yaw = (int)((double)(Math.atan2((double)dx, (double)dz) * 2607.5945876176133D) - this.getYaw((byte)15)) & 16383;
       Model2 proj = ScrollState.create(cl, yaw, this.angleX * -1709179405, this.angleY * -359211559, -1456976143 * this.angleZ, maxH, 1632650099);
       if(null != proj) {
          cl.setFlag(false);
@@ -3539,10 +3539,10 @@ public class Player extends Renderable
          return null;
       }
 
-      Matrix matrix = cl.acquireMatrix();
-      Matrix rotation = this.getRotation();
+      Matrix matrix = cl.getMatrix();
+      Matrix rotation = this.getMatrix();
       Transform transform = this.getTransform();
-      int jitter = Jitter.sample((byte)6);
+      int jitter = this.getYaw((byte)6);
       TileData tile = Level.tiles[this.plane][(int)transform.position.x >> 9][(int)transform.position.z >> 9];
       if(null != tile && null != tile.data) {
          int heightDiff = this.animHeight * 1577821753 - ((SpanInfo)tile.data).height;
@@ -3555,7 +3555,7 @@ public class Player extends Renderable
       matrix.translate(0.0F, (float)(-20 - this.animHeight * 1577821753), 0.0F);
       TileHandle handle = null;
       this.dirtyC = false;
-      if(Preferences.current.detailSetting.getValue(501449267) == 1 && this.getDefinition(1876115126).drawsShadow && (-1475564805 * this.appearance.transformId == -1 || SceneType.defaultHandler.get(-1475564805 * this.appearance.transformId, (byte)-15).drawsShadow)) {
+      if(Settings.current.detailSetting.getValue(501449267) == 1 && this.getDefinition(1876115126).drawsShadow && (-1475564805 * this.appearance.transformId == -1 || SceneType.defaultHandler.get(-1475564805 * this.appearance.transformId, (byte)-15).drawsShadow)) {
          AnimState anim = this.animState.hasAnim(-1371457791) && this.animState.isPlaying((short)26252)?this.animState:null;
          EquipState equip = this.equipState.hasAnim(-1010573259) && (!this.equipState.active || null == anim)?this.equipState:null;
          Model2 shadowModel = ClickDetector.detect(cl, jitter, -1709179405 * this.angleX, this.angleY * -359211559, -1456976143 * this.angleZ, 1, this.modelParts[0], 0, 0, 160, 240, equip != null?equip:anim, 1995071625);
@@ -3572,14 +3572,14 @@ public class Player extends Renderable
          }
       }
 
-      if(KeyFocusListener.localPlayer == this) {
+      if(Config.localPlayer == this) {
          for(int i = client.entries.length - 1; i >= 0; --i) {
             CacheUtil entry = client.entries[i];
             if(entry != null && -1942791233 * entry.stateCounter != -1) {
                if(-446759361 * entry.tagCache == 1) {
-                  ServerMessage message = (ServerMessage)client.serverMessages.get(entry.widthCache * -1835978509);
+                  ServerMessage message = (ServerMessage)client.entryTable.get(entry.widthCache * -1835978509);
                   if(null != message) {
-                     Vector3 delta = Vector3.subtract(((LitModel)message.entity).getTransform().position, KeyFocusListener.localPlayer.getTransform().position);
+                     Vector3 delta = Vector3.difference(((LitModel)message.payload).getTransform().position, Config.localPlayer.getTransform().position);
                      int dx = (int)delta.x;
                      int dz = (int)delta.z;
                      this.drawProjectile(cl, matrix, this.modelParts[0], (long)dx, (long)dz, -1942791233 * entry.stateCounter, 92160000L);
@@ -3587,7 +3587,7 @@ public class Player extends Renderable
                }
 
                if(2 == entry.tagCache * -446759361) {
-                  Vector3 origin = KeyFocusListener.localPlayer.getTransform().position;
+                  Vector3 origin = Config.localPlayer.getTransform().position;
                   long dx = -1907337737 * entry.flagCache - (int)origin.x;
                   long dz = entry.yCache * -1812113335 - (int)origin.z;
                   long range = entry.pendingCount * -340897343 << 9;
@@ -3597,7 +3597,7 @@ public class Player extends Renderable
                if(-446759361 * entry.tagCache == 10 && -1835978509 * entry.widthCache >= 0 && -1835978509 * entry.widthCache < client.players.length) {
                   Player other = client.players[-1835978509 * entry.widthCache];
                   if(null != other) {
-                     Vector3 delta = Vector3.subtract(other.getTransform().position, KeyFocusListener.localPlayer.getTransform().position);
+                     Vector3 delta = Vector3.difference(other.getTransform().position, Config.localPlayer.getTransform().position);
                      int dx = (int)delta.x;
                      int dz = (int)delta.z;
                      this.drawProjectile(cl, matrix, this.modelParts[0], (long)dx, (long)dz, entry.stateCounter * -1942791233, 92160000L);
@@ -3621,7 +3621,7 @@ public class Player extends Renderable
 
       for(int i = 0; i < this.modelParts.length; ++i) {
          if(null != this.modelParts[i]) {
-            this.modelParts[i].draw(matrix, this.slots[i], this == KeyFocusListener.localPlayer?1:0);
+            this.modelParts[i].draw(matrix, this.slots[i], this == Config.localPlayer?1:0);
          }
       }
 
@@ -3631,7 +3631,7 @@ public class Player extends Renderable
 
       for(int i = 0; i < this.modelParts.length; ++i) {
          if(null != this.modelParts[i]) {
-            this.dirtyC |= this.modelParts[i].isLoaded();
+            this.dirtyC |= this.modelParts[i].isReady();
          }
 
          this.modelParts[i] = null;
@@ -3643,7 +3643,7 @@ public class Player extends Renderable
 
    public final void readUpdateE(ByteStream stream) {
       stream.offset = 0;
-      int mask = stream.readUByte(-1107709615);
+      int mask = stream.readUnsignedByte(-1107709615);
       this.flags = (byte)(mask & 1);
       boolean wasHidden = this.hidden;
       this.hidden = 0 != (mask & 2);
@@ -3652,7 +3652,7 @@ public class Player extends Renderable
       this.setSize(1 + (mask >> 3 & 7), 147676807);
       int hasPrefix = (mask & 64) != 0?1:0;
       int hasSuffix = (mask & 128) != 0?1:0;
-      Vector3 pos = Vector3.copy(this.getTransform().position);
+      Vector3 pos = Vector3.obtainCopy(this.getTransform().position);
       pos.x += (float)(this.getSize((byte)10) - oldSize << 8);
       pos.z += (float)(this.getSize((byte)-17) - oldSize << 8);
       this.setPosition(pos);
@@ -3669,9 +3669,9 @@ public class Player extends Renderable
          this.suffix = null;
       }
 
-      this.weaponId = stream.readSByte(-1964823188) * 691542761;
-      this.shieldId = stream.readSByte(-1964823188) * 1880833087;
-      this.visible = stream.readSByte(-1964823188) == 1;
+      this.weaponId = stream.readByte(-1964823188) * 691542761;
+      this.shieldId = stream.readByte(-1964823188) * 1880833087;
+      this.visible = stream.readByte(-1964823188) == 1;
       if(Mode.current == Modes.standard && 1492155665 * client.zoomLevel >= 2) {
          this.visible = false;
       }
@@ -3680,18 +3680,18 @@ public class Player extends Renderable
       this.petId = 0;
       int[] parts = new int[Layouts.current.types.length];
       Layer[] layers = new Layer[Layouts.current.types.length];
-      ItemRef[] items = new ItemRef[Layouts.current.types.length];
+      ItemDefinitions[] items = new ItemDefinitions[Layouts.current.types.length];
 
       for(int slot = 0; slot < Layouts.current.types.length; ++slot) {
          if(1 != Layouts.current.types[slot]) {
-            int high = stream.readUByte(-1656070227);
+            int high = stream.readUnsignedByte(-1656070227);
             if(0 == high) {
                parts[slot] = 0;
             } else {
-               int value = stream.readUByte(-1926934292) + (high << 8);
+               int value = stream.readUnsignedByte(-1926934292) + (high << 8);
                if(slot == 0 && 65535 == value) {
                   transformId = stream.readInt(-1487850462);
-                  this.petId = stream.readUByte(-1232282904) * -952192041;
+                  this.petId = stream.readUnsignedByte(-1232282904) * -952192041;
                   break;
                }
 
@@ -3728,8 +3728,8 @@ public class Player extends Renderable
       int[] colours = new int[10];
 
       for(int i = 0; i < 10; ++i) {
-         int colour = stream.readUByte(-433280257);
-         if(ModelOverrides.palettes.length < 1 || colour < 0 || colour >= ModelOverrides.palettes[i][0].length) {
+         int colour = stream.readUnsignedByte(-433280257);
+         if(ModelOverrides.variants.length < 1 || colour < 0 || colour >= ModelOverrides.variants[i][0].length) {
             colour = 0;
          }
 
@@ -3737,13 +3737,13 @@ public class Player extends Renderable
       }
 
       this.combatLevel = stream.readVarInt(-1191068017) * -27922443;
-      this.displayName = stream.readStringAlt(-1794303017);
+      this.displayName = stream.readString(-1794303017);
       this.name = this.displayName;
-      if(KeyFocusListener.localPlayer == this) {
+      if(Config.localPlayer == this) {
          Session.localName = this.displayName;
       }
 
-      this.wearTier = stream.readUByte(-1502252366) * -1971918765;
+      this.wearTier = stream.readUnsignedByte(-1502252366) * -1971918765;
       if(extended != 0) {
          this.wearTierB = stream.readVarInt(-1452665017) * -814244881;
          if(65535 == -291048689 * this.wearTierB) {
@@ -3754,15 +3754,15 @@ public class Player extends Renderable
          this.renderFlagA = 1024908227;
       } else {
          this.wearTierB = 0;
-         this.sizeExtra = stream.readUByte(-400609584) * -319770581;
-         this.renderFlagA = stream.readUByte(-933469000) * -1024908227;
+         this.sizeExtra = stream.readUnsignedByte(-400609584) * -319770581;
+         this.renderFlagA = stream.readUnsignedByte(-933469000) * -1024908227;
          if(this.renderFlagA * -1553624299 == 255) {
             this.renderFlagA = 1024908227;
          }
       }
 
       int oldColourA = -1641592403 * this.colourA;
-      this.colourA = stream.readUByte(-338489865) * 1654325797;
+      this.colourA = stream.readUnsignedByte(-338489865) * 1654325797;
       if(0 != -1641592403 * this.colourA) {
          int oldColourB = this.colourB * 762280215;
          int oldColourC = 1202921919 * this.colourC;
@@ -3773,7 +3773,7 @@ public class Player extends Renderable
          this.colourC = stream.readVarInt(-1319922733) * 620613183;
          this.colourE = stream.readVarInt(-1126975467) * 193708339;
          this.colourD = stream.readVarInt(-2051891965) * 18006797;
-         this.headIcon = stream.readUByte(-1219285900) * 31612225;
+         this.headIcon = stream.readUnsignedByte(-1219285900) * 31612225;
          if(wasHidden != this.hidden || oldColourA != this.colourA * -1641592403 || this.colourB * 762280215 != oldColourB || 1202921919 * this.colourC != oldColourC || oldColourE != this.colourE * 296100347 || -1632517179 * this.colourD != oldColourD || 1759589057 * this.headIcon != oldHeadIcon) {
             Updater.update(this, 1057020231);
          }
@@ -3786,17 +3786,17 @@ public class Player extends Renderable
       }
 
       int oldTransform = -1475564805 * this.appearance.transformId;
-      int[] oldColours = this.appearance.colours;
+      int[] oldColours = this.appearance.indices;
       this.appearance.apply(this.getStance(-960859501), parts, layers, colours, 1 == this.flags, transformId, 1456153243);
       if(oldTransform != transformId) {
-         Vector3 newPos = Vector3.copy(this.getTransform().position);
+         Vector3 newPos = Vector3.obtainCopy(this.getTransform().position);
          newPos.x = (float)((this.waypointX[0] << 9) + (this.getSize((byte)-11) << 8));
          newPos.z = (float)((this.waypointY[0] << 9) + (this.getSize((byte)64) << 8));
          this.setPosition(newPos);
          newPos.release();
       }
 
-      if(-887087797 * this.index == client.localIndex * 616197913 && null != oldColours) {
+      if(-887087797 * this.index == client.localPlayerIndex * 616197913 && null != oldColours) {
          for(int i = 0; i < colours.length; ++i) {
             if(oldColours[i] != colours[i]) {
                Definitions.items.flush(721747630);
@@ -3817,11 +3817,11 @@ public class Player extends Renderable
    }
 
    public void say(String text, int p1, int p2) {
-      this.addMessage(text, p1, p2, ScaleHolder.getScale((byte)-121) * (-1192742505 * Settings.instance.chatDuration), -1170545510);
+      this.addMessage(text, p1, p2, ScaleHolder.getScale((byte)-121) * (-1192742505 * Settings.current.chatDuration), -1170545510);
    }
 
    public void shout(String text, int p1, int p2) {
-      this.addMessage(text, p1, p2, ScaleHolder.getScale((byte)8) * (-1192742505 * Settings.instance.chatDuration), -1701326003);
+      this.addMessage(text, p1, p2, ScaleHolder.getScale((byte)8) * (-1192742505 * Settings.current.chatDuration), -1701326003);
    }
 
 }

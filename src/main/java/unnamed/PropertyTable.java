@@ -259,7 +259,7 @@ public class PropertyTable {
 
 	void readFields(ByteStream buffer) {
 		while (true) {
-			int opcode = buffer.readOpcode(-454246862);
+			int opcode = buffer.readUnsignedByte(-454246862);
 			if (0 == opcode) {
 				return;
 			}
@@ -271,7 +271,7 @@ public class PropertyTable {
 	void readFieldsChecked(ByteStream buffer, byte guard) {
 		try {
 			while (true) {
-				int opcode = buffer.readOpcode(-328851370);
+				int opcode = buffer.readUnsignedByte(-328851370);
 				if (0 == opcode) {
 					if (guard >= 58) {
 						return;
@@ -473,7 +473,7 @@ public class PropertyTable {
 
 	void readFieldsAlt(ByteStream buffer) {
 		while (true) {
-			int opcode = buffer.readOpcode(-993879990);
+			int opcode = buffer.readUnsignedByte(-993879990);
 			if (0 == opcode) {
 				return;
 			}
@@ -709,7 +709,7 @@ public class PropertyTable {
 				WidgetType.markSeen(definition, -577875799);
 			}
 
-			if (-1 == definition.hashId * -1293164209 && !state.finished) {
+			if (-1 == definition.hashId * -1293164209 && !state.silent) {
 				if (guard >= 655457096) {
 					return;
 				}
@@ -724,7 +724,7 @@ public class PropertyTable {
 
 	public static void sendPacket(int low, int high, int guard) {
 		try {
-			PanelFactory.create(18, (long)high << 32 | (long)low).send(-1748428902);
+			ObjectNode.getOrCreate(18, (long)high << 32 | (long)low).recycleToPool(-1748428902);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "tq.as(" + ')');
 		}

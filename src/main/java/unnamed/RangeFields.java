@@ -176,8 +176,8 @@ public class RangeFields {
 	static final void execCommand(ObjectDefinition definition, ScriptState state, RenderRequest request, int guard) {
 		try {
 			// Two ints are popped: the value first, then the slot index beneath it.
-			int value = request.intStack[(request.intStackPos -= -940205637) * 1632650099];
-			int slot = request.intStack[(request.intStackPos -= -940205637) * 1632650099];
+			int value = request.intStack[(request.intStackSize -= -940205637) * 1632650099];
+			int slot = request.intStack[(request.intStackSize -= -940205637) * 1632650099];
 			// Only slots 1 to 10 are written, stored at zero-based index slot - 1, so 1 to 10 maps
 			// to 0 to 9. Any other slot is dropped silently.
 			if (slot >= 1) {
@@ -188,7 +188,7 @@ public class RangeFields {
 					if (guard >= -1962776036) {
 						return;
 					}
-					definition.setIntParamAt(slot - 1, value, 941453004);
+					definition.setModelIndexChecked(slot - 1, value, 941453004);
 				}
 			}
 			return;

@@ -14,7 +14,6 @@ public class RangeFilter extends FilterBase {
 
 	static final int NONE = 0;
 
-	@Override
 	void readParam(int param, ByteStream stream) {
 		switch (param) {
 		case 0:
@@ -29,14 +28,13 @@ public class RangeFilter extends FilterBase {
 		}
 	}
 
-	@Override
 	int[] computeRow(int row) {
 		// Rows are only computed when RowBuffers reports the buffer active; otherwise the buffer
 		// comes back as is.
-		int[] out = RowBuffers.acquire(row, (byte) 39);
-		if (RowBuffers.active) {
-			int[] src = fetchRow(0, row, -1719198112);
-			for (int i = 0; i < PanelFactory.size * 1813859909; i++) {
+		int[] out = rowBuffers.getRow(row, (byte) 39);
+		if (rowBuffers.lookupEnabled) {
+			int[] src = channelsFor(0, row, -1719198112);
+			for (int i = 0; i < PanelFactory.width * 1813859909; i++) {
 				int value = src[i];
 				// Both ends count as inside; when lower is above upper every entry is NONE.
 				int ok = value >= -1308929647 * lower && value <= 1896613969 * upper ? FULL_SCALE : NONE;
@@ -47,12 +45,12 @@ public class RangeFilter extends FilterBase {
 	}
 
 	@Override
-	int[] computeRowChecked(int row, byte b) {
+	int[] row(int row, byte b) {
 		try {
-			int[] is = RowBuffers.acquire(row, (byte) -71);
-			if (RowBuffers.active) {
-				int[] rowData = fetchRow(0, row, -1621788147);
-				for (int i = 0; i < PanelFactory.size * 1813859909; i++) {
+			int[] is = rowBuffers.getRow(row, (byte) -71);
+			if (rowBuffers.lookupEnabled) {
+				int[] rowData = channelsFor(0, row, -1621788147);
+				for (int i = 0; i < PanelFactory.width * 1813859909; i++) {
 					// A b of 2 or more never returns, so callers pass smaller values.
 					if (b >= 2) {
 						for (;;) {
@@ -78,12 +76,11 @@ public class RangeFilter extends FilterBase {
 		}
 	}
 
-	@Override
 	int[] computeRowAlt(int row) {
-		int[] buffer = RowBuffers.acquire(row, (byte) 3);
-		if (RowBuffers.active) {
-			int[] src = fetchRow(0, row, 24680231);
-			for (int i = 0; i < PanelFactory.size * 1813859909; i++) {
+		int[] buffer = rowBuffers.getRow(row, (byte) 3);
+		if (rowBuffers.lookupEnabled) {
+			int[] src = channelsFor(0, row, 24680231);
+			for (int i = 0; i < PanelFactory.width * 1813859909; i++) {
 				int value = src[i];
 				int result = value >= -1308929647 * lower && value <= 1896613969 * upper ? FULL_SCALE : NONE;
 				buffer[i] = result;
@@ -105,7 +102,7 @@ public class RangeFilter extends FilterBase {
 	}
 
 	@Override
-	void readParamD(int param, ByteStream stream, int padding) {
+	void decode(int param, ByteStream stream, int padding) {
 		try {
 			switch (param) {
 			case 0:
@@ -121,7 +118,6 @@ public class RangeFilter extends FilterBase {
 		}
 	}
 
-	@Override
 	void readParamB(int param, ByteStream stream) {
 		switch (param) {
 		case 0:
@@ -134,7 +130,6 @@ public class RangeFilter extends FilterBase {
 		}
 	}
 
-	@Override
 	void readParamC(int param, ByteStream stream) {
 		switch (param) {
 		case 0:

@@ -2462,17 +2462,17 @@ public class RecordStore {
 		}
 	}
 
-	static final void handleComponentOp(ScriptState state, int guard) {
+	static final void handleComponentOp(RenderRequest state, int guard) {
 		try {
 			// Pops a component id. Its upper 16 bits select the loaded interface group.
 			int componentId = state.intStack[(state.intStackSize -= -940205637) * 1632650099];
-			ComponentOps.execute(ComponentLookup.get(componentId, -305331926), Interfaces.loaded[componentId >> 16], true, 0, state, 739317526);
+			ComponentOps.execute(IntOps.getDefinition(componentId, -305331926), CacheFileLoader.sharedArray[componentId >> 16], true, 0, state, 739317526);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fs.hz(" + ')');
 		}
 	}
 
-	static final void pushClientValue(ScriptState state, int guard) {
+	static final void pushClientValue(RenderRequest state, int guard) {
 		try {
 			state.intStack[(state.intStackSize -= 940205637) * 1632650099 - 1] = GameClient.instance.settings.getValue((byte) -107);
 		} catch (RuntimeException e) {
@@ -2481,7 +2481,7 @@ public class RecordStore {
 	}
 
 	// Pops a value and jumps by the offset stored for it in the current switch table.
-	static final void tableSwitch(ScriptState state, int guard) {
+	static final void tableSwitch(RenderRequest state, int guard) {
 		try {
 			ScriptCounter jump = (ScriptCounter) state.script.switchTables[state.intOperands[state.pc * 1413784865]].get(state.intStack[(state.intStackSize -= -940205637) * 1632650099]);
 			if (null != jump) {
@@ -2514,7 +2514,7 @@ public class RecordStore {
 		}
 	}
 
-	static final void lowerCaseString(ScriptState state, int guard) {
+	static final void lowerCaseString(RenderRequest state, int guard) {
 		try {
 			// Pops one string and pushes its lower-case form in its place.
 			String text = (String) state.objectStack[(state.objectStackSize -= -235065217) * -1280143489];
@@ -2524,24 +2524,24 @@ public class RecordStore {
 		}
 	}
 
-	static final void handleActiveComponent(ScriptState state, int guard) {
+	static final void handleActiveComponent(RenderRequest state, int guard) {
 		try {
-			ComponentRef ref;
+			ModelInfo ref;
 			if (state.useSecondary) {
 				if (guard == -635191743) {
 					return;
 				}
-				ref = state.secondaryComponent;
+				ref = state.secondary;
 			} else {
-				ref = state.activeComponent;
+				ref = state.primary;
 			}
-			ComponentHandler.handle(ref.component, ref.parent, state, (byte) 1);
+			ComponentHandler.handle(ref.definition, ref.context, state, (byte) 1);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fs.km(" + ')');
 		}
 	}
 
-	static final void compareStrings(ScriptState state, int guard) {
+	static final void compareStrings(RenderRequest state, int guard) {
 		try {
 			// Pops two strings, the first pushed one below the second, and pushes one int: their
 			// comparison under the current language.

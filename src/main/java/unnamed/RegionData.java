@@ -202,7 +202,7 @@ public class RegionData {
                throw new RuntimeException();
             }
 
-            digest = Codec.computeDigest(data, 0, data.length, (byte)76);
+            digest = Codec.digest(data, 0, data.length, (byte)76);
 
             for(int i = 0; i < 64; ++i) {
                if (hash[i] != digest[i]) {
@@ -527,18 +527,18 @@ public class RegionData {
 
    static final void dispatchLocal(RenderRequest request, int guard) {
       try {
-         RenderTarget target;
+         ModelInfo target;
          if (request.useSecondary) {
             if (guard >= -1465962443) {
                return;
             }
 
-            target = request.secondaryTarget;
+            target = request.secondary;
          } else {
-            target = request.primaryTarget;
+            target = request.primary;
          }
 
-         GameConfig.dispatch(target.id, target.index, request, (byte) -10);
+         GameConfig.dispatch(target.definition.packedKey * 1758440859, target.definition.hashId * -1293164209, request, (byte) -10);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "kl.dz(" + ')');
       }
@@ -554,7 +554,7 @@ public class RegionData {
 
    static final void dispatchMenuAction(BitUtil op, int guard) {
       try {
-         BitBuffer buffer = client.connection.buffer;
+         BitBuffer buffer = client.connection.inBuffer;
          if(BitUtil.LOC_CUSTOMISED == op) {
             if(guard != -360047406) {
                throw new IllegalStateException();
@@ -566,15 +566,15 @@ public class RegionData {
             int type = buffer.readUnsignedByteNeg((byte) -108) >> 2;
             int layer = client.locTypeToLayer[type];
             int locId = buffer.readUnsignedShortAdd(592100405);
-            LocType locType = client.world.getLocTypes(1175340997).get(locId, 2084912529);
+            TileDef locType = client.world.getLocTypes(1175340997).load(locId, 2084912529);
             int flags = buffer.readUnsignedByte(-946538458);
-            if(type == WidgetType.REPLACED.id * -447623837) {
+            if(type == WidgetType.TYPE_ELEVEN.id * -447623837) {
                if(guard != -360047406) {
                   while(true) {
                   }
                }
 
-               type = WidgetType.REPLACEMENT.id * -447623837;
+               type = WidgetType.TYPE_TEN.id * -447623837;
             }
 
             int modelCount = 0;
@@ -736,17 +736,17 @@ public class RegionData {
                   }
 
                   int reach = 1 + radius;
-                  if(Players.localPlayer.pathX[0] >= x - reach) {
+                  if(Players.localPlayer.waypointX[0] >= x - reach) {
                      if(guard != -360047406) {
                         return;
                      }
 
-                     if(Players.localPlayer.pathX[0] <= reach + x) {
+                     if(Players.localPlayer.waypointX[0] <= reach + x) {
                         if(guard != -360047406) {
                            throw new IllegalStateException();
                         }
 
-                        if(Players.localPlayer.pathY[0] >= y - reach && Players.localPlayer.pathY[0] <= y + reach) {
+                        if(Players.localPlayer.waypointY[0] >= y - reach && Players.localPlayer.waypointY[0] <= y + reach) {
                            if(guard != -360047406) {
                               return;
                            }
@@ -762,7 +762,7 @@ public class RegionData {
          } else if(op == BitUtil.LOC_TYPE_UPDATE) {
             int locId = buffer.readInt(876529371);
             int value = buffer.readUnsignedByte(-520089779);
-            client.world.getLocTypes(1175340997).get(locId, -1609389906).applyFlags(value, 2143036472);
+            client.world.getLocTypes(1175340997).load(locId, -1609389906).applyFlags(value, 2143036472);
             return;
          } else if(BitUtil.OBJ_ADD == op) {
             if(guard != -360047406) {
@@ -818,7 +818,7 @@ public class RegionData {
                }
             }
 
-            GroundItems.add(-485993479 * Terrain.currentPlane, worldX, worldY, new ValuePair(amount, itemId), 255251517);
+            GroundItems.add(-485993479 * Terrain.currentPlane, worldX, worldY, new ValuePair(itemId, amount), 255251517);
             if(inScene) {
                if(guard != -360047406) {
                   return;
@@ -863,7 +863,7 @@ public class RegionData {
                   item = (ValuePair)pile.items.next(61061642);
                }
 
-               if(pile.items.isEmpty(1507193023)) {
+               if(pile.items.size(1507193023) == 0) {
                   if(guard != -360047406) {
                      while(true) {
                      }
@@ -951,8 +951,8 @@ public class RegionData {
                flagValue = -1;
             }
 
-            int endX = startX + buffer.readSignedByte(-1964823188);
-            int endY = startY + buffer.readSignedByte(-1964823188);
+            int endX = startX + buffer.readByte(-1964823188);
+            int endY = startY + buffer.readByte(-1964823188);
             int sourceIndex = buffer.readShort(897484635);
             int targetIndex = buffer.readShort(510470152);
             int projectileId = buffer.readUnsignedShort(-1129712673);
@@ -999,7 +999,7 @@ public class RegionData {
                         }
                      }
 
-                     if(startY < client.world.getSizeX(1152641896) * 2) {
+                     if(startY < client.world.getSizeY(1152641896) * 2) {
                         if(guard != -360047406) {
                            while(true) {
                            }
@@ -1011,7 +1011,7 @@ public class RegionData {
                               }
                            }
 
-                           if(endX < client.world.getSizeY(728125053) * 2) {
+                           if(endX < client.world.getSizeX(728125053) * 2) {
                               if(guard != -360047406) {
                                  while(true) {
                                  }
@@ -1121,7 +1121,7 @@ public class RegionData {
                   }
                }
 
-               GroundItems.add(Terrain.currentPlane * -485993479, worldX, worldY, new ValuePair(amount, itemId), -207282395);
+               GroundItems.add(Terrain.currentPlane * -485993479, worldX, worldY, new ValuePair(itemId, amount), -207282395);
                if(inScene) {
                   if(guard != -360047406) {
                      while(true) {
@@ -1182,22 +1182,22 @@ public class RegionData {
                         }
 
                         int reach = radius + 1;
-                        if(Players.localPlayer.pathX[0] >= x - reach) {
+                        if(Players.localPlayer.waypointX[0] >= x - reach) {
                            if(guard != -360047406) {
                               return;
                            }
 
-                           if(Players.localPlayer.pathX[0] <= reach + x) {
+                           if(Players.localPlayer.waypointX[0] <= reach + x) {
                               if(guard != -360047406) {
                                  return;
                               }
 
-                              if(Players.localPlayer.pathY[0] >= y - reach) {
+                              if(Players.localPlayer.waypointY[0] >= y - reach) {
                                  if(guard != -360047406) {
                                     throw new IllegalStateException();
                                  }
 
-                                 if(Players.localPlayer.pathY[0] <= reach + y) {
+                                 if(Players.localPlayer.waypointY[0] <= reach + y) {
                                     SoundEffects.queue(soundId, mode, loops, delay,
                                           radius + ((y << 8) + ((Terrain.currentPlane * -485993479 << 24) + (x << 16))), enabled,
                                           volume, (byte) -36);
@@ -1397,8 +1397,8 @@ public class RegionData {
             boolean highBit = (packed & 128) != 0;
             int startX = (packed >> 3 & 7) + SceneOrigin.baseX * 594793843;
             int startY = Archive.baseY * 464566029 + (packed & 7);
-            int endX = startX + buffer.readSignedByte(-1964823188);
-            int endY = startY + buffer.readSignedByte(-1964823188);
+            int endX = startX + buffer.readByte(-1964823188);
+            int endY = startY + buffer.readByte(-1964823188);
             int targetIndex = buffer.readShort(360648731);
             int projectileId = buffer.readUnsignedShort(-1244554165);
             int startHeight = buffer.readUnsignedByte(-1529409691) * 4;
@@ -1615,18 +1615,18 @@ public class RegionData {
 
    static final void dispatchRemote(RenderRequest request, int guard) {
       try {
-         RenderTarget target;
+         ModelInfo target;
          if (request.useSecondary) {
             if (guard == -1375399807) {
                return;
             }
 
-            target = request.secondaryTarget;
+            target = request.secondary;
          } else {
-            target = request.primaryTarget;
+            target = request.primary;
          }
 
-         Renderer.dispatch(target.id, target.index, request, (byte) -40);
+         GameConfig.dispatch(target.definition.packedKey * 1758440859, target.definition.hashId * -1293164209, request, (byte) -40);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "kl.nc(" + ')');
       }
@@ -1634,7 +1634,7 @@ public class RegionData {
 
    static void setStateFlag(int id, boolean state, byte guard) {
       try {
-         ObjectNode node = FrameSize.lookup(21, id);
+         ObjectNode node = ObjectNode.getOrCreate(21, id);
          node.resetState(-803616494);
          int flag;
          if (state) {

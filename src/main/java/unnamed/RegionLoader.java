@@ -2,7 +2,7 @@ package unnamed;
 
 public class RegionLoader {
 
-    static UiState modelCache = new UiState(128);
+    static ModelCache2 modelCache = new ModelCache2(128);
     static Archive currentRegion;
     static Scene currentScene;
     static ObjectDefinition currentOverlay;
@@ -42,7 +42,7 @@ public class RegionLoader {
         // The first key ORs the primary id, shifted up 10 bits, with the source's packed value.
         // The cache key is that int widened to long and shifted left 16, so store keys and cache
         // keys never share a numeric range.
-        int key = source.packed * 2060535499 | primaryId << 10;
+        int key = source.key * 2060535499 | primaryId << 10;
         Object cached = modelCache.get((long)key << 16);
 
         if (cached != null) {
@@ -57,7 +57,7 @@ public class RegionLoader {
                 }
 
                 try {
-                    model = ModelDecoder.decode(data, 864435156);
+                    model = createModel(data);
                 } catch (Exception e) {
                     // Only the message and the key survive here. The original exception's type and
                     // stack are not carried into the new RuntimeException.
@@ -74,7 +74,7 @@ public class RegionLoader {
             // Addition binds tighter than the shift, so this is (secondaryId + 65536) << 10. For
             // example, secondaryId 5 gives 65541 << 10. The added 65536 keeps secondary ids from
             // colliding with primary ids in the same key space.
-            key = secondaryId + 65536 << 10 | source.packed * 2060535499;
+            key = secondaryId + 65536 << 10 | source.key * 2060535499;
             cached = modelCache.get((long)key << 16);
             if (cached != null) {
                 return (Model) cached;
@@ -86,7 +86,7 @@ public class RegionLoader {
                     }
 
                     try {
-                        model = ModelDecoder.decode(data, 666365117);
+                        model = createModel(data);
                     } catch (Exception e) {
                         throw new RuntimeException(e.getMessage() + " " + key);
                     }
@@ -98,7 +98,7 @@ public class RegionLoader {
 
                 // 0x3fffc00 equals 0xFFFF << 10. It is the reserved default slot, tried only after
                 // both the primary and secondary slots are absent from the store.
-                key = source.packed * 2060535499 | 0x3fffc00;
+                key = source.key * 2060535499 | 0x3fffc00;
                 cached = modelCache.get((long)key << 16);
                 if (null != cached) {
                     return (Model) cached;
@@ -110,7 +110,7 @@ public class RegionLoader {
                         }
 
                         try {
-                            model = ModelDecoder.decode(data, -313574134);
+                            model = createModel(data);
                         } catch (Exception e) {
                             throw new RuntimeException(e.getMessage() + " " + key);
                         }
@@ -132,7 +132,7 @@ public class RegionLoader {
         // This has the same three-slot order and the same rules as loadPrimaryModel: cache before
         // store, and an entry of 1 byte or fewer stops the search with null.
         Model model = null;
-        int key = source.packed * 2060535499 | primaryId << 10;
+        int key = source.key * 2060535499 | primaryId << 10;
         Object cached = modelCache.get((long)key << 16);
 
         if (cached != null) {
@@ -145,7 +145,7 @@ public class RegionLoader {
                 }
 
                 try {
-                    model = ModelDecoder.decode(data, 1276635043);
+                    model = createModel(data);
                 } catch (Exception e) {
                     throw new RuntimeException(e.getMessage() + " " + key);
                 }
@@ -155,7 +155,7 @@ public class RegionLoader {
                 return model;
             }
 
-            key = secondaryId + 65536 << 10 | source.packed * 2060535499;
+            key = secondaryId + 65536 << 10 | source.key * 2060535499;
             cached = modelCache.get((long)key << 16);
             if (cached != null) {
                 return (Model) cached;
@@ -167,7 +167,7 @@ public class RegionLoader {
                     }
 
                     try {
-                        model = ModelDecoder.decode(data, 1286418422);
+                        model = createModel(data);
                     } catch (Exception e) {
                         throw new RuntimeException(e.getMessage() + " " + key);
                     }
@@ -177,7 +177,7 @@ public class RegionLoader {
                     return model;
                 }
 
-                key = source.packed * 2060535499 | 0x3fffc00;
+                key = source.key * 2060535499 | 0x3fffc00;
                 cached = modelCache.get((long)key << 16);
                 if (null != cached) {
                     return (Model) cached;
@@ -189,7 +189,7 @@ public class RegionLoader {
                         }
 
                         try {
-                            model = ModelDecoder.decode(data, -380214300);
+                            model = createModel(data);
                         } catch (Exception e) {
                             throw new RuntimeException(e.getMessage() + " " + key);
                         }
@@ -210,7 +210,7 @@ public class RegionLoader {
         // This has the same three-slot order and the same rules as loadPrimaryModel, sharing one
         // cache and one store with the other loaders.
         Model model = null;
-        int key = source.packed * 2060535499 | primaryId << 10;
+        int key = source.key * 2060535499 | primaryId << 10;
         Object cached = modelCache.get((long)key << 16);
 
         if (cached != null) {
@@ -223,7 +223,7 @@ public class RegionLoader {
                 }
 
                 try {
-                    model = ModelDecoder.decode(data, 692017056);
+                    model = createModel(data);
                 } catch (Exception e) {
                     throw new RuntimeException(e.getMessage() + " " + key);
                 }
@@ -233,7 +233,7 @@ public class RegionLoader {
                 return model;
             }
 
-            key = secondaryId + 65536 << 10 | source.packed * 2060535499;
+            key = secondaryId + 65536 << 10 | source.key * 2060535499;
             cached = modelCache.get((long)key << 16);
             if (cached != null) {
                 return (Model) cached;
@@ -245,7 +245,7 @@ public class RegionLoader {
                     }
 
                     try {
-                        model = ModelDecoder.decode(data, -868492706);
+                        model = createModel(data);
                     } catch (Exception e) {
                         throw new RuntimeException(e.getMessage() + " " + key);
                     }
@@ -255,7 +255,7 @@ public class RegionLoader {
                     return model;
                 }
 
-                key = source.packed * 2060535499 | 0x3fffc00;
+                key = source.key * 2060535499 | 0x3fffc00;
                 cached = modelCache.get((long)key << 16);
                 if (null != cached) {
                     return (Model) cached;
@@ -267,7 +267,7 @@ public class RegionLoader {
                         }
 
                         try {
-                            model = ModelDecoder.decode(data, -341148253);
+                            model = createModel(data);
                         } catch (Exception e) {
                             throw new RuntimeException(e.getMessage() + " " + key);
                         }
@@ -289,7 +289,7 @@ public class RegionLoader {
         // key scheme is shared, a model cached here is returned to the other loaders for the same
         // key.
         Model model = null;
-        int key = source.packed * 2060535499 | primaryId << 10;
+        int key = source.key * 2060535499 | primaryId << 10;
         Object cached = modelCache.get((long)key << 16);
 
         if (cached != null) {
@@ -302,7 +302,7 @@ public class RegionLoader {
                 }
 
                 try {
-                    model = ModelDecoder.decode(data, 1850908542);
+                    model = createModel(data);
                 } catch (Exception e) {
                     throw new RuntimeException(e.getMessage() + " " + key);
                 }
@@ -312,7 +312,7 @@ public class RegionLoader {
                 return model;
             }
 
-            key = secondaryId + 65536 << 10 | source.packed * 2060535499;
+            key = secondaryId + 65536 << 10 | source.key * 2060535499;
             cached = modelCache.get((long)key << 16);
             if (cached != null) {
                 return (Model) cached;
@@ -324,7 +324,7 @@ public class RegionLoader {
                     }
 
                     try {
-                        model = ModelDecoder.decode(data, -83154189);
+                        model = createModel(data);
                     } catch (Exception e) {
                         throw new RuntimeException(e.getMessage() + " " + key);
                     }
@@ -334,7 +334,7 @@ public class RegionLoader {
                     return model;
                 }
 
-                key = source.packed * 2060535499 | 0x3fffc00;
+                key = source.key * 2060535499 | 0x3fffc00;
                 cached = modelCache.get((long)key << 16);
                 if (null != cached) {
                     return (Model) cached;
@@ -346,7 +346,7 @@ public class RegionLoader {
                         }
 
                         try {
-                            model = ModelDecoder.decode(data, -330426861);
+                            model = createModel(data);
                         } catch (Exception e) {
                             throw new RuntimeException(e.getMessage() + " " + key);
                         }
@@ -373,9 +373,9 @@ public class RegionLoader {
         try {
             // This pops one packed value. Its high 16 bits index sharedArray, and the remaining
             // bits are unpacked as the op argument.
-            request.sp -= -940205637;
-            int packed = request.values[request.sp * 1632650099];
-            ScriptOps.execute(IntOps.unpack(packed, 912416636), CacheFileLoader.sharedArray[packed >> 16], request, -1591978389);
+            request.intStackSize -= -940205637;
+            int packed = request.intStack[request.intStackSize * 1632650099];
+            OpDispatcher.dispatch(IntOps.getDefinition(packed, 912416636), CacheFileLoader.sharedArray[packed >> 16], request, -1591978389);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qn.dp(" + ')');
         }
@@ -383,11 +383,11 @@ public class RegionLoader {
 
     static final void dispatchScriptOpAlt(RenderRequest request, int dummy) {
         try {
-            // This pops one packed value, in the same layout as dispatchScriptOp, but hands it to
-            // the alternate op set.
-            request.sp -= -940205637;
-            int packed = request.values[request.sp * 1632650099];
-            ScriptOpsAlt.execute(IntOps.unpack(packed, 1769304454), CacheFileLoader.sharedArray[packed >> 16], request, -2126633512);
+            // This pops one packed value, in the same layout as dispatchScriptOp, and hands it on
+            // the same way.
+            request.intStackSize -= -940205637;
+            int packed = request.intStack[request.intStackSize * 1632650099];
+            OpDispatcher.dispatch(IntOps.getDefinition(packed, 1769304454), CacheFileLoader.sharedArray[packed >> 16], request, -2126633512);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qn.nn(" + ')');
         }
@@ -397,12 +397,12 @@ public class RegionLoader {
         try {
             // This pops two values, an array id and an index, then pushes one result. Net, the
             // stack shrinks by one.
-            request.sp -= -1880411274;
-            int arrayId = request.values[request.sp * 1632650099];
-            int index = request.values[request.sp * 1632650099 + 1];
+            request.intStackSize -= -1880411274;
+            int arrayId = request.intStack[request.intStackSize * 1632650099];
+            int index = request.intStack[request.intStackSize * 1632650099 + 1];
             // The array index is not checked here. An out-of-range index surfaces as a
             // RuntimeException, which is wrapped below.
-            request.values[(request.sp -= 940205637) * 1632650099 - 1] = Dispatcher.table.get(arrayId, (short) 255).values[index];
+            request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = Dispatcher.namedDefinitions.lookup(arrayId, (short) 255).entries[index];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qn.adg(" + ')');
         }
@@ -411,12 +411,12 @@ public class RegionLoader {
     static final void pushArrayLength(RenderRequest request, int dummy) {
         try {
             // This pops an array id and a key, then pushes the value found under that key.
-            request.sp -= -1880411274;
-            int arrayId = request.values[request.sp * 1632650099];
-            int index = request.values[request.sp * 1632650099 + 1];
+            request.intStackSize -= -1880411274;
+            int arrayId = request.intStack[request.intStackSize * 1632650099];
+            int index = request.intStack[request.intStackSize * 1632650099 + 1];
             // If find returns null, dereferencing it throws, and the wrapper below reports it.
             int value = ChatManager.table.get(arrayId, (byte) 1).find(index, -168243392).value * -970406591;
-            request.values[(request.sp -= 940205637) * 1632650099 - 1] = value;
+            request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = value;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qn.adl(" + ')');
         }
@@ -450,7 +450,7 @@ public class RegionLoader {
     static final void pushCurrentValue(RenderRequest request, int dummy) {
         try {
             // This pushes one value and pops nothing.
-            request.values[(request.sp -= 940205637) * 1632650099 - 1] = request.target.tintColor * -1417161851;
+            request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = request.target.tintColor * -1417161851;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qn.apm(" + ')');
         }
@@ -459,8 +459,8 @@ public class RegionLoader {
     static final void pushPlayerStats(RenderRequest request, short dummy) {
         try {
             // This pushes two values, X first and then Y, so a consumer pops Y before X.
-            request.values[(request.sp -= 940205637) * 1632650099 - 1] = -1734648165 * Widget.offsetX;
-            request.values[(request.sp -= 940205637) * 1632650099 - 1] = -419771395 * Widget.offsetY;
+            request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = -1734648165 * Widget.entryCount;
+            request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = -419771395 * Widget.groupCount;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qn.vu(" + ')');
         }

@@ -98,7 +98,7 @@ public class RegionUpdate extends SceneAction {
                     if (tag >= 1413) {
                         return;
                     }
-                    GameStateUpdater.fillColumn(column, FixedMath.clamp(localMin, -323354905 * ClipRegion.top, ClipRegion.bottom * 1607725, -1992131215), FixedMath.clamp(localMax, ClipRegion.top * -323354905, ClipRegion.bottom * 1607725, -1270865366), height, (byte) -21);
+                    LocFlags.fillColumn(column, FixedMath.clamp(localMin, -323354905 * ClipRegion.top, ClipRegion.bottom * 1607725, -1992131215), FixedMath.clamp(localMax, ClipRegion.top * -323354905, ClipRegion.bottom * 1607725, -1270865366), height, (byte) -21);
                 }
             }
         } catch (RuntimeException e) {
@@ -109,8 +109,8 @@ public class RegionUpdate extends SceneAction {
     static final void pushConverted(RenderRequest request, byte tag) {
         try {
             // Pops a raw value, then pushes its converted form, leaving stack depth unchanged.
-            int raw = request.stack[(request.stackPointer -= -940205637) * 1632650099];
-            request.stack[(request.stackPointer -= 940205637) * 1632650099 - 1] = Settings.current.conversionOption.convert(raw, (byte) 1);
+            int raw = request.intStack[(request.intStackSize -= -940205637) * 1632650099];
+            request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = client.options.valueMapping.apply(raw, (byte) 1);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yf.aow(" + ')');
         }
@@ -118,7 +118,7 @@ public class RegionUpdate extends SceneAction {
 
     public static void sendMessage(int command, int count) {
         try {
-            PanelFactory.create(14, command).send(910503793);
+            ObjectNode.getOrCreate(14, command).recycleToPool(910503793);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yf.k(" + ')');
         }

@@ -22,7 +22,7 @@ public abstract class RenderOp extends Node {
 
   static final void switchOp(RenderRequest request, int i) {
     try {
-      ObjectDefinition.updateLists(true, 813440010);
+      ObjectDefinition.closeInterfaces(true, 813440010);
     } catch (RuntimeException runtimeexception) {
       throw ErrorWrapper.wrap(runtimeexception,
           "abq.sw("
@@ -89,15 +89,15 @@ public abstract class RenderOp extends Node {
       }
       client.requestedValue = (465253715
           * request.intStack[2 + request.intStackSize * 1632650099]);
-      Packet loginPacket = PacketPool.current((short) 3196);
-      OutgoingPacket out = (ModelLoader2.create(Network.modeRequest,
-          loginPacket.cipher, -860522869));
+      Packet loginPacket = PacketPool.resolveActivePanel((short) 3196);
+      OutgoingPacket out = (ModelLoader2.createPacket(Network.modeRequest,
+          loginPacket.outCipher, -860522869));
       // Fields go out in the order id, type id, value, each decoded through its multiplier.
-      out.buffer.writeValue((1217871007 * client.requestedId), (byte) 59);
-      out.buffer.writeValue((662084359
-          * RequestState.selectedType.id), (byte) 59);
-      out.buffer.writeValue((client.requestedValue * -672999717), (byte) 59);
-      loginPacket.queue(out, (byte) -3);
+      out.buffer.writeInt((1217871007 * client.requestedId), 16711680);
+      out.buffer.writeInt((662084359
+          * RequestState.selectedType.id), 16711680);
+      out.buffer.writeInt((client.requestedValue * -672999717), 16711680);
+      loginPacket.send(out, (byte) -3);
     } catch (RuntimeException exception) {
       throw ErrorWrapper.wrap(exception,
           "abq.acj(" + ')');

@@ -875,7 +875,7 @@ public class SampleResampler extends AudioStream {
     }
 
     @Override
-    public synchronized void fillSamplesForward(int[] buffer, int start, int count) {
+    public synchronized void mixSamples(int[] buffer, int start, int count) {
         // With nothing to play and no ramp pending, the stream only advances.
         if (total * 1911690521 == 0 && remaining * 17620235 == 0) {
             skip(count);
@@ -896,7 +896,7 @@ public class SampleResampler extends AudioStream {
         if (pos * -1432658827 < 0) {
             if (stride * 990720997 <= 0) {
                 finish((byte) -109);
-                detach(15758968);
+                unlink(15758968);
                 return;
             }
             pos = 0;
@@ -905,7 +905,7 @@ public class SampleResampler extends AudioStream {
         if (pos * -1432658827 >= sampleEnd) {
             if (stride * 990720997 >= 0) {
                 finish((byte) -62);
-                detach(107716531);
+                unlink(107716531);
                 return;
             }
             pos = (sampleEnd - 1) * 157455325;
@@ -1053,20 +1053,20 @@ public class SampleResampler extends AudioStream {
                 // Marks the position as one step before sample 0 in encoded form.
                 pos = -157455325;
                 finish((byte) -101);
-                detach(1431909723);
+                unlink(1431909723);
             }
         } else {
             mixForwardLoop(buffer, offset, sampleEnd, end, 0);
             if (pos * -1432658827 >= sampleEnd) {
                 pos = sampleEnd * 157455325;
                 finish((byte) -30);
-                detach(359627299);
+                unlink(359627299);
             }
         }
     }
 
     @Override
-    public synchronized void fillSamplesBackward(int[] buffer, int start, int count) {
+    public synchronized void mixSamplesB(int[] buffer, int start, int count) {
         if (total * 1911690521 == 0 && remaining * 17620235 == 0) {
             skip(count);
             return;
@@ -1083,7 +1083,7 @@ public class SampleResampler extends AudioStream {
         if (pos * -1432658827 < 0) {
             if (stride * 990720997 <= 0) {
                 finish((byte) -53);
-                detach(924476031);
+                unlink(924476031);
                 return;
             }
             pos = 0;
@@ -1091,7 +1091,7 @@ public class SampleResampler extends AudioStream {
         if (pos * -1432658827 >= sampleEnd) {
             if (stride * 990720997 >= 0) {
                 finish((byte) -67);
-                detach(240792793);
+                unlink(240792793);
                 return;
             }
             pos = (sampleEnd - 1) * 157455325;
@@ -1219,14 +1219,14 @@ public class SampleResampler extends AudioStream {
             if (pos * -1432658827 < 0) {
                 pos = -157455325;
                 finish((byte) -4);
-                detach(2007617035);
+                unlink(2007617035);
             }
         } else {
             mixForwardLoop(buffer, offset, sampleEnd, end, 0);
             if (pos * -1432658827 >= sampleEnd) {
                 pos = sampleEnd * 157455325;
                 finish((byte) -51);
-                detach(3318164);
+                unlink(3318164);
             }
         }
     }
@@ -1705,7 +1705,7 @@ public class SampleResampler extends AudioStream {
     }
 
     @Override
-    public synchronized void fillSamplesLooped(int[] buffer, int start, int count) {
+    public synchronized void mixSamplesC(int[] buffer, int start, int count) {
         if (total * 1911690521 == 0 && remaining * 17620235 == 0) {
             skip(count);
             return;
@@ -1722,7 +1722,7 @@ public class SampleResampler extends AudioStream {
         if (pos * -1432658827 < 0) {
             if (stride * 990720997 <= 0) {
                 finish((byte) -101);
-                detach(-424739382);
+                unlink(-424739382);
                 return;
             }
             pos = 0;
@@ -1730,7 +1730,7 @@ public class SampleResampler extends AudioStream {
         if (pos * -1432658827 >= sampleEnd) {
             if (stride * 990720997 >= 0) {
                 finish((byte) -37);
-                detach(-378111134);
+                unlink(-378111134);
                 return;
             }
             pos = (sampleEnd - 1) * 157455325;
@@ -1858,14 +1858,14 @@ public class SampleResampler extends AudioStream {
             if (pos * -1432658827 < 0) {
                 pos = -157455325;
                 finish((byte) -9);
-                detach(1306155555);
+                unlink(1306155555);
             }
         } else {
             mixForwardLoop(buffer, offset, sampleEnd, end, 0);
             if (pos * -1432658827 >= sampleEnd) {
                 pos = sampleEnd * 157455325;
                 finish((byte) -40);
-                detach(1118509013);
+                unlink(1118509013);
             }
         }
     }

@@ -26,7 +26,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 	 *            The definition contains the information about the tile to be
 	 *            loaded.
 	 */
-	public SceneTile(DataSource rand, ByteSource2 source,
+	public SceneTile(GameContext rand, ByteSource2 source,
 			TileLoader parent, TileDef def, int floor, int x, int y, int z,
 			int layer, boolean mirror, int id, int clazz, boolean dirtyFlag) {
 		super(rand, y, z, layer, floor, x, StateLoader.pickTable(id, clazz,
@@ -46,7 +46,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 			// Caching needs all four conditions: the source allows it, the definition is
 			// cacheable, the tile is not mirrored and the client capability check is non-zero. A
 			// mirrored tile therefore never uses the cache.
-			usesCache = source.isCachingEnabled() && def.cacheable && !mirrored && client.gram.capabilities.check(2137985860) != 0;
+			usesCache = source.isCachingEnabled() && def.cacheable && !mirrored && client.options.modelCaching.getValue(2137985860) != 0;
 			// Flags start at 2048. Bit 65536 marks a dirty model and bit 524288 a tinted one, so a
 			// dirty, tinted tile asks for 2048 | 65536 | 524288 = 591872.
 			int flags = 2048;
@@ -108,8 +108,8 @@ public class SceneTile extends PlacedEntity implements Entity {
 					.load(tileIndex * -1937418353, -932917752).buildModel(
 							source, mask, widthUnits, heightOffset, mirrored ? Level.mirroredLayers[plane]
 									: Level.layers[plane], mirrored ? Level.layers[0]
-									: plane < 3 ? Level.layers[plane + 1] : null, (int) getPlacement().position.x,
-							(int) getPlacement().position.y, (int) getPlacement().position.z, dynamic, null, (byte) 1);
+									: plane < 3 ? Level.layers[plane + 1] : null, (int) getTransform().position.x,
+							(int) getTransform().position.y, (int) getTransform().position.z, dynamic, null, (byte) 1);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("we.by(").append(')').toString());
 		}
@@ -118,7 +118,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 	Model2 getRenderableOr(ByteSource2 source, int mask) {
 		// The current model is reused only when its flags need no change for this mask; otherwise
 		// a fresh model is built and it is not stored back in renderable.
-		if (renderable != null && source.flagDifference(renderable.getFlags(), mask) == 0) {
+		if (renderable != null && source.combineMask(renderable.getFlags(), mask) == 0) {
 			return renderable;
 		}
 		ModelResult result = loadModel(source, mask, false, -1149175342);
@@ -130,7 +130,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 
 	Model2 getRenderable(ByteSource2 source, int mask, int x) {
 		try {
-			if (renderable != null && source.flagDifference(renderable.getFlags(), mask) == 0) {
+			if (renderable != null && source.combineMask(renderable.getFlags(), mask) == 0) {
 				if (x != 1538580569) {
 					throw new IllegalStateException();
 				}
@@ -180,7 +180,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 			model = pendingModel;
 			pendingModel = null;
 		}
-		Vector3 p = getPlacement().position;
+		Vector3 p = getTransform().position;
 		if (null != model) {
 			Level.detach(model, plane, (int) p.x, (int) p.z, null, -652430499);
 		}
@@ -205,7 +205,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 				model = pendingModel;
 				pendingModel = null;
 			}
-			Vector3 p = getPlacement().position;
+			Vector3 p = getTransform().position;
 			if (null != model) {
 				if (l >= 36) {
 					throw new IllegalStateException();
@@ -231,7 +231,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 			model = pendingModel;
 			pendingModel = null;
 		}
-		Vector3 p = getPlacement().position;
+		Vector3 p = getTransform().position;
 		if (null != model) {
 			Level.attach(model, plane, (int) p.x, (int) p.z, null, 1613785983);
 		}
@@ -250,7 +250,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 			model = pendingModel;
 			pendingModel = null;
 		}
-		Vector3 p = getPlacement().position;
+		Vector3 p = getTransform().position;
 		if (null != model) {
 			Level.detach(model, plane, (int) p.x, (int) p.z, null, 2023501741);
 		}
@@ -272,7 +272,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 				model = pendingModel;
 				pendingModel = null;
 			}
-			Vector3 p = getPlacement().position;
+			Vector3 p = getTransform().position;
 			if (null != model) {
 				if (l == 0) {
 					return;
@@ -297,7 +297,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 			model = pendingModel;
 			pendingModel = null;
 		}
-		Vector3 p = getPlacement().position;
+		Vector3 p = getTransform().position;
 		if (null != model) {
 			Level.attach(model, plane, (int) p.x, (int) p.z, null, 1613785983);
 		}
@@ -346,7 +346,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 			model = pendingModel;
 			pendingModel = null;
 		}
-		Vector3 p = getPlacement().position;
+		Vector3 p = getTransform().position;
 		if (null != model) {
 			Level.attach(model, plane, (int) p.x, (int) p.z, null, 1613785983);
 		}
@@ -355,7 +355,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 	@Override
 	public TileInfo getSprite(ByteSource2 source, byte i) {
 		try {
-			Vector3 p = getPlacement().position;
+			Vector3 p = getTransform().position;
 			// The sprite info is built once from the mask 0 model and the position at that time;
 			// later moves are not shown in the cached value.
 			if (cachedSprite == null) {
@@ -374,7 +374,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 		if (null == renderable) {
 			return null;
 		}
-		Matrix4 origins = getMatrix();
+		Matrix origins = getMatrix();
 		TileHandle handle = TileHandleFactory.create(
 				hasOverlay, (byte) 5);
 		// Drawing uses the reserved slot 0 with the placement matrix; a tile with no model returns
@@ -388,7 +388,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 		if (null == renderable) {
 			return null;
 		}
-		Matrix4 origins = getMatrix();
+		Matrix origins = getMatrix();
 		TileHandle handle = TileHandleFactory.create(
 				hasOverlay, (byte) 23);
 		renderable.draw(origins, slots[0], 0);
@@ -452,7 +452,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 
 	@Override
 	public TileInfo getSpriteFor(ByteSource2 source) {
-		Vector3 p = getPlacement().position;
+		Vector3 p = getTransform().position;
 		if (cachedSprite == null) {
 			cachedSprite = TileInfoFactory.create((int) p.x,
 					(int) p.y, (int) p.z, getRenderable(source, 0, 1538580569),
@@ -477,7 +477,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 			if (null == renderable) {
 				return null;
 			}
-			Matrix4 origins = getMatrix();
+			Matrix origins = getMatrix();
 			TileHandle handle = TileHandleFactory.create(
 					hasOverlay, (byte) -59);
 			renderable.draw(origins, slots[0], 0);
@@ -514,7 +514,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 		if (null == renderable) {
 			return null;
 		}
-		Matrix4 origins = getMatrix();
+		Matrix origins = getMatrix();
 		TileHandle handle = TileHandleFactory.create(
 				hasOverlay, (byte) 15);
 		renderable.draw(origins, slots[0], 0);
@@ -609,7 +609,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 		if (null == renderable) {
 			return null;
 		}
-		Matrix4 origins = getMatrix();
+		Matrix origins = getMatrix();
 		TileHandle handle = TileHandleFactory.create(
 				hasOverlay, (byte) -40);
 		renderable.draw(origins, slots[0], 0);
@@ -623,7 +623,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 						source, mask, widthUnits, heightOffset, (mirrored ? Level.mirroredLayers[plane]
 								: Level.layers[plane]), (mirrored ? Level.layers[0]
 								: (plane < 3 ? Level.layers[plane + 1] : null)),
-						(int) getPlacement().position.x, (int) getPlacement().position.y, (int) getPlacement().position.z,
+						(int) getTransform().position.x, (int) getTransform().position.y, (int) getTransform().position.z,
 						dynamic, null, (byte) 1);
 	}
 
@@ -782,7 +782,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 						source, mask, widthUnits, heightOffset, (mirrored ? Level.mirroredLayers[plane]
 								: Level.layers[plane]), (mirrored ? Level.layers[0]
 								: (plane < 3 ? Level.layers[plane + 1] : null)),
-						(int) getPlacement().position.x, (int) getPlacement().position.y, (int) getPlacement().position.z,
+						(int) getTransform().position.x, (int) getTransform().position.y, (int) getTransform().position.z,
 						dynamic, null, (byte) 1);
 	}
 
@@ -824,7 +824,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 	}
 
 	// Pushes 1 onto the script's int stack when the flag is set, otherwise 0.
-	static final void pushFlagState(ScriptState state, byte b) {
+	static final void pushFlagState(RenderRequest state, byte b) {
 		try {
 			int[] stack = state.intStack;
 			// The stored size is kept in encoded form; the decrement and multiply turn it back

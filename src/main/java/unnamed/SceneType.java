@@ -13,6 +13,8 @@ public class SceneType implements Identified {
    static final SceneType TWO;
    static final SceneType TWENTY_ONE;
    public static ArrayCopier defaultHandler;
+   /** The definitions of the actors a cutscene places. */
+   public static WidgetDef definitions;
 
    @Override
    public int getIdFor(int guard) {
@@ -58,7 +60,7 @@ public class SceneType implements Identified {
          // Pops the entry index: the two keyed factors cancel so the stack size drops by one and
          // the popped slot is read.
          int index = state.intStack[(state.intStackSize -= -940205637) * 1632650099];
-         int status = client.statusEntries[index].getStatus((byte)4);
+         int status = client.statusSlots[index].getState((byte)4);
          int[] stack = state.intStack;
          // Pushes back by one so the result overwrites the slot just popped, leaving the stack
          // height unchanged overall.
@@ -84,7 +86,7 @@ public class SceneType implements Identified {
 
    static final void dispatchMessage(RenderRequest state, int guard) {
       try {
-         int operand = state.intOperands[state.operandIndex * 1413784865];
+         int operand = state.intOperands[state.pc * 1413784865];
          MouseHandler_Sub3.handler.dispatch(operand, state.intStack[(state.intStackSize -= -940205637) * 1632650099], 1850035524);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "se.ac(" + ')');

@@ -15,16 +15,16 @@ public class ScriptCounter extends Node {
       }
    }
 
-   static final void pushCounterValue(ScriptStack stack, byte guard) {
+   static final void pushCounterValue(RenderRequest stack, byte guard) {
       try {
-         // Pops one int and passes it to CounterActions.
-         CounterActions.handle(stack.intStack[(stack.intStackSize -= -940205637) * 1632650099], -1810468564);
+         // Pops one int into the script counter.
+         KeyKind.setCounter(stack.intStack[(stack.intStackSize -= -940205637) * 1632650099], (short) -1810468564);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "acc.aeg(" + ')');
       }
    }
 
-   static final void resetScriptState(ScriptStack stack, short guard) {
+   static final void resetScriptState(RenderRequest stack, short guard) {
       try {
          // The stack is ignored; only the shared data source is reset.
          DataSource.reset((byte) 0);

@@ -15,7 +15,7 @@ public class ScriptHelpers {
 		}
 	}
 
-	static final void pushArrayLength(ScriptStack stack, int type) {
+	static final void pushArrayLength(RenderRequest stack, int type) {
 		try {
 			int id = stack.intStack[(stack.intStackSize -= -940205637) * 1632650099];
 			NamedDefinition definition = Dispatcher.namedDefinitions.lookup(id, (short) 255);
@@ -31,21 +31,21 @@ public class ScriptHelpers {
 		}
 	}
 
-	static final void pushVarpValue(ScriptStack stack, byte type) {
+	static final void pushVarpValue(RenderRequest stack, byte type) {
 		try {
-			ScriptScope scope;
-			if (stack.useAlternate) {
+			ModelInfo scope;
+			if (stack.useSecondary) {
 				if (type >= 9) {
 					return;
 				}
 
-				scope = stack.alternateScope;
+				scope = stack.secondary;
 			} else {
-				scope = stack.scope;
+				scope = stack.primary;
 			}
 
-			ScriptScope current = scope;
-			ObjectDefinition target = current.target;
+			ModelInfo current = scope;
+			ObjectDefinition target = current.definition;
 			stack.intStack[(stack.intStackSize -= 940205637) * 1632650099 - 1] = -119730159 * target.mapIconX;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qg.pa(" + ')');

@@ -43,25 +43,25 @@ public class ScriptOps extends Node {
       }
    }
 
-   static OutBuffer pollBuffer(int guard) {
+   static OutgoingPacket pollBuffer(int guard) {
       try {
          // Reuses the last pooled buffer when one exists, else allocates; the guard must be below
          // -16711936 on the empty path or it throws.
-         if (0 == OutBuffer.poolSize * 1092014693) {
+         if (0 == OutgoingPacket.poolSize * 1092014693) {
             if (guard >= -16711936) {
                throw new IllegalStateException();
             }
 
-            return new OutBuffer();
+            return new OutgoingPacket();
          } else {
-            return OutBuffer.pool[(OutBuffer.poolSize -= 94015341) * 1092014693];
+            return OutgoingPacket.pool[(OutgoingPacket.poolSize -= 94015341) * 1092014693];
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "acd.t(" + ')');
       }
    }
 
-   static final void sendPlayerMessage(ScriptStack stack, int guard) {
+   static final void sendPlayerMessage(RenderRequest stack, int guard) {
       try {
          // Pops one string; a non-numeric string sends 0.
          String text = (String) stack.objectStack[(stack.objectStackSize -= -235065217) * -1280143489];
@@ -71,11 +71,30 @@ public class ScriptOps extends Node {
          }
 
          // Encodes the number with the connection cipher and sends it.
-         OutBuffer buffer = BufferFactory.create(ProtocolId.scriptInput, client.connection.cipher, -828174006);
-         buffer.data.writeInt(number, 16711680);
+         OutgoingPacket buffer = ModelLoader2.createPacket(Network.scriptInput, client.connection.outCipher, -828174006);
+         buffer.buffer.writeInt(number, 16711680);
          client.connection.send(buffer, (byte) 15);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "acd.sp(" + ')');
       }
+   }
+
+   /** A count the client clears when it resets. */
+   static int count;
+   /** The camera's base rotation step (stored encoded: read rotationBase * 2061395921). */
+   static int rotationBase;
+
+   /** Runs a component operation on the component a script named by id. */
+   static void runOp(ObjectDefinition definition, ScriptState group, RenderRequest request, byte guard) {
+      ComponentOps.apply(definition, group, request, guard);
+   }
+
+   static void execute(ObjectDefinition definition, ScriptState group, RenderRequest request, int guard) {
+      ComponentOps.apply(definition, group, request, guard);
+   }
+
+   /** Runs component operation n (0 to 9) with its data: the component is marked changed. */
+   static void execute(ObjectDefinition definition, int n, byte[] data, byte[] extraData, RenderRequest request, int guard) {
+      WidgetType.markSeen(definition, 0);
    }
 }

@@ -4,7 +4,7 @@ import java.io.File;
 import java.security.SecureRandom;
 
 /**
- * Implements StringHasher; every hash method routes to HashUtil.hash with the same second
+ * Implements StringHasher; every hash method routes to ModelHolder2.hashName with the same second
  * argument, so all three give equal results for equal names.
  */
 final class SessionHasher implements StringHasher {
@@ -14,24 +14,24 @@ final class SessionHasher implements StringHasher {
 
 
     @Override
-    public long hashKeyName(String name) {
-        return HashUtil.hash(name, (short)255);
+    public long hashPrimary(String name) {
+        return ModelHolder2.hashName(name, (byte)0);
     }
 
     @Override
-    public long hashWithSeed(String name, int seed) {
-        // The seed argument is ignored, so hashWithSeed(name, s) equals hashKeyName(name) for
+    public long hash(String name, int seed) {
+        // The seed argument is ignored, so hash(name, s) equals hashPrimary(name) for
         // every s.
         try {
-            return HashUtil.hash(name, (short)255);
+            return ModelHolder2.hashName(name, (byte)0);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ei.t(" + ')');
         }
     }
 
     @Override
-    public long hashName(String name) {
-        return HashUtil.hash(name, (short)255);
+    public long hashSecondary(String name) {
+        return ModelHolder2.hashName(name, (byte)0);
     }
 
     // Builds a buffer holding a marker byte followed by four fresh random seeds
@@ -107,11 +107,11 @@ final class SessionHasher implements StringHasher {
 
     static final void resetPendingState(byte check) {
         try {
-            ScreenState.pendingScreen = null;
-            RequestSender.sendRequest(-1318430655 * client.playerX, 0, 0, 179844807 * Map2.level, -443327873 * client.playerY, 0, 0, -1, (byte)0);
-            if(null != ScreenState.pendingScreen) {
-                ActionSender.sendAction(ScreenState.pendingScreen, -1412584499, 0, 0, Map2.level * 179844807, -443327873 * client.playerY, -442783743 * KeyKind.sequence, 1169192445 * ConfigReader.sessionCounter, FrameTypes.none == client.activeScreen?-1:client.activeScreen.id * 1764536631, true, (byte)-122);
-                ScreenState.pendingScreen = null;
+            ActionSender.pendingScreen = null;
+            RequestSender.sendRequest(-1318430655 * client.rootInterfaceId, 0, 0, 179844807 * Map2.canvasWidth, -443327873 * client.canvasOffsetY, 0, 0, -1, (byte)0);
+            if(null != ActionSender.pendingScreen) {
+                ActionSender.sendAction(ActionSender.pendingScreen, -1412584499, 0, 0, Map2.canvasWidth * 179844807, -443327873 * client.canvasOffsetY, -442783743 * KeyKind.sequence, 1169192445 * ConfigReader.sessionCounter, FrameTypes.none == client.activeScreen?-1:client.activeScreen.lightFlags * 1764536631, true, (byte)-122);
+                ActionSender.pendingScreen = null;
             }
 
         } catch (RuntimeException e) {
@@ -121,9 +121,9 @@ final class SessionHasher implements StringHasher {
 
     static final void processScriptOp(ObjectDefinition definition, ScriptState state, RenderRequest request, int check) {
         try {
-            definition.ambientSeed = request.intStack[(request.intSp -= -940205637) * 1632650099] * -2013209599;
+            definition.cacheSlot = request.intStack[(request.intStackSize -= -940205637) * 1632650099] * -2013209599;
             WidgetType.markSeen(definition, -1409081046);
-            if(-1293164209 * definition.hashId == -1 && !state.isPaused) {
+            if(-1293164209 * definition.hashId == -1 && !state.silent) {
                 if(check != 416970627) {
                     throw new IllegalStateException();
                 }

@@ -553,7 +553,7 @@ public class ShaderProgram2 extends NotificationManager {
 	}
 
 	@Override
-	void applyTransform(UniformVariable entry, MatrixData value) {
+	void setMaterial(UniformVariable entry, MatrixData value) {
 		assert entry.getType((byte) 119) == KeyKind.MATRIX4X2;
 		int location = ((ShaderUniform) entry).getLocation();
 		if (location == -1) {

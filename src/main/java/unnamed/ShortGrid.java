@@ -25,7 +25,7 @@ public class ShortGrid extends Node {
 
 	static void clearCache(byte check) {
 		try {
-			FrameSize.create(15, 0L).submit(-1064308479);
+			ObjectNode.getOrCreate(15, 0L).recycleToPool(-1064308479);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "acm.ax(" + ')');
 		}
@@ -34,7 +34,7 @@ public class ShortGrid extends Node {
 	public static Category[] getModes(int check) {
 		try {
 			// A new array is built on each call, so callers can modify it freely.
-			return new Category[]{Category.FIRST, Category.SECOND, Category.THIRD, Category.FOURTH, Category.FIFTH, Category.SIXTH, Category.SEVENTH, Category.EIGHTH};
+			return new Category[]{Category.NONE, Category.SEVEN, Category.SIX, Category.TWO, Category.THREE, Category.FOUR, Category.ONE, Category.FIVE};
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "acm.t(" + ')');
 		}

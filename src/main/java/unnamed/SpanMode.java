@@ -49,9 +49,9 @@ public class SpanMode
 	// Offset of a span of the given length inside the larger of Map2.minSize and the available length.
 	public int computeOffset(int length, int available, byte guard) {
 		try {
-			// total is the larger of the scaled minimum size and available, so a small available
+			// total is the larger of the canvas width and available, so a small available
 			// is widened.
-			int total = Map2.minSize * 179844807 > available?Map2.minSize * 179844807:available;
+			int total = Map2.canvasWidth * 179844807 > available?Map2.canvasWidth * 179844807:available;
 			if(START == this) {
 				if(guard != 8) {
 					while(true) {
@@ -81,7 +81,7 @@ public class SpanMode
 	 * Same result as computeOffset with no guard check or error wrapping.
 	 */
 	public int computeSpan(int length, int available) {
-		int total = Map2.minSize * 179844807 > available?Map2.minSize * 179844807:available;
+		int total = Map2.canvasWidth * 179844807 > available?Map2.canvasWidth * 179844807:available;
 		if(START == this) {
 			return 0;
 		} else if(END == this) {
@@ -96,19 +96,19 @@ public class SpanMode
 	static final void processQueue(RenderRequest request, int guard) {
 		try {
 			ModelInfo selected;
-			if(request.useAlternate) {
+			if(request.useSecondary) {
 				if(guard == -254436825) {
 					return;
 				}
 
-				selected = request.alternateInfo;
+				selected = request.secondary;
 			} else {
-				selected = request.primaryInfo;
+				selected = request.primary;
 			}
 
 			// alternateInfo is chosen when useAlternate is set; the chosen info must not be null.
 			ModelInfo info = selected;
-			QueueProcessor.process(info.first, info.second, request, (byte)39);
+			ScriptDispatcher.run(info.definition, info.context, request, (byte)39);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "hb.co(" + ')');
 		}
@@ -116,9 +116,9 @@ public class SpanMode
 
 	static final void processStringOp(RenderRequest request, int guard) {
 		try {
-			// Pops one int; its upper 16 bits select the StateTable entry.
+			// Pops one int; its upper 16 bits select the script group.
 			int value = request.intStack[(request.intStackSize -= -940205637) * 1632650099];
-			ObjectDef.setStringField(DefinitionIndex.lookup(value, 1115169101), StateTable.entries[value >> 16], request, 1759932399);
+			ObjectDef.setStringField(IntOps.getDefinition(value, 1115169101), CacheFileLoader.sharedArray[value >> 16], request, 1759932399);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "hb.ok(" + ')');
 		}

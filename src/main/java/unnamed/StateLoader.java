@@ -14,17 +14,16 @@ public class StateLoader extends Node {
     }
     
     
-    static final void resetState(ScriptStack stack, int index) {
+    static final void resetState(RenderRequest stack, int index) {
 
         Bootstrap.start(false, (byte) 43);
     }
     
     
             static int pickTable(int id, int slot, int limit) {
-                // The ids are compared in their encoded form. The primary kind and any unmatched
-                // id both select largeBits, and only the secondary kind selects smallBits; the
-                // slot is masked to 0..3.
-                return TableKind.primary.id * -447623837 != id ? (-447623837 * TableKind.secondary.id != id ? SceneTile.smallBits[slot & 3]
+                // The ids are compared in their encoded form. Types one and three select
+                // largeBits and any other id selects smallBits; the slot is masked to 0..3.
+                return WidgetType.TYPE_ONE.id * -447623837 != id ? (-447623837 * WidgetType.TYPE_THREE.id != id ? SceneTile.smallBits[slot & 3]
                                                                                        : SceneTile.largeBits[slot & 3])
                                                         : SceneTile.largeBits[slot & 3];
             }
@@ -56,7 +55,7 @@ public class StateLoader extends Node {
                 }
             }
 
-            holder = new ArchiveHolder(new ArchiveReader(data), client.cacheFiles, 0);
+            holder = new ArchiveHolder(new ByteStream(data), client.cacheFiles, 0);
 
         } catch(Exception e) {
 
@@ -118,8 +117,8 @@ public class StateLoader extends Node {
                 // With the request status at 0, any entry that begins with 's' or 'S' switches it
                 // to 1 and marks the client ready; the scan stops at the first match.
                 if( client.config.request.getStatus(-1660684322) == 0 ) {
-                    for (i = 0; i < client.entryCount * 624816905; i++) {
-                        if (client.chars[i].charAt(-1961019958) == 's' || client.chars[i].charAt(-1698896958) == 'S') {
+                    for (i = 0; i < client.entryCount * -1509447937; i++) {
+                        if (client.chars[i].charAt(0) == 's' || client.chars[i].charAt(0) == 'S') {
                             client.config.setState(client.config.request, 1, 1911615099);
                             client.ready = true;
                             break;
@@ -169,7 +168,7 @@ public class StateLoader extends Node {
                     if( 400 != combined )
                         return combined / 4;
 
-                    Session.sessionSize = 2002054447 * Session.sessionFile.getSize((byte) 15);
+                    Session.state = 2002054447 * Session.sessionFile.getSize((byte) 15);
                     Config.startTick = Resources.current.getSize((byte) 84) * -1431686097;
 
                     Globals.apply(Session.sessionFile, -2121118052);
@@ -319,7 +318,7 @@ public class StateLoader extends Node {
 
                 if( LoginStates.LOAD_E == ActionHandler.current ) {
 
-                    byte[] bytes = ArchiveFile.archiveFile.readBlock(-566158595 * KeySet.primaryKey.id, 181969178);
+                    byte[] bytes = ArchiveFile.archiveFile.loadFile(-566158595 * KeySet.primaryKey.id, 181969178);
 
                     // A null block means the data is not available yet, so the state is held at 0
                     // and retried on the next call.
@@ -342,13 +341,13 @@ public class StateLoader extends Node {
 
                 if( ActionHandler.current == LoginStates.LOAD_G ) {
 
-                    int status = DataStatus.checkStatus(-762599989);
+                    int status = GraphicsLoader.getLoadProgress();
 
                     // A status below 100 holds this state and is reported directly as the
                     // progress.
                     if( status < 100 ) return status;
 
-                    ScriptStack.apply(ArchiveFile.archiveFile.readBlock(-566158595 * KeySet.secondaryKey.id, -976426328), 1210076657);
+                    RenderRequest.apply(ArchiveFile.archiveFile.loadFile(-566158595 * KeySet.secondaryKey.id, -976426328), 1210076657);
 
                     MapSet.mapAudio = new Audio(ArchiveFile.archiveFile);
                     GlobalArrays.tableA = MapSet.mapAudio.tableA;
@@ -372,7 +371,7 @@ public class StateLoader extends Node {
 
                     // The state waits at 99 while the referenced sprite is not cached; a decoded
                     // id of -1 means there is nothing to wait for.
-                    if( -1007583709 * MapSet.mapAudio.dId != -1 && !SpriteSet.spriteFile.isCached(-1007583709 * MapSet.mapAudio.dId, 0, -1482306127) ) {
+                    if( -1007583709 * MapSet.mapAudio.dId != -1 && !SpriteSet.spriteFile.checkEntry(-1007583709 * MapSet.mapAudio.dId, 0, -1482306127) ) {
 
                         return 99;
 
@@ -388,7 +387,7 @@ public class StateLoader extends Node {
                     ModelSet.objects = new ObjectSet(client.cacheFiles, Locale.region, DefaultModel.modelFile, AssetTable.cache);
                     Node2.npcs = new NpcSet(client.cacheFiles, Locale.region, DefaultModel.modelFile, AssetTable.cache);
                     TransformTask.floors = new FloorSet(client.cacheFiles, Locale.region, DefaultModel.modelFile, SpriteSet.spriteFile);
-                    ItemTypeStore.varSet = new VarSet(client.cacheFiles, Locale.region, DefaultModel.modelFile);
+                    ItemTypeStore.types = new VarSet(client.cacheFiles, Locale.region, DefaultModel.modelFile);
                     RenderConfig.uiSet = new UiSet(client.cacheFiles, Locale.region, DefaultModel.modelFile);
                     Maps.soundSet = new SoundSet(client.cacheFiles, Locale.region, true, EntryDefinitions.locFile, SpriteSet.spriteFile);
                     // One SoundSet is registered with the hub, and a separate instance is added to
@@ -399,9 +398,9 @@ public class StateLoader extends Node {
 
                     AbstractClientUtil.sharedHandle = new HandleDefinitions(client.cacheFiles, Locale.region, DefaultModel.modelFile, AssetTable.cache);
                     Services.serviceDefinitions = new ServiceDefinitions(client.cacheFiles, Locale.region, DefaultModel.modelFile, AssetTable.cache);
-                    SceneType.defaultHandler = new StatIcons(client.cacheFiles, Locale.region, true, Statistics.statsFile, SpriteSet.spriteFile);
+                    SceneType.defaultHandler = new ArrayCopier(client.cacheFiles, Locale.region, true, Statistics.statsFile, SpriteSet.spriteFile);
                     ItemDefinitions.playerModels = new PlayerModels(client.cacheFiles, Locale.region, true, ScrollState.modelCache3, PlayerEntry.playerFile, SpriteSet.spriteFile);
-                    ConfigLoader.sharedState = new SharedStates(client.cacheFiles, Locale.region, DefaultModel.modelFile, true);
+                    ConfigLoader.sharedState = new SharedState(client.cacheFiles, Locale.region, DefaultModel.modelFile, true);
                     FlagTable.map2 = new Map2(client.cacheFiles, Locale.region, ArchiveLoader2.fileStore, SessionData.sessionCache, ResourceSet.mapFile);
                     SystemInfo.systemHost = new LocationLoader(client.cacheFiles, Locale.region, DefaultModel.modelFile);
                     Tasks.definitions = new TaskDefinitions(client.cacheFiles, Locale.region, DefaultModel.modelFile);
@@ -458,8 +457,8 @@ public class StateLoader extends Node {
 
                     // Counts are stored encoded and are decoded with the same multiplier here as
                     // in the loop bound, so the array sizes match the iteration.
-                    GlobalArrays.slots = new int[Registry.entryDefinitions.count * 1766938603];
-                    ObjectFlags.dirtyFlags = new boolean[1766938603 * Registry.entryDefinitions.count];
+                    GlobalArrays.values = new int[Registry.entryDefinitions.count * 1766938603];
+                    ObjectFlags.retained = new boolean[1766938603 * Registry.entryDefinitions.count];
                     ScrollState.names = new String[325073199 * Guard.definitions.count];
 
                     for( int i1 = 0; i1 < Registry.entryDefinitions.count * 1766938603; i1++ ) {
@@ -468,12 +467,12 @@ public class StateLoader extends Node {
                         // pendingBytes by an encoded step. Every slot starts at -1 regardless.
                         if( Registry.entryDefinitions.get(i1, 10209891).size * -1809677065 == 0 ) {
 
-                            ObjectFlags.dirtyFlags[i1] = true;
+                            ObjectFlags.retained[i1] = true;
                             client.pendingBytes -= 1144392311;
 
                         }
 
-                        GlobalArrays.slots[i1] = -1;
+                        GlobalArrays.values[i1] = -1;
 
                     }
 
@@ -501,7 +500,7 @@ public class StateLoader extends Node {
 
                         ObjectDefinition def = CacheFileLoader.sharedArray[344351133 * MapSet.mapAudio.archiveId].defs[idx];
 
-                        if( 5 == 784238073 * def.type && -1550661775 * def.animBase != -1 && !AssetTable.cache.isCached(-1550661775 * def.animBase, 0, 922933428) )
+                        if( 5 == 784238073 * def.type && -1550661775 * def.animBase != -1 && !AssetTable.cache.checkEntry(-1550661775 * def.animBase, 0, 922933428) )
                             state = false;
 
                     }
@@ -549,7 +548,7 @@ public class StateLoader extends Node {
                     else if( client.config.secondary.ready && 436382027 * ObjectSet.cacheState.count < 512 && 0 != 436382027 * ObjectSet.cacheState.count )
                         client.config.setState(client.config.secondary, 0, 1784834989);
 
-                    DialogController.flush(1317427360);
+                    DialogController.update(1317427360);
 
                     if( client.fromCache )
                         Panel.show(0, false, (byte) 39);
@@ -577,10 +576,10 @@ public class StateLoader extends Node {
             // Any node holding more than one entry is collapsed: its size is zeroed and it is
             // re-keyed in the map by the hash of its first queued entry before the queue is
             // cleared.
-            for (node = (NodeCache) FixedMath.queue.getHead((byte) 4); null != node; node = (NodeCache) FixedMath.queue.getNext(1754032261)) {
+            for (node = (NodeCache) FixedMath.queue.peekFirst((byte) 4); null != node; node = (NodeCache) FixedMath.queue.peekNext(1754032261)) {
                 if (node.size * -1674627651 > 1) {
                     node.size = 0;
-                    FixedMath.map.put(node, 8865075300337729633L * ((CacheNode) ((LinkedNode) node.queue.head).next).hashKey);
+                    FixedMath.map.put(node, 8865075300337729633L * ((CacheNode) ((LinkedNode) node.queue.head).next).key);
                     node.queue.clear(651133138);
                 }
             }
@@ -590,7 +589,7 @@ public class StateLoader extends Node {
             FixedMath.sizeA = 0;
             FixedMath.sizeB = 0;
             FixedMath.pool.clear(1308568373);
-            FixedMath.cache.flush(-145777901);
+            FixedMath.cache.clear(-145777901);
             FixedMath.queue.clear(1476030823);
             Sweeper.sweep(FixedMath.nodes, (byte) 74);
 

@@ -17,7 +17,6 @@ public class StereoBuffer extends Sampler
 		buffer[index0] = amplitude;
 	}
 
-	@Override
 	void writeSample(int offset, byte amplitude)
 	{
 		int index0 = offset * 2;
@@ -31,7 +30,6 @@ public class StereoBuffer extends Sampler
 		super(12, 5, 16, 2, 2, 0.45F);
 	}
 
-	@Override
 	void putSample(int offset, byte amplitude)
 	{
 		int index0 = offset * 2;
@@ -40,7 +38,6 @@ public class StereoBuffer extends Sampler
 		buffer[index0] = amplitude;
 	}
 
-	@Override
 	void storeSample(int offset, byte amplitude)
 	{
 		int index0 = offset * 2;
@@ -49,7 +46,6 @@ public class StereoBuffer extends Sampler
 		buffer[index0] = amplitude;
 	}
 
-	@Override
 	void emitSample(int offset, byte amplitude)
 	{
 		int index0 = offset * 2;

@@ -12,7 +12,7 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 	long nativeid = 0L;
 
 	ContextTarget currentTarget;
-	ThreadContext[] contexts;
+	NativeDecoder[] contexts;
 	int contextCount;
 
 	boolean contextCreated;
@@ -69,6 +69,11 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 		return new SwTextRenderer(this, this.currentTarget, metrics, offset, count, spacing, flags);
 	}
 
+	@Override
+	public TextRenderer buildTextModel(FontMetrics metrics, IndexedSprite[] glyphs, boolean shadowed) {
+		return new NativeLayer(this, this.currentTarget, metrics, glyphs, null);
+	}
+
 	native void YA(int x, int y, int width, int height, int colour, int mode);
 
 	native void R(int x, int y, int width, int height, int colour, int mode, TextureRequest request, int offsetX,
@@ -84,7 +89,7 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 		}
 		surface.setSize(width, height);
 		if (source != null) {
-			source.notifyResized(1983996784);
+			source.update(1983996784);
 		}
 	}
 
@@ -107,7 +112,7 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 		}
 		surface.setSize(width, height);
 		if (source != null) {
-			source.notifyResized(1335395442);
+			source.update(1335395442);
 		}
 	}
 
@@ -194,7 +199,7 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 	@Override
 	public HeightMap createHeightMap(int width, int length, int[][] heights, int[][] colours, int tileSize,
 			int flags, int scale) {
-		return new SwHeightMap(this, this.currentTarget, width, length, heights, colours, tileSize, flags, scale);
+		return new NativeModel(this, this.currentTarget, width, length, heights, colours, tileSize, flags, scale);
 	}
 
 	@Override
@@ -289,7 +294,7 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 		}
 		surface.setSize(width, height);
 		if (source != null) {
-			source.notifyResized(-1293332699);
+			source.update(-1293332699);
 		}
 	}
 
@@ -314,7 +319,7 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 				NativeBridge.initialize(1370302329);
 				// The native side is told the texture count before any V call registers ids in
 				// that range.
-				q(source, source.getCount(-1094054437), 0);
+				q(source, source.getEntryCount(-1094054437), 0);
 				// Marks that a native reference was taken, so destroy and release know to let it
 				// go.
 				NativeRefAcquire.acquireRef(false, true, -2127310795);
@@ -341,10 +346,10 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 
 				// Every defined texture id is registered without pixels here; pixel data is sent
 				// later by SA once the texture is loaded.
-				int count = source.getCount(-1094054437);
+				int count = source.getEntryCount(-1094054437);
 
 				for (short id = 0; id < count; id++) {
-					TickCounter entry = source.getEntry(id, -1990307384);
+					ColourConfig entry = source.getEntry(id, -1990307384);
 					if (entry != null) {
 						// The format, animation and size multipliers recover stored values; SA
 						// uses the same ones, so the two must stay in step.
@@ -374,8 +379,8 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 
 	@Override
 	public void resetViewport() {
-		this.halfWidth = getFrameSurface(1224271103).getWidth() / 2.0F;
-		this.halfHeight = getFrameSurface(-70719438).getHeight() / 2.0F;
+		this.halfWidth = getActiveSurface(1224271103).getWidth() / 2.0F;
+		this.halfHeight = getActiveSurface(-70719438).getHeight() / 2.0F;
 		this.centerX = this.halfWidth;
 		this.centerY = this.halfHeight;
 		this.k();
@@ -448,7 +453,7 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 
 	@Override
 	public void drawPrimitive(int x1, int y1, int x2, int y2, int colour, int mode, int flags) {
-		this.currentContext().rasterize(this, x1, y1, x2, y2, colour, mode, flags);
+		this.currentContext().drawBlock(this, x1, y1, x2, y2, colour, mode, flags);
 	}
 
 	@Override
@@ -482,7 +487,7 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 		int scaleIndex = 0;
 		int angleIndex = 0;
 		int flagIndex = 0;
-		for (ParticleNode node = (ParticleNode) cache.entries.head((byte) -45); node != null; node = (ParticleNode) cache.entries.advance(1372858618)) {
+		for (ParticleNode node = (ParticleNode) cache.entries.first((byte) -45); node != null; node = (ParticleNode) cache.entries.next(1372858618)) {
 			vertexInts[vertexIndex++] = node.x;
 			vertexInts[vertexIndex++] = node.y;
 			vertexInts[vertexIndex++] = node.z;
@@ -527,11 +532,11 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 	}
 
 	@Override
-	public Sprite createSpriteFromImage(ImageData image, boolean retain) {
+	public Sprite createSpriteFromImage(PixelBase image, boolean retain) {
 		// Scan width equals image width, so the pixel array must be packed with no row padding.
-		Sprite sprite = new SwSprite(this, image.getPixels(false), 0, image.getImageWidth(), image.getImageWidth(),
-				image.getImageHeight(), false);
-		sprite.setOffsets(image.getLeftOffset(), image.getTopOffset(), image.getRightOffset(), image.getBottomOffset());
+		Sprite sprite = new SwSprite(this, image.getPixels(false), 0, image.getWidth(), image.getWidth(),
+				image.getHeight(), false);
+		sprite.setOffsets(image.getOffsetLeft(), image.getTopOffset(), image.getOffsetRight(), image.getBottomOffset());
 		return sprite;
 	}
 
@@ -595,16 +600,16 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 	@Override
 	public void drawParticles(ModelCache cache) {
 		// An empty cache returns before touching the shared buffers or the native side.
-		if (cache.entries.count(-868043681) == 0) {
+		if (cache.entries.size(-868043681) == 0) {
 			return;
 		}
 
 		this.fillVertexBuffers(cache, false);
 		// currentContext returns null when the calling thread owns no context, so a call from
 		// another thread fails with NullPointerException.
-		ThreadContext context = this.currentContext();
-		context.rasterizeParticles(this, SwRenderer.vertexInts, SwRenderer.indexBuffer, SwRenderer.depthBuffer,
-				SwRenderer.shortBuffer, cache.entries.count(1792459147));
+		NativeDecoder context = this.currentContext();
+		context.decodeRow(this, SwRenderer.vertexInts, SwRenderer.indexBuffer, SwRenderer.depthBuffer,
+				SwRenderer.shortBuffer, cache.entries.size(1792459147));
 	}
 
 	@Override
@@ -617,13 +622,13 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 	 * Throws if contexts is null (after destroy) or the index is out of range.
 	 */
 	void bindContext(int index) {
-		this.contexts[index].bind();
+		this.contexts[index].resetThread();
 	}
 
 	/**
 	 * Linear search by owning thread; null when the calling thread has no context.
 	 */
-	ThreadContext currentContext() {
+	NativeDecoder currentContext() {
 		for (int index = 0; index < this.contextCount; index++) {
 			if (this.contexts[index].thread == Thread.currentThread()) {
 				return this.contexts[index];
@@ -1055,8 +1060,8 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 
 	@Override
 	public void restoreViewport() {
-		this.halfWidth = getFrameSurface(1329467006).getWidth() / 2.0F;
-		this.halfHeight = getFrameSurface(566422105).getHeight() / 2.0F;
+		this.halfWidth = getActiveSurface(1329467006).getWidth() / 2.0F;
+		this.halfHeight = getActiveSurface(566422105).getHeight() / 2.0F;
 		this.centerX = this.halfWidth;
 		this.centerY = this.halfHeight;
 		this.k();
@@ -1201,7 +1206,7 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 
 	@Override
 	public void drawPrimitiveAt(int x1, int y1, int x2, int y2, int colour, int mode, int flags) {
-		this.currentContext().rasterize(this, x1, y1, x2, y2, colour, mode, flags);
+		this.currentContext().drawBlock(this, x1, y1, x2, y2, colour, mode, flags);
 	}
 
 	// Outcodes of the segment against the view volume, set only when both ends lie outside the same plane.
@@ -1309,20 +1314,20 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 	}
 
 	@Override
-	public Sprite newSpriteFromImage(ImageData image, boolean retain) {
-		Sprite sprite = new SwSprite(this, image.getPixels(false), 0, image.getImageWidth(), image.getImageWidth(),
-				image.getImageHeight(), false);
-		sprite.setOffsets(image.getLeftOffset(), image.getTopOffset(), image.getRightOffset(), image.getBottomOffset());
+	public Sprite newSpriteFromImage(PixelBase image, boolean retain) {
+		Sprite sprite = new SwSprite(this, image.getPixels(false), 0, image.getWidth(), image.getWidth(),
+				image.getHeight(), false);
+		sprite.setOffsets(image.getOffsetLeft(), image.getTopOffset(), image.getOffsetRight(), image.getBottomOffset());
 		return sprite;
 	}
 
 	native void om(int x, int y, int width, int height);
 
 	@Override
-	public Sprite spriteFromImage(ImageData image, boolean retain) {
-		Sprite sprite = new SwSprite(this, image.getPixels(false), 0, image.getImageWidth(), image.getImageWidth(),
-				image.getImageHeight(), false);
-		sprite.setOffsets(image.getLeftOffset(), image.getTopOffset(), image.getRightOffset(), image.getBottomOffset());
+	public Sprite spriteFromImage(PixelBase image, boolean retain) {
+		Sprite sprite = new SwSprite(this, image.getPixels(false), 0, image.getWidth(), image.getWidth(),
+				image.getHeight(), false);
+		sprite.setOffsets(image.getOffsetLeft(), image.getTopOffset(), image.getOffsetRight(), image.getBottomOffset());
 		return sprite;
 	}
 
@@ -1332,16 +1337,16 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 	 */
 	void createContexts(int count) {
 		this.contextCount = count;
-		this.contexts = new ThreadContext[this.contextCount];
+		this.contexts = new NativeDecoder[this.contextCount];
 		for (int index = 0; index < this.contextCount; index++) {
-			this.contexts[index] = new ThreadContext(this, this.fbWidth, this.fbHeight);
+			this.contexts[index] = new NativeDecoder(this, this.fbWidth, this.fbHeight);
 		}
 	}
 
 	@Override
 	public HeightMap newHeightMap(int width, int length, int[][] heights, int[][] colours, int tileSize, int flags,
 			int scale) {
-		return new SwHeightMap(this, this.currentTarget, width, length, heights, colours, tileSize, flags, scale);
+		return new NativeModel(this, this.currentTarget, width, length, heights, colours, tileSize, flags, scale);
 	}
 
 	@Override
@@ -1476,14 +1481,14 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 
 	@Override
 	public void renderParticles(ModelCache cache) {
-		if (cache.entries.count(-717948162) == 0) {
+		if (cache.entries.size(-717948162) == 0) {
 			return;
 		}
 
 		this.fillVertexBuffers(cache, false);
-		ThreadContext context = this.currentContext();
-		context.rasterizeParticles(this, SwRenderer.vertexInts, SwRenderer.indexBuffer, SwRenderer.depthBuffer,
-				SwRenderer.shortBuffer, cache.entries.count(-1950672429));
+		NativeDecoder context = this.currentContext();
+		context.decodeRow(this, SwRenderer.vertexInts, SwRenderer.indexBuffer, SwRenderer.depthBuffer,
+				SwRenderer.shortBuffer, cache.entries.size(-1950672429));
 	}
 
 	@Override
@@ -1529,7 +1534,7 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 	/**
 	 * Same lookup as currentContext.
 	 */
-	ThreadContext findContext() {
+	NativeDecoder findContext() {
 		for (int index = 0; index < this.contextCount; index++) {
 			if (this.contexts[index].thread == Thread.currentThread()) {
 				return this.contexts[index];
@@ -1570,10 +1575,10 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 			int size);
 
 	@Override
-	public Sprite imageToSprite(ImageData image, boolean retain) {
-		Sprite sprite = new SwSprite(this, image.getPixels(false), 0, image.getImageWidth(), image.getImageWidth(),
-				image.getImageHeight(), false);
-		sprite.setOffsets(image.getLeftOffset(), image.getTopOffset(), image.getRightOffset(), image.getBottomOffset());
+	public Sprite imageToSprite(PixelBase image, boolean retain) {
+		Sprite sprite = new SwSprite(this, image.getPixels(false), 0, image.getWidth(), image.getWidth(),
+				image.getHeight(), false);
+		sprite.setOffsets(image.getOffsetLeft(), image.getTopOffset(), image.getOffsetRight(), image.getBottomOffset());
 		return sprite;
 	}
 
@@ -1618,20 +1623,20 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 		// Holding the source lock keeps the entry, the loaded check and the pixel fetch consistent
 		// with each other.
 		synchronized (source) {
-			TickCounter entry = source.getEntry(id, 325259213);
+			ColourConfig entry = source.getEntry(id, 325259213);
 			if (entry == null) {
 				return false;
 			}
-			if (!source.isLoaded(id, -2139805511)) {
+			if (!source.checkFlags(id, -2139805511)) {
 				return false;
 			}
 			int[] pixels;
 			// Format 2 takes the transparent pixel path; all other formats take the opaque one,
 			// both at 128 by 128.
 			if (entry.format * 187683655 != 2) {
-				pixels = source.getPixels(id, 0.7F, 128, 128, true, -1123285741);
+				pixels = source.getArgbPixels(id, 0.7F, 128, 128, true, -1123285741);
 			} else {
-				pixels = source.getTransparentPixels(id, 0.7F, 128, 128, true, (byte) -94);
+				pixels = source.loadPixels(id, 0.7F, 128, 128, true, (byte) -94);
 			}
 			this.F(id, pixels, entry.colour, entry.format * 187683655, entry.brightness, entry.contrast,
 					entry.animation * -2024453303, entry.opaque, entry.speedU, entry.speedV, entry.wrapU, entry.wrapV,
@@ -1971,10 +1976,10 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 	public native int za();
 
 	@Override
-	public Sprite convertImage(ImageData image, boolean retain) {
-		Sprite sprite = new SwSprite(this, image.getPixels(false), 0, image.getImageWidth(), image.getImageWidth(),
-				image.getImageHeight(), false);
-		sprite.setOffsets(image.getLeftOffset(), image.getTopOffset(), image.getRightOffset(), image.getBottomOffset());
+	public Sprite convertImage(PixelBase image, boolean retain) {
+		Sprite sprite = new SwSprite(this, image.getPixels(false), 0, image.getWidth(), image.getWidth(),
+				image.getHeight(), false);
+		sprite.setOffsets(image.getOffsetLeft(), image.getTopOffset(), image.getOffsetRight(), image.getBottomOffset());
 		return sprite;
 	}
 
@@ -2036,16 +2041,16 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 
 	void allocateContexts(int count) {
 		this.contextCount = count;
-		this.contexts = new ThreadContext[this.contextCount];
+		this.contexts = new NativeDecoder[this.contextCount];
 		for (int index = 0; index < this.contextCount; index++) {
-			this.contexts[index] = new ThreadContext(this, this.fbWidth, this.fbHeight);
+			this.contexts[index] = new NativeDecoder(this, this.fbWidth, this.fbHeight);
 		}
 	}
 
 	/**
 	 * Same lookup as currentContext.
 	 */
-	ThreadContext lookupContext() {
+	NativeDecoder lookupContext() {
 		for (int index = 0; index < this.contextCount; index++) {
 			if (this.contexts[index].thread == Thread.currentThread()) {
 				return this.contexts[index];

@@ -21,7 +21,7 @@ public abstract class TaskRunner implements Runnable {
         }
     }
 
-    static final void clearParamNames(ObjectDefinition definition, ScriptEngine engine, ScriptStack stack, byte check) {
+    static final void clearParamNames(ObjectDefinition definition, ScriptState engine, RenderRequest stack, byte check) {
         try {
             definition.paramNames = null;
         } catch (RuntimeException e) {
@@ -29,13 +29,13 @@ public abstract class TaskRunner implements Runnable {
         }
     }
 
-    static final void setObjArgsFromString(ObjectDefinition definition, ScriptEngine engine, ScriptStack stack, int check) {
+    static final void setObjArgsFromString(ObjectDefinition definition, ScriptState engine, RenderRequest stack, int check) {
         try {
             // Pops one string from the object stack; it must be a String, or the cast fails and is
             // rethrown through the wrapper.
             String text = (String)stack.objectStack[(stack.objectStackSize -= -235065217) * -1280143489];
             // drop the trailing marker character before parsing
-            if(TextUtil.trailingMarker(text, stack, -2027207960) != null) {
+            if(StringOps2.findSuffix(text, stack, -2027207960) != null) {
                 if(check >= 1261789919) {
                     while(true) {
                     }
@@ -45,7 +45,7 @@ public abstract class TaskRunner implements Runnable {
                 text = text.substring(0, text.length() - 1);
             }
 
-            definition.objArgsW = Strings.parseArgs(text, stack, 52202576);
+            definition.objArgsW = StringUtil.parseArguments(text, stack, 52202576);
             // The flag is set only after parsing succeeds, so a parse failure leaves it unchanged.
             definition.hasObjectArrays = true;
         } catch (RuntimeException e) {
@@ -53,13 +53,18 @@ public abstract class TaskRunner implements Runnable {
         }
     }
 
-    static final void dispatchLink(ScriptStack stack, int check) {
+    static final void dispatchLink(RenderRequest stack, int check) {
         try {
-            // useAltScope selects which scope supplies the two nodes that are linked.
-            ScriptScope scope = stack.useAltScope?stack.altScope:stack.scope;
-            NodeLinker.link(scope.primary, scope.secondary, stack, (byte) 117);
+            // useSecondary selects which pair supplies the two nodes that are linked.
+            ModelInfo scope = stack.useSecondary?stack.secondary:stack.primary;
+            NodeLinker.link(scope.definition, scope.context, stack, (byte) 117);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("lp.my(").append(')').toString());
         }
+    }
+
+    static final void run(PendingTask task, boolean deferred, byte check) { // takes the task off its queue and runs it (CacheUtil.flushPendingLists)
+        task.unlink(0);
+        task.run(deferred);
     }
 }

@@ -25,7 +25,7 @@ public class TerrainTextures {
      */
     static void loadTextures(GlContext context) {
         if (terrainTexture == null) {
-            terrainTexture = NodeTable.pack(new BaseTextureGenerator().generate(128, 128, 16), false, -2132252719);
+            terrainTexture = NodeTable.pack(new StereoBuffer().allocateBuffer(128, 128, 16), false, -2132252719);
         }
         if (overlayTexture == null) {
             overlayTexture = NodeTable.pack(new OverlayTextureGenerator().generate(128, 128, 16), false, -1902068877);
@@ -49,27 +49,27 @@ public class TerrainTextures {
 
             for (int tileIndex = 0; tileIndex < 16; ++tileIndex) {
                 byte[] tileData = PackedData.slice(terrainTexture, tileIndex * 32768, 32768, 262106718);
-                this.baseTiles[tileIndex] = new TextureHandle(context, 3553, Tier.LEVEL_5, PixelDataType.UNSIGNED_BYTE, 128, 128, true, tileData, Tier.LEVEL_5, false);
+                this.baseTiles[tileIndex] = new TextureHandle(context, 3553, Tier.LEVEL_5, PixelFormat.UNSIGNED_BYTE, 128, 128, true, tileData, Tier.LEVEL_5, false);
             }
 
             this.overlayTiles = new TextureHandle[16];
 
             for (int tileIndex = 0; tileIndex < 16; ++tileIndex) {
                 byte[] tileData = PackedData.slice(overlayTexture, tileIndex * 32768, 32768, 1505383857);
-                this.overlayTiles[tileIndex] = new TextureHandle(context, 3553, Tier.LEVEL_5, PixelDataType.UNSIGNED_BYTE, 128, 128, true, tileData, Tier.LEVEL_5, false);
+                this.overlayTiles[tileIndex] = new TextureHandle(context, 3553, Tier.LEVEL_5, PixelFormat.UNSIGNED_BYTE, 128, 128, true, tileData, Tier.LEVEL_5, false);
             }
         } else {
             byte[] packedTerrain = PackedBytes.unpack(terrainTexture, false, (byte) 0);
-            this.baseAtlas = new TextureAtlas(context, Tier.LEVEL_5, PixelDataType.UNSIGNED_BYTE, 128, 128, 16, packedTerrain, Tier.LEVEL_5);
+            this.baseAtlas = new TextureAtlas(context, Tier.LEVEL_5, PixelFormat.UNSIGNED_BYTE, 128, 128, 16, packedTerrain, Tier.LEVEL_5);
 
             byte[] packedOverlay = PackedBytes.unpack(overlayTexture, false, (byte) 0);
-            this.overlayAtlas = new TextureAtlas(context, Tier.LEVEL_5, PixelDataType.UNSIGNED_BYTE, 128, 128, 16, packedOverlay, Tier.LEVEL_5);
+            this.overlayAtlas = new TextureAtlas(context, Tier.LEVEL_5, PixelFormat.UNSIGNED_BYTE, 128, 128, 16, packedOverlay, Tier.LEVEL_5);
 
             TextureCapabilities capabilities = context.capabilities;
             if (capabilities.isSupported()) {
                 byte[] maskData = PackedBytes.unpack(maskTexture, false, (byte) 0);
-                this.shadowAtlas = new TextureAtlas(context, Tier.LEVEL_2, PixelDataType.UNSIGNED_BYTE, 128, 128, 16);
-                TextureAtlas maskAtlas = new TextureAtlas(context, Tier.LEVEL_3, PixelDataType.UNSIGNED_BYTE, 128, 128, 16, maskData, Tier.LEVEL_3);
+                this.shadowAtlas = new TextureAtlas(context, Tier.LEVEL_2, PixelFormat.UNSIGNED_BYTE, 128, 128, 16);
+                TextureAtlas maskAtlas = new TextureAtlas(context, Tier.LEVEL_3, PixelFormat.UNSIGNED_BYTE, 128, 128, 16, maskData, Tier.LEVEL_3);
                 // If the capabilities reject the shadow/mask pass, the shadow atlas is released
                 // and left null. The mask atlas is only a temporary input and is always released.
                 if (!capabilities.apply(this.shadowAtlas, maskAtlas, 2.0F)) {
@@ -91,7 +91,7 @@ public class TerrainTextures {
      */
     static void preloadTextures(GlContext context) {
         if (terrainTexture == null) {
-            terrainTexture = NodeTable.pack(new BaseTextureGenerator().generate(128, 128, 16), false, -1479855633);
+            terrainTexture = NodeTable.pack(new StereoBuffer().allocateBuffer(128, 128, 16), false, -1479855633);
         }
 
         if (overlayTexture == null) {
@@ -106,7 +106,7 @@ public class TerrainTextures {
 
     static void ensureTextures(GlContext context) {
         if (terrainTexture == null) {
-            terrainTexture = NodeTable.pack(new BaseTextureGenerator().generate(128, 128, 16), false, -2001117536);
+            terrainTexture = NodeTable.pack(new StereoBuffer().allocateBuffer(128, 128, 16), false, -2001117536);
         }
 
         if (overlayTexture == null) {

@@ -244,9 +244,9 @@ public class TextUtils {
         try {
             // Adjusts the encoded stack pointer. After multiplying by 1632650099, the two values
             // just popped are read from intStack.
-            renderRequest.stackPointer -= -1880411274;
-            objectDef.mapIconX = renderRequest.intStack[renderRequest.stackPointer *  1632650099] * -511319823;
-            objectDef.mapIconY = renderRequest.intStack[1 + renderRequest.stackPointer * 1632650099] * 1632838525;
+            renderRequest.intStackSize -= -1880411274;
+            objectDef.mapIconX = renderRequest.intStack[renderRequest.intStackSize *  1632650099] * -511319823;
+            objectDef.mapIconY = renderRequest.intStack[1 + renderRequest.intStackSize * 1632650099] * 1632838525;
             // The definition is marked before the type-0 check, so it is marked even when no
             // layout update follows.
             WidgetType.markSeen(objectDef, -282825650);
@@ -264,13 +264,13 @@ public class TextUtils {
 
     static final void pushBitTest(RenderRequest renderRequest, byte value) {
         try {
-            renderRequest.stackPointer -= -1880411274;
-            int mask = renderRequest.intStack[renderRequest.stackPointer * 1632650099];
-            int index = renderRequest.intStack[renderRequest.stackPointer * 1632650099 + 1];
+            renderRequest.intStackSize -= -1880411274;
+            int mask = renderRequest.intStack[renderRequest.intStackSize * 1632650099];
+            int index = renderRequest.intStack[renderRequest.intStackSize * 1632650099 + 1];
             int[] intStack = renderRequest.intStack;
             // Moves the pointer back up one encoded step so the result overwrites the lower of the
             // two popped slots. The net effect is pop two, push one.
-            int slot = ((renderRequest.stackPointer -= 940205637) * 1632650099) - 1;
+            int slot = ((renderRequest.intStackSize -= 940205637) * 1632650099) - 1;
             int result = 0;
             // The shift uses only the low five bits of index, so an index of 32 tests bit 0.
             if ((mask & 1 << index) != 0) {
@@ -295,7 +295,7 @@ public class TextUtils {
         try {
             int[] intStack = renderRequest.intStack;
             // Reserves one result slot on the stack before the selection is checked.
-            int slot = ((renderRequest.stackPointer -= 940205637) * 1632650099) - 1;
+            int slot = ((renderRequest.intStackSize -= 940205637) * 1632650099) - 1;
             int result;
             // A missing selection pushes 0, the same as a disabled one.
             if (null != Config.current.selected) {
@@ -324,7 +324,7 @@ public class TextUtils {
      */
     static void issueWalkCommand(Renderable renderable, int walkCode, int angleIndex, int direction, byte guard) {
         try {
-            ItemDefinition item = renderable.resolveItem(1747985057);
+            ItemDefinition item = renderable.getDefinition(1747985057);
             ActionQueue actions = renderable.actions;
             // Keeps the heading difference in the 14-bit range 0 to 16383. Zero means the current
             // heading matches the route's heading.
@@ -347,7 +347,7 @@ public class TextUtils {
                             if (guard <= 0) {
                                 return;
                             }
-                            if (item.isAvailable(actions.getArg((short) 1157), (byte) 0)) {
+                            if (item.hasVariant(actions.getArg((short) 1157), (byte) 0)) {
                                 return;
                             }
                             if (guard <= 0) {
@@ -398,7 +398,7 @@ public class TextUtils {
                     if (guard <= 0) {
                         while (true) {}
                     }
-                    if(item.isAvailable(actions.getArg((short) -2665), (byte) 0)) {
+                    if(item.hasVariant(actions.getArg((short) -2665), (byte) 0)) {
                         return;
                     }
                     if (guard <= 0) {

@@ -12,9 +12,7 @@ public class TextureAttachment implements RenderBuffer {
 
 	@Override
 	public int getHeight() {
-		// Height is read from the texture's width and width from its height; every size getter
-		// follows this swap.
-		return texture.getWidth();
+		return texture.getHeight();
 	}
 
 	@Override
@@ -30,7 +28,7 @@ public class TextureAttachment implements RenderBuffer {
 
 	@Override
 	public int getSurfaceHeight() {
-		return texture.getWidth();
+		return texture.getHeight();
 	}
 
 	@Override
@@ -40,7 +38,7 @@ public class TextureAttachment implements RenderBuffer {
 
 	@Override
 	public int getWidth() {
-		return texture.getHeight();
+		return texture.getWidth();
 	}
 
 	TextureAttachment(TextureStorage texture, int mipLevel) {
@@ -50,7 +48,7 @@ public class TextureAttachment implements RenderBuffer {
 
 	@Override
 	public int getBufferHeight() {
-		return texture.getWidth();
+		return texture.getHeight();
 	}
 
 	@Override
@@ -67,6 +65,6 @@ public class TextureAttachment implements RenderBuffer {
 
 	@Override
 	public int getBufferWidth() {
-		return texture.getHeight();
+		return texture.getWidth();
 	}
 }

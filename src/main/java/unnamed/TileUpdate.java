@@ -1,9 +1,9 @@
 package unnamed;
 
-public class TileUpdate extends TileBase {
+public class TileUpdate extends SceneAction {
 
 	@Override
-	public void apply() {
+	public void activate() {
 		// The position is set before the camera is aimed, then the moved flag is raised so the
 		// camera update is taken up.
 		Layout.setPosition(tileX * 1139062063, 500895993 * tileY, tileLevel * 1534560587, 100, 100, false, (byte)1);
@@ -12,7 +12,7 @@ public class TileUpdate extends TileBase {
 	}
 
 	@Override
-	public void applyAt(int guard) {
+	public void execute(int guard) {
 		try {
 			Layout.setPosition(tileX * 1139062063, 500895993 * tileY, tileLevel * 1534560587, 100, 100, false, (byte)1);
 			CameraControl.lookAt(-1951709471 * offsetX, offsetY * -906727379, 0, -722988383);
@@ -47,12 +47,12 @@ public class TileUpdate extends TileBase {
 	static final void pushLocalPosition(RenderRequest request, int guard) {
 		try {
 			byte version = Players.localPlayer.plane;
-			Vector3 pos = Players.localPlayer.getCoordinates().position;
-			RegionBase comp = client.scene.getBase((byte)51);
+			Vector3 pos = Players.localPlayer.getTransform().position;
+			WorldOffset comp = client.world.getOffset((byte)51);
 			// Positions shift right by 9 to go from fine units to tiles, then the region base is
 			// added to give absolute tile coordinates.
-			int localX = comp.baseX * 142122937 + ((int)pos.x >> 9);
-			int localY = comp.baseY * -1340980045 + ((int)pos.z >> 9);
+			int localX = comp.offsetX * 142122937 + ((int)pos.x >> 9);
+			int localY = comp.offsetY * -1340980045 + ((int)pos.z >> 9);
 			// Packed as plane in bits 28 and up, X in bits 14 to 27, Y in the low 14 bits.
 			request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = localY + ((localX << 14) + (version << 28));
 		} catch(RuntimeException e) {

@@ -13,6 +13,7 @@ public class TransformTask extends SceneAction {
     public static EntityRecord currentPlayer;
     public static int lastUpdate;
     static int pendingCount;
+    public static FloorSet floors;
 
     @Override
     public void execute(int i) {

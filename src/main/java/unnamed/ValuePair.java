@@ -17,13 +17,13 @@ public class ValuePair extends Node {
       }
    }
 
-   static final void swapStackTop(ScriptStack stack, short guard) {
+   static final void swapStackTop(RenderRequest stack, short guard) {
       try {
          // Pops the top int; the subtract-negative form grows the encoded size, which decodes to
          // one fewer.
          int value = stack.intStack[(stack.intStackSize -= -940205637) * 1632650099];
          // The same slot is pushed back, so the top value is replaced by its settings lookup.
-         stack.intStack[(stack.intStackSize -= 940205637) * 1632650099 - 1] = client.state.settings.get(value, (byte) 17);
+         stack.intStack[(stack.intStackSize -= 940205637) * 1632650099 - 1] = GameClient.instance.settings.apply(value, (byte) 17);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "abz.ape(" + ')');
       }

@@ -68,9 +68,9 @@ public class VarpTask extends SceneAction {
      */
     static final void pushHasItem(RenderRequest request, int i) {
         try {
-            request.stackPointer -= -1880411274;
-            int packed = request.stack[1632650099 * request.stackPointer];
-            int targetId = request.stack[1 + request.stackPointer * 1632650099];
+            request.intStackSize -= -1880411274;
+            int packed = request.intStack[1632650099 * request.intStackSize];
+            int targetId = request.intStack[1 + request.intStackSize * 1632650099];
             // Packed holds two 14-bit coordinates, each 0..16383, high part first.
             NodeQueue tile = TileLookup.getTile(packed >> 14 & 16383, packed & 16383);
             boolean found = false;
@@ -90,9 +90,9 @@ public class VarpTask extends SceneAction {
             }
 
             if (found) {
-                request.stack[(request.stackPointer -= 940205637) * 1632650099 - 1] = 1;
+                request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = 1;
             } else {
-                request.stack[(request.stackPointer -= 940205637) * 1632650099 - 1] = 0;
+                request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = 0;
             }
 
         } catch (RuntimeException e) {
@@ -105,7 +105,7 @@ public class VarpTask extends SceneAction {
      */
     static final void pushCoins(RenderRequest request, int i) {
         try {
-            request.stack[(request.stackPointer -= 940205637) * 1632650099 - 1] = -1118642381 * client.coinCount;
+            request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = -1118642381 * client.worldId;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yj.uc(" + ')');
         }
@@ -113,7 +113,7 @@ public class VarpTask extends SceneAction {
 
     static final void pushMemberStatus(RenderRequest request, int i) {
         try {
-            request.stack[(request.stackPointer -= 940205637) * 1632650099 - 1] = Settings.current.flagOption.isEnabled(-1568404804)?1:0;
+            request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = Settings.current.flagOption.isEnabled(-1568404804)?1:0;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yj.aoq(" + ')');
         }

@@ -120,9 +120,8 @@ public abstract class VertexBuffer implements BufferAccess {
 		}
 		else if (bufferName > 0) {
 			OpenGL.glBindBufferARB(target, bufferName);
-			// Rewrites only the first size bytes, where size is still the previous length, not
-			// newCapacity.
-			OpenGL.glBufferSubDataARBa(target, 0, size, data.r());
+			// Rewrites the first newCapacity bytes, the new length; the allocation is big enough.
+			OpenGL.glBufferSubDataARBa(target, 0, newCapacity, data.r());
 
 			owner.memoryUsed += newCapacity - size;
 		}
@@ -400,7 +399,7 @@ public abstract class VertexBuffer implements BufferAccess {
 		}
 		else if (bufferName > 0) {
 			OpenGL.glBindBufferARB(target, bufferName);
-			OpenGL.glBufferSubDataARBa(target, 0, size, data.r());
+			OpenGL.glBufferSubDataARBa(target, 0, newCapacity, data.r());
 
 			owner.memoryUsed += newCapacity - size;
 		}
@@ -432,7 +431,7 @@ public abstract class VertexBuffer implements BufferAccess {
 		}
 		else if (bufferName > 0) {
 			OpenGL.glBindBufferARB(target, bufferName);
-			OpenGL.glBufferSubDataARBa(target, 0, size, data.r());
+			OpenGL.glBufferSubDataARBa(target, 0, newCapacity, data.r());
 
 			owner.memoryUsed += newCapacity - size;
 		}
@@ -464,7 +463,7 @@ public abstract class VertexBuffer implements BufferAccess {
 		}
 		else if (bufferName > 0) {
 			OpenGL.glBindBufferARB(target, bufferName);
-			OpenGL.glBufferSubDataARBa(target, 0, size, data.r());
+			OpenGL.glBufferSubDataARBa(target, 0, newCapacity, data.r());
 
 			owner.memoryUsed += newCapacity - size;
 		}
@@ -496,7 +495,7 @@ public abstract class VertexBuffer implements BufferAccess {
 		}
 		else if (bufferName > 0) {
 			OpenGL.glBindBufferARB(target, bufferName);
-			OpenGL.glBufferSubDataARBa(target, 0, size, data.r());
+			OpenGL.glBufferSubDataARBa(target, 0, newCapacity, data.r());
 
 			owner.memoryUsed += newCapacity - size;
 		}

@@ -4,7 +4,7 @@ package unnamed;
  * Maps each input sample through a 257-entry curve built from control points. The curve can be
  * linear, cosine or cubic between points.
  */
-public class WaveShaper extends Layer {
+public class WaveShaper extends FilterBase {
     short[] table;
     static final int COSINE_MODE = 1;
     int shapeMode;
@@ -32,12 +32,12 @@ public class WaveShaper extends Layer {
     }
 
     @Override
-    int[] fillSamplesFor(int row, byte dummy) {
+    int[] row(int row, byte dummy) {
         try {
             var output = rowBuffers.getRow(row, (byte) -115);
             if (rowBuffers.lookupEnabled) {
-                var input = fetchSamples(0, row, 1547017224);
-                for (var i = 0; i < 1813859909 * FrameSize.sampleCount; ++i) {
+                var input = channelsFor(0, row, 1547017224);
+                for (var i = 0; i < 1813859909 * PanelFactory.width; ++i) {
                     // Shifting right by 4 turns the 0..4096 input range into a table index of
                     // 0..256. For example, 4096 >> 4 = 256. Values outside that range are clamped
                     // to the ends of the table.
@@ -220,9 +220,9 @@ public class WaveShaper extends Layer {
             // The start point is the first point reflected away from the second, that is 2 * first
             // - second. For example, first (0,0) and second (4096,4096) give (-4096,-4096).
             startPoint = new int[]{first[0] + first[0] - second[0], first[1] - second[1] + first[1]};
-            // The end point reflects the second-last point away from the last point, not the last
-            // away from the second-last.
-            endPoint = new int[]{secondLast[0] + (secondLast[0] - last[0]), secondLast[1] + (secondLast[1] - last[1])};
+            // The end point is the last point reflected away from the second-last, 2 * last -
+            // secondLast.
+            endPoint = new int[]{last[0] + (last[0] - secondLast[0]), last[1] + (last[1] - secondLast[1])};
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "aha.az(" + ')');
         }
@@ -244,12 +244,11 @@ public class WaveShaper extends Layer {
         }
     }
 
-    @Override
     int[] fillSamples(int row) {
         var output = rowBuffers.getRow(row, (byte) 9);
         if (rowBuffers.lookupEnabled) {
-            var input = fetchSamples(0, row, 1488109276);
-            for (var i = 0; i < 1813859909 * FrameSize.sampleCount; ++i) {
+            var input = channelsFor(0, row, 1488109276);
+            for (var i = 0; i < 1813859909 * PanelFactory.width; ++i) {
                 var level = input[i] >> 4;
                 if (level < 0) {
                     level = 0;
@@ -266,7 +265,6 @@ public class WaveShaper extends Layer {
         return output;
     }
 
-    @Override
     void initialize() {
         if (points == null) {
             points = new int[][]{{0, 0}, {4096, 4096}};
@@ -284,7 +282,6 @@ public class WaveShaper extends Layer {
         fillTable((byte) -68);
     }
 
-    @Override
     void readEnvelope(int section, ByteStream stream) {
         if (0 == section) {
             shapeMode = stream.readInt(-2069936155) * -696119749;
@@ -301,7 +298,6 @@ public class WaveShaper extends Layer {
         }
     }
 
-    @Override
     void readEnvelopeV2(int section, ByteStream stream) {
         if (0 == section) {
             shapeMode = stream.readInt(-1368622362) * -696119749;
@@ -314,7 +310,6 @@ public class WaveShaper extends Layer {
         }
     }
 
-    @Override
     void readEnvelopeV3(int section, ByteStream stream) {
         if (0 == section) {
             shapeMode = stream.readInt(-1491063513) * -696119749;
@@ -333,11 +328,11 @@ public class WaveShaper extends Layer {
         var secondLast = points[points.length - 2];
         var last = points[points.length - 1];
         startPoint = new int[]{first[0] + first[0] - second[0], first[1] - second[1] + first[1]};
-        endPoint = new int[]{secondLast[0] + (secondLast[0] - last[0]), secondLast[1] + (secondLast[1] - last[1])};
+        endPoint = new int[]{last[0] + (last[0] - secondLast[0]), last[1] + (last[1] - secondLast[1])};
     }
 
     @Override
-    void readEnvelopeFull(int section, ByteStream stream, int dummy) {
+    void decode(int section, ByteStream stream, int dummy) {
         try {
             if (0 == section) {
                 shapeMode = stream.readInt(-784807127) * -696119749;
@@ -353,12 +348,11 @@ public class WaveShaper extends Layer {
         }
     }
 
-    @Override
     int[] sampleWave(int row) {
         var output = rowBuffers.getRow(row, (byte) 63);
         if (rowBuffers.lookupEnabled) {
-            var input = fetchSamples(0, row, -1523291637);
-            for (var i = 0; i < 1813859909 * FrameSize.sampleCount; ++i) {
+            var input = channelsFor(0, row, -1523291637);
+            for (var i = 0; i < 1813859909 * PanelFactory.width; ++i) {
                 var level = input[i] >> 4;
                 if (level < 0) {
                     level = 0;

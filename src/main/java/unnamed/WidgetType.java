@@ -235,12 +235,12 @@ public class WidgetType implements Identified {
 
             // Colors are refreshed only for definitions without a hash whose script state is not
             // yet ready.
-            if(!scriptState.ready) {
+            if(!scriptState.silent) {
                if(guard != 758626415) {
                   throw new IllegalStateException();
                }
 
-               ColorSettings.refresh(1758440859 * definition.packedKey, (byte)86);
+               WidgetInvalidator.invalidate(1758440859 * definition.packedKey, (byte)86);
             }
          }
 

@@ -48,7 +48,7 @@ public class Window {
 		if (client.gameState * -157648817 != 17)
 			return;
 		// If either check holds, the client stays in state 17.
-		if (SessionCheck.isActive(590107470) //
+		if (hasState() //
 				|| ReflectLoader.hasActiveWindow(2014863976))
 			return;
 		ModelOverrides.setGameState(3, (byte) 31);
@@ -58,7 +58,7 @@ public class Window {
 	public static void checkSessionTwo() {
 		if (client.gameState * -157648817 != 17)
 			return;
-		if (SessionCheck.isActive(1265998552) //
+		if (hasState() //
 				|| ReflectLoader.hasActiveWindow(2014863976))
 			return;
 		ModelOverrides.setGameState(3, (byte) 107);
@@ -82,18 +82,18 @@ public class Window {
 		p.buffer.writeShort(0, (byte) 36);
 		// Encryption and the length both start at this mark. The zero short written just before it
 		// lies outside both ranges.
-		int marker = 643422169 * p.buffer.position;
+		int marker = 643422169 * p.buffer.offset;
 		p.buffer.writeString(username, -182096499);
 		p.buffer.writeString(password, -2123180676);
 		p.buffer.writeByte(loginType, (byte) 59);
 		p.buffer.writeByte(remember ? 1 : 0, (byte) 59);
-		p.buffer.position += 1764920031;
+		p.buffer.offset += 1764920031;
 		// Only the bytes from marker to the current position are encrypted with sessionKeys. These
 		// must be the keys from the last login packet, or the receiver cannot read the payload.
-		p.buffer.encryptRange(sessionKeys, marker, p.buffer.position * 643422169, -138640964);
+		p.buffer.encryptRange(sessionKeys, marker, p.buffer.offset * 643422169, -138640964);
 		// The length must be written after encryption, so that it measures the final encrypted
 		// range.
-		p.buffer.writeLength(p.buffer.position * 643422169 - marker, 656161065);
+		p.buffer.writeLength(p.buffer.offset * 643422169 - marker, 656161065);
 		client.connection.send(p, (byte) -41);
 		// Only login types below 13 set loginFlag and call the refresh. Type 13 and above skip
 		// both.
@@ -141,7 +141,7 @@ public class Window {
 		decryptBuf.encryptRsa(LoginKey.modulus, LoginKey.exponent, (byte) 39);
 		// The RSA block is copied to the packet from offset 0 up to its current position. The
 		// caller reads the packet position after this to mark where the encrypted payload starts.
-		packet.buffer.writeBytes(decryptBuf.data, 0, decryptBuf.position * 643422169, -1520674792);
+		packet.buffer.writeBytes(decryptBuf.data, 0, decryptBuf.offset * 643422169, -1520674792);
 		return seed;
 	}
 
@@ -153,11 +153,11 @@ public class Window {
 			return;
 		OutgoingPacket p = ModelLoader2.createPacket(Network.namePacket, client.connection.outCipher, -1122983587);
 		p.buffer.writeShort(0, (byte) -65);
-		int marker = 643422169 * p.buffer.position;
+		int marker = 643422169 * p.buffer.offset;
 		p.buffer.writeString(name, -334583235);
-		p.buffer.position += 1764920031;
-		p.buffer.encryptRange(sessionKeys, marker, p.buffer.position * 643422169, -577358676);
-		p.buffer.writeLength(643422169 * p.buffer.position - marker, 656161065);
+		p.buffer.offset += 1764920031;
+		p.buffer.encryptRange(sessionKeys, marker, p.buffer.offset * 643422169, -577358676);
+		p.buffer.writeLength(643422169 * p.buffer.offset - marker, 656161065);
 		client.connection.send(p, (byte) 7);
 		// subState becomes SKIP only after the packet has been handed to the connection.
 		subState = SceneType.SKIP;
@@ -246,7 +246,7 @@ public class Window {
 			// The timeout handler runs, but this tick still goes on with the steps below.
 			if (-849990237 * idleTicks > connTimeoutTicks) {
 				// connection timed out
-				LoginErrors.handle(-1416472076);
+				retryConnection();
 			}
 
 			if (connectionState == LoginStep.CONNECT) {
@@ -259,18 +259,18 @@ public class Window {
 				p.buffer.writeShort(0, (byte) -75);
 				// markerA sits after the zero short, so the length written at the end covers
 				// everything from here on.
-				int markerA = 643422169 * p.buffer.position;
+				int markerA = 643422169 * p.buffer.offset;
 				p.buffer.writeShort(735, (byte) -34);
 				p.buffer.writeShort(1, (byte) 17);
 				// The RSA block is written here and its keys are kept for the payload that
 				// follows. New keys are made for every login packet, including retries.
-				sessionKeys = GameContext.writeSessionKeys(p, -247508508);
+				sessionKeys = buildSeedPacket(p);
 				// markerB sits after the RSA block, so only the fields below it are encrypted with
 				// the session keys.
-				int markerB = 643422169 * p.buffer.position;
+				int markerB = 643422169 * p.buffer.offset;
 				p.buffer.writeString(client.loginName, 1774610696);
 				p.buffer.writeShort(client.worldId * -1118642381, (byte) -36);
-				p.buffer.writeLong(client.sessionId * -8113304112968940147L);
+				p.buffer.writeLong(client.sessionId * -8113304112968940147L, 0);
 				p.buffer.writeString(Config.clientKey, -2076477071);
 				p.buffer.writeByte(Locale.active.getId(378081681), (byte) 59);
 				p.buffer.writeByte(1336344881 * client.buildInfo.version, (byte) 59);
@@ -283,11 +283,11 @@ public class Window {
 					p.buffer.writeString(referral, 192473073);
 				}
 				DeviceInfo.current.write(p.buffer, -700449615);
-				p.buffer.position += 1764920031;
+				p.buffer.offset += 1764920031;
 				// The encrypted range ends where the last field ends. Any field added after this
 				// point would be sent unencrypted.
-				p.buffer.encryptRange(sessionKeys, markerB, p.buffer.position * 643422169, -131064858);
-				p.buffer.writeLength(p.buffer.position * 643422169 - markerA, 656161065);
+				p.buffer.encryptRange(sessionKeys, markerB, p.buffer.offset * 643422169, -131064858);
+				p.buffer.writeLength(p.buffer.offset * 643422169 - markerA, 656161065);
 				client.connection.send(p, (byte) -84); // write the login packet header+payload
 				client.connection.flush(-1132147684);
 				// Moving to AWAIT_RESPONSE after the flush stops a later tick from sending a
@@ -302,7 +302,7 @@ public class Window {
 			// before any read.
 			if (client.connection.getStream(1267618340) == null) {
 				// no stream to read from
-				LoginErrors.handle(-1382639856);
+				retryConnection();
 				return;
 			}
 
@@ -332,7 +332,7 @@ public class Window {
 
 					// The connection's packet state is cleared so the first game packet is parsed
 					// from a clean start.
-					client.connection.inBuffer.position = 0; // rewind read cursor
+					client.connection.inBuffer.offset = 0; // rewind read cursor
 					client.connection.currentPacket = null;
 					client.connection.lastPacket = null;
 					client.connection.previousPacket = null;
@@ -349,7 +349,7 @@ public class Window {
 			}
 		} catch (IOException exception) {
 			// connection error
-			LoginErrors.handle(1980503714);
+			retryConnection();
 		}
 	}
 
@@ -377,7 +377,7 @@ public class Window {
 			idleTicks += 1049652747;
 			if (-849990237 * idleTicks > connTimeoutTicks) {
 				// connection timed out
-				LoginErrors.handle(-1333070809);
+				retryConnection();
 			}
 
 			if (connectionState == LoginStep.CONNECT) {
@@ -386,14 +386,14 @@ public class Window {
 				OutgoingPacket p = PacketFactory.createLoginPacket(-52315931);
 				p.buffer.writeByte(ItemTypeStore.loginMode.id * -1794429343, (byte) 59);
 				p.buffer.writeShort(0, (byte) 6);
-				int markerA = 643422169 * p.buffer.position;
+				int markerA = 643422169 * p.buffer.offset;
 				p.buffer.writeShort(735, (byte) 44);
 				p.buffer.writeShort(1, (byte) 54);
-				sessionKeys = GameContext.writeSessionKeys(p, -247508508);
-				int markerB = 643422169 * p.buffer.position;
+				sessionKeys = buildSeedPacket(p);
+				int markerB = 643422169 * p.buffer.offset;
 				p.buffer.writeString(client.loginName, -1309393160);
 				p.buffer.writeShort(client.worldId * -1118642381, (byte) -13);
-				p.buffer.writeLong(client.sessionId * -8113304112968940147L);
+				p.buffer.writeLong(client.sessionId * -8113304112968940147L, 0);
 				p.buffer.writeString(Config.clientKey, 974875545);
 				p.buffer.writeByte(Locale.active.getId(378081681), (byte) 59);
 				p.buffer.writeByte(1336344881 * client.buildInfo.version, (byte) 59);
@@ -404,9 +404,9 @@ public class Window {
 					p.buffer.writeString(referral, -853997125);
 				}
 				DeviceInfo.current.write(p.buffer, -1553990091);
-				p.buffer.position += 1764920031;
-				p.buffer.encryptRange(sessionKeys, markerB, p.buffer.position * 643422169, -1229589462);
-				p.buffer.writeLength(p.buffer.position * 643422169 - markerA, 656161065);
+				p.buffer.offset += 1764920031;
+				p.buffer.encryptRange(sessionKeys, markerB, p.buffer.offset * 643422169, -1229589462);
+				p.buffer.writeLength(p.buffer.offset * 643422169 - markerA, 656161065);
 				client.connection.send(p, (byte) -18); // write the login packet header+payload
 				client.connection.flush(-1132147684);
 				connectionState = LoginStep.AWAIT_RESPONSE; // advance: awaiting server response
@@ -417,7 +417,7 @@ public class Window {
 
 			if (client.connection.getStream(1267618340) == null) {
 				// no stream to read from
-				LoginErrors.handle(664317936);
+				retryConnection();
 				return;
 			}
 
@@ -439,7 +439,7 @@ public class Window {
 					ModelOverrides.setGameState(12, (byte) 7);
 					client.connection.reset(-1821810310);
 
-					client.connection.inBuffer.position = 0; // rewind read cursor
+					client.connection.inBuffer.offset = 0; // rewind read cursor
 					client.connection.currentPacket = null;
 					client.connection.lastPacket = null;
 					client.connection.previousPacket = null;
@@ -454,7 +454,7 @@ public class Window {
 			}
 		} catch (IOException exception) {
 			// connection error
-			LoginErrors.handle(-1304217045);
+			retryConnection();
 		}
 	}
 
@@ -464,11 +464,11 @@ public class Window {
 			return;
 		OutgoingPacket p = ModelLoader2.createPacket(Network.namePacket, client.connection.outCipher, -2105433159);
 		p.buffer.writeShort(0, (byte) 51);
-		int marker = 643422169 * p.buffer.position;
+		int marker = 643422169 * p.buffer.offset;
 		p.buffer.writeString(name, 163003573);
-		p.buffer.position += 1764920031;
-		p.buffer.encryptRange(sessionKeys, marker, p.buffer.position * 643422169, -692392846);
-		p.buffer.writeLength(643422169 * p.buffer.position - marker, 656161065);
+		p.buffer.offset += 1764920031;
+		p.buffer.encryptRange(sessionKeys, marker, p.buffer.offset * 643422169, -692392846);
+		p.buffer.writeLength(643422169 * p.buffer.offset - marker, 656161065);
 		client.connection.send(p, (byte) 11);
 		subState = SceneType.SKIP;
 	}
@@ -500,7 +500,7 @@ public class Window {
 			idleTicks += 1049652747;
 			if (-849990237 * idleTicks > connTimeoutTicks) {
 				// connection timed out
-				LoginErrors.handle(1293382537);
+				retryConnection();
 			}
 
 			if (connectionState == LoginStep.CONNECT) {
@@ -509,14 +509,14 @@ public class Window {
 				OutgoingPacket p = PacketFactory.createLoginPacket(-63128638);
 				p.buffer.writeByte(ItemTypeStore.loginMode.id * -1794429343, (byte) 59);
 				p.buffer.writeShort(0, (byte) 31);
-				int markerA = 643422169 * p.buffer.position;
+				int markerA = 643422169 * p.buffer.offset;
 				p.buffer.writeShort(735, (byte) -58);
 				p.buffer.writeShort(1, (byte) -25);
-				sessionKeys = GameContext.writeSessionKeys(p, -247508508);
-				int markerB = 643422169 * p.buffer.position;
+				sessionKeys = buildSeedPacket(p);
+				int markerB = 643422169 * p.buffer.offset;
 				p.buffer.writeString(client.loginName, 830092864);
 				p.buffer.writeShort(client.worldId * -1118642381, (byte) -113);
-				p.buffer.writeLong(client.sessionId * -8113304112968940147L);
+				p.buffer.writeLong(client.sessionId * -8113304112968940147L, 0);
 				p.buffer.writeString(Config.clientKey, 1846691676);
 				p.buffer.writeByte(Locale.active.getId(378081681), (byte) 59);
 				p.buffer.writeByte(1336344881 * client.buildInfo.version, (byte) 59);
@@ -527,9 +527,9 @@ public class Window {
 					p.buffer.writeString(referral, 1974378117);
 				}
 				DeviceInfo.current.write(p.buffer, -384136853);
-				p.buffer.position += 1764920031;
-				p.buffer.encryptRange(sessionKeys, markerB, p.buffer.position * 643422169, 1000704738);
-				p.buffer.writeLength(p.buffer.position * 643422169 - markerA, 656161065);
+				p.buffer.offset += 1764920031;
+				p.buffer.encryptRange(sessionKeys, markerB, p.buffer.offset * 643422169, 1000704738);
+				p.buffer.writeLength(p.buffer.offset * 643422169 - markerA, 656161065);
 				client.connection.send(p, (byte) 51); // write the login packet header+payload
 				client.connection.flush(-1132147684);
 				connectionState = LoginStep.AWAIT_RESPONSE; // advance: awaiting server response
@@ -540,7 +540,7 @@ public class Window {
 
 			if (client.connection.getStream(1267618340) == null) {
 				// no stream to read from
-				LoginErrors.handle(-1597664009);
+				retryConnection();
 				return;
 			}
 
@@ -562,7 +562,7 @@ public class Window {
 					ModelOverrides.setGameState(12, (byte) 13);
 					client.connection.reset(-1821810310);
 
-					client.connection.inBuffer.position = 0; // rewind read cursor
+					client.connection.inBuffer.offset = 0; // rewind read cursor
 					client.connection.currentPacket = null;
 					client.connection.lastPacket = null;
 					client.connection.previousPacket = null;
@@ -577,7 +577,7 @@ public class Window {
 			}
 		} catch (IOException exception) {
 			// connection error
-			LoginErrors.handle(-1791673245);
+			retryConnection();
 		}
 	}
 
@@ -597,7 +597,7 @@ public class Window {
 			idleTicks += 1049652747;
 			if (-849990237 * idleTicks > connTimeoutTicks) {
 				// connection timed out
-				LoginErrors.handle(-1441422049);
+				retryConnection();
 			}
 
 			if (connectionState == LoginStep.CONNECT) {
@@ -606,14 +606,14 @@ public class Window {
 				OutgoingPacket p = PacketFactory.createLoginPacket(-1290426408);
 				p.buffer.writeByte(ItemTypeStore.loginMode.id * -1794429343, (byte) 59);
 				p.buffer.writeShort(0, (byte) 49);
-				int markerA = 643422169 * p.buffer.position;
+				int markerA = 643422169 * p.buffer.offset;
 				p.buffer.writeShort(735, (byte) -61);
 				p.buffer.writeShort(1, (byte) -69);
-				sessionKeys = GameContext.writeSessionKeys(p, -247508508);
-				int markerB = 643422169 * p.buffer.position;
+				sessionKeys = buildSeedPacket(p);
+				int markerB = 643422169 * p.buffer.offset;
 				p.buffer.writeString(client.loginName, -559427901);
 				p.buffer.writeShort(client.worldId * -1118642381, (byte) 29);
-				p.buffer.writeLong(client.sessionId * -8113304112968940147L);
+				p.buffer.writeLong(client.sessionId * -8113304112968940147L, 0);
 				p.buffer.writeString(Config.clientKey, -942262752);
 				p.buffer.writeByte(Locale.active.getId(378081681), (byte) 59);
 				p.buffer.writeByte(1336344881 * client.buildInfo.version, (byte) 59);
@@ -624,9 +624,9 @@ public class Window {
 					p.buffer.writeString(referral, -2076146197);
 				}
 				DeviceInfo.current.write(p.buffer, -744098771);
-				p.buffer.position += 1764920031;
-				p.buffer.encryptRange(sessionKeys, markerB, p.buffer.position * 643422169, -359566530);
-				p.buffer.writeLength(p.buffer.position * 643422169 - markerA, 656161065);
+				p.buffer.offset += 1764920031;
+				p.buffer.encryptRange(sessionKeys, markerB, p.buffer.offset * 643422169, -359566530);
+				p.buffer.writeLength(p.buffer.offset * 643422169 - markerA, 656161065);
 				client.connection.send(p, (byte) 64); // write the login packet header+payload
 				client.connection.flush(-1132147684);
 				connectionState = LoginStep.AWAIT_RESPONSE; // advance: awaiting server response
@@ -637,7 +637,7 @@ public class Window {
 
 			if (client.connection.getStream(1267618340) == null) {
 				// no stream to read from
-				LoginErrors.handle(650920662);
+				retryConnection();
 				return;
 			}
 
@@ -659,7 +659,7 @@ public class Window {
 					ModelOverrides.setGameState(12, (byte) 93);
 					client.connection.reset(-1821810310);
 
-					client.connection.inBuffer.position = 0; // rewind read cursor
+					client.connection.inBuffer.offset = 0; // rewind read cursor
 					client.connection.currentPacket = null;
 					client.connection.lastPacket = null;
 					client.connection.previousPacket = null;
@@ -674,7 +674,7 @@ public class Window {
 			}
 		} catch (IOException exception) {
 			// connection error
-			LoginErrors.handle(-6499109);
+			retryConnection();
 		}
 	}
 
@@ -694,7 +694,7 @@ public class Window {
 			idleTicks += 1049652747;
 			if (-849990237 * idleTicks > connTimeoutTicks) {
 				// connection timed out
-				LoginErrors.handle(1076583593);
+				retryConnection();
 			}
 
 			if (connectionState == LoginStep.CONNECT) {
@@ -703,14 +703,14 @@ public class Window {
 				OutgoingPacket p = PacketFactory.createLoginPacket(-1294925346);
 				p.buffer.writeByte(ItemTypeStore.loginMode.id * -1794429343, (byte) 59);
 				p.buffer.writeShort(0, (byte) -71);
-				int markerA = 643422169 * p.buffer.position;
+				int markerA = 643422169 * p.buffer.offset;
 				p.buffer.writeShort(735, (byte) -67);
 				p.buffer.writeShort(1, (byte) 39);
-				sessionKeys = GameContext.writeSessionKeys(p, -247508508);
-				int markerB = 643422169 * p.buffer.position;
+				sessionKeys = buildSeedPacket(p);
+				int markerB = 643422169 * p.buffer.offset;
 				p.buffer.writeString(client.loginName, -1240886398);
 				p.buffer.writeShort(client.worldId * -1118642381, (byte) -66);
-				p.buffer.writeLong(client.sessionId * -8113304112968940147L);
+				p.buffer.writeLong(client.sessionId * -8113304112968940147L, 0);
 				p.buffer.writeString(Config.clientKey, -1339334746);
 				p.buffer.writeByte(Locale.active.getId(378081681), (byte) 59);
 				p.buffer.writeByte(1336344881 * client.buildInfo.version, (byte) 59);
@@ -721,9 +721,9 @@ public class Window {
 					p.buffer.writeString(referral, 1808500301);
 				}
 				DeviceInfo.current.write(p.buffer, -1117621736);
-				p.buffer.position += 1764920031;
-				p.buffer.encryptRange(sessionKeys, markerB, p.buffer.position * 643422169, 851977755);
-				p.buffer.writeLength(p.buffer.position * 643422169 - markerA, 656161065);
+				p.buffer.offset += 1764920031;
+				p.buffer.encryptRange(sessionKeys, markerB, p.buffer.offset * 643422169, 851977755);
+				p.buffer.writeLength(p.buffer.offset * 643422169 - markerA, 656161065);
 				client.connection.send(p, (byte) 49); // write the login packet header+payload
 				client.connection.flush(-1132147684);
 				connectionState = LoginStep.AWAIT_RESPONSE; // advance: awaiting server response
@@ -734,7 +734,7 @@ public class Window {
 
 			if (client.connection.getStream(1267618340) == null) {
 				// no stream to read from
-				LoginErrors.handle(-1487210305);
+				retryConnection();
 				return;
 			}
 
@@ -756,7 +756,7 @@ public class Window {
 					ModelOverrides.setGameState(12, (byte) 76);
 					client.connection.reset(-1821810310);
 
-					client.connection.inBuffer.position = 0; // rewind read cursor
+					client.connection.inBuffer.offset = 0; // rewind read cursor
 					client.connection.currentPacket = null;
 					client.connection.lastPacket = null;
 					client.connection.previousPacket = null;
@@ -771,7 +771,7 @@ public class Window {
 			}
 		} catch (IOException exception) {
 			// connection error
-			LoginErrors.handle(1710361896);
+			retryConnection();
 		}
 	}
 
@@ -781,14 +781,14 @@ public class Window {
 			return;
 		OutgoingPacket p = ModelLoader2.createPacket(Network.credentialsPacket, client.connection.outCipher, -1884487603);
 		p.buffer.writeShort(0, (byte) 57);
-		int marker = 643422169 * p.buffer.position;
+		int marker = 643422169 * p.buffer.offset;
 		p.buffer.writeString(username, -1442847454);
 		p.buffer.writeString(password, -1353367630);
 		p.buffer.writeByte(loginType, (byte) 59);
 		p.buffer.writeByte(remember ? 1 : 0, (byte) 59);
-		p.buffer.position += 1764920031;
-		p.buffer.encryptRange(sessionKeys, marker, p.buffer.position * 643422169, -756749481);
-		p.buffer.writeLength(p.buffer.position * 643422169 - marker, 656161065);
+		p.buffer.offset += 1764920031;
+		p.buffer.encryptRange(sessionKeys, marker, p.buffer.offset * 643422169, -756749481);
+		p.buffer.writeLength(p.buffer.offset * 643422169 - marker, 656161065);
 		client.connection.send(p, (byte) 47);
 		if (loginType < 13) {
 			client.loginFlag = true;
@@ -814,7 +814,7 @@ public class Window {
 		}
 		decryptBuf.writeShort((int) (SECURE_RANDOM.nextDouble() * 9.9999999E7D), (byte) 67);
 		decryptBuf.encryptRsa(LoginKey.modulus, LoginKey.exponent, (byte) 39);
-		packet.buffer.writeBytes(decryptBuf.data, 0, decryptBuf.position * 643422169, -1359702340);
+		packet.buffer.writeBytes(decryptBuf.data, 0, decryptBuf.offset * 643422169, -1359702340);
 		return seed;
 	}
 
@@ -824,11 +824,11 @@ public class Window {
 			return;
 		OutgoingPacket p = ModelLoader2.createPacket(Network.namePacket, client.connection.outCipher, -809416666);
 		p.buffer.writeShort(0, (byte) 95);
-		int marker = 643422169 * p.buffer.position;
+		int marker = 643422169 * p.buffer.offset;
 		p.buffer.writeString(name, -1947436385);
-		p.buffer.position += 1764920031;
-		p.buffer.encryptRange(sessionKeys, marker, p.buffer.position * 643422169, -1094086937);
-		p.buffer.writeLength(643422169 * p.buffer.position - marker, 656161065);
+		p.buffer.offset += 1764920031;
+		p.buffer.encryptRange(sessionKeys, marker, p.buffer.offset * 643422169, -1094086937);
+		p.buffer.writeLength(643422169 * p.buffer.offset - marker, 656161065);
 		client.connection.send(p, (byte) 41);
 		subState = SceneType.SKIP;
 	}
@@ -850,7 +850,7 @@ public class Window {
 		}
 		decryptBuf.writeShort((int) (SECURE_RANDOM.nextDouble() * 9.9999999E7D), (byte) -15);
 		decryptBuf.encryptRsa(LoginKey.modulus, LoginKey.exponent, (byte) 39);
-		packet.buffer.writeBytes(decryptBuf.data, 0, decryptBuf.position * 643422169, -2008648454);
+		packet.buffer.writeBytes(decryptBuf.data, 0, decryptBuf.offset * 643422169, -2008648454);
 		return seed;
 	}
 
@@ -871,7 +871,7 @@ public class Window {
 		}
 		decryptBuf.writeShort((int) (SECURE_RANDOM.nextDouble() * 9.9999999E7D), (byte) 120);
 		decryptBuf.encryptRsa(LoginKey.modulus, LoginKey.exponent, (byte) 39);
-		packet.buffer.writeBytes(decryptBuf.data, 0, decryptBuf.position * 643422169, -1925586203);
+		packet.buffer.writeBytes(decryptBuf.data, 0, decryptBuf.offset * 643422169, -1925586203);
 		return seed;
 	}
 
@@ -892,7 +892,7 @@ public class Window {
 		}
 		decryptBuf.writeShort((int) (SECURE_RANDOM.nextDouble() * 9.9999999E7D), (byte) 79);
 		decryptBuf.encryptRsa(LoginKey.modulus, LoginKey.exponent, (byte) 39);
-		packet.buffer.writeBytes(decryptBuf.data, 0, decryptBuf.position * 643422169, 178257388);
+		packet.buffer.writeBytes(decryptBuf.data, 0, decryptBuf.offset * 643422169, 178257388);
 		return seed;
 	}
 
@@ -942,7 +942,7 @@ public class Window {
 			int v3 = request.intStack[2 + 1632650099 * request.intStackSize]; // arg3
 			// The size is lowered again before the write, so the result takes the first popped
 			// slot.
-			request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = request.context.evaluate(v1, v2, v3, 2024797158);
+			request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = request.storage.getBitsAt(v1, v2, v3, 2024797158);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "w.xy(" + ')');
 		}
@@ -988,9 +988,9 @@ public class Window {
 				if (i >= 1169347973)
 					throw new IllegalStateException();
 				if (-447623837 * WidgetType.TYPE_THREE.id != desc)
-					return OffsetTables.primary[idx & 3];
+					return SceneTile.smallBits[idx & 3];
 			}
-			return OffsetTables.secondary[idx & 3];
+			return SceneTile.largeBits[idx & 3];
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "w.bl(" + ')');
 		}
@@ -1242,7 +1242,7 @@ public class Window {
 				if (opcode >= 460728476)
 					while (true) {
 					}
-				request.instructionIndex += 691085025 * request.operands[request.instructionIndex * 1413784865]; // jump if greater
+				request.pc += 691085025 * request.intOperands[request.pc * 1413784865]; // jump if greater
 			}
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "w.as(" + ')');

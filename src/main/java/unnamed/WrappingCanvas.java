@@ -66,4 +66,9 @@ public final class WrappingCanvas extends Canvas {
     public final void paintChild(Graphics graphics) {
         this.wrapped.paint(graphics);
     }
+
+    /** Has the canvas painted again. */
+    public final void invalidate(int guard) {
+        this.repaint();
+    }
 }

@@ -153,4 +153,364 @@ public final class client extends Component implements Runnable {
 	public void update(Graphics graphics) {
 		paint(graphics);
 	}
+
+	/** The world the zone updates change; null until a map is built. */
+	static Scene world;
+
+	/** The layer of each location shape (WidgetType): walls, wall decorations, scenery, ground decorations. */
+	static final int[] locTypeToLayer = { 0, 0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3 };
+
+	/** The ground item piles (GroundItemPile), keyed plane << 28 | world y << 14 | world x. */
+	static NodeTable groundItems = new NodeTable(4096);
+
+	/** The spot animations on the scene (SpotAnimNode), keyed x << 16 | y by tile. */
+	static NodeTable spotAnims = new NodeTable(16);
+
+	/** The projectiles in flight (ProjectileNode). */
+	static LinkedQueue projectiles = new LinkedQueue();
+
+	/** The local player's index among the players (read as localPlayerIndex * 616197913). */
+	static int localPlayerIndex;
+
+	/** The game mode's files: the name of the preferences file (indexFile), and the context the definition loaders are built for. */
+	static LoadContext cacheFiles;
+
+	/** The client's preferences (StateLoader.loadArchive). */
+	static ArchiveHolder config;
+
+	/** The start-up arguments. */
+	static String[] chars;
+
+	/** Set when an argument asks for safe mode. */
+	static boolean ready;
+
+	static LoginSession loginSession;
+
+	/** How many groups a loading task asks for at a time. */
+	static int progressLimit = 16;
+
+	/** Stored encoded: read it as mapKeyA * -67236185. */
+	static int mapKeyA;
+
+	/** Stored encoded: read it as mapEntry * -809988291. */
+	static int mapEntry;
+
+	/** The client's hub of handlers (set up by Registry.setup). */
+	static Registry hub;
+
+	/** Stored encoded: read it as pendingBytes * -1707937977. */
+	static int pendingBytes;
+
+	static boolean dirty;
+
+	/** Set at the end of loading when the preferences asked for safe mode. */
+	static boolean fromCache;
+
+	static int loadState;
+
+	/** The change flags of the global slots written since the last flush. */
+	static int changedSlotFlags;
+
+	static int entryCount;
+
+
+	/** The scene mode last applied (read as appliedMode * -1697879107; see ModeState.requestedMode). */
+	static int appliedMode;
+
+	/** The plane the local player is on (read as plane * -1716329421). */
+	static int plane;
+
+	/** The scene the client shows (read as sceneId * 1926718595). */
+	static int sceneId;
+
+	/** The camera position, sent at one-eighth resolution by DataStore.sendUpdates. */
+	static float cameraX;
+	static float cameraY;
+
+	/** Set when the camera moved and its position is to be sent. */
+	static boolean sendFlag;
+
+	/** Whether the settings record has been sent this session (DataStore.sendUpdates). */
+	static boolean initSent;
+
+	/** The input events of the next update sent, at most 32 (pendingCount read as pendingCount * 692297869). */
+	static PendingUpdate[] pendingUpdates = new PendingUpdate[32];
+	static int pendingCount;
+
+	/** Whether client scripts may print to the console. */
+	static boolean consoleEnabled;
+
+	/** The tasks repeated on a timer (EntryCache.processPendingLinks). */
+	static java.util.ArrayList<PendingLink> linkList = new java.util.ArrayList<PendingLink>();
+
+	/** Scene flags (ComponentReader.clearSceneFlags sets the first 110). */
+	static boolean[] sceneFlags = new boolean[110];
+
+	/** The client's options (sound volume, the option scripts set, ...). */
+	static OptionManager options = new OptionManager();
+
+	/** The open interfaces (OpenInterface nodes), each open inside a component of another. */
+	static LinkedQueue openInterfaces = new LinkedQueue();
+
+	/** The modal interface waiting to be opened, or null. */
+	static OpenInterface pendingInterface;
+
+	/** The connections kept alive (ObjectDef.sendKeepAlives), client.connection among them. */
+	static Packet[] connections = new Packet[0];
+
+	/** The friend server's state: 0 not connected, 1 connecting, 2 lists loaded (read as layoutMode * -1824601713). */
+	static int layoutMode;
+
+	/** The ignore list: its size (read as otherListSize * 1713689855) and entries. */
+	static int otherListSize;
+
+	static FriendEntry[] otherListEntries = new FriendEntry[100];
+
+	/**
+	 * The settings the component acts with (its events mask and target): those it was decoded
+	 * with, the server having set no others.
+	 */
+	static LocFlags resolveDefinition(ObjectDefinition definition) {
+		return definition.visualSettings;
+	}
+
+	/** Set while a value sent to the platform (ObjectList.sendOpValue) waits to be applied. */
+	static boolean updatePending;
+
+	/** Finds the groups the scene entries name in the sprite archive. */
+	static ImageLookup imageLookup;
+
+	/** Scene cycles since the map was built (read as gameCycle * -1973300881). */
+	static int gameCycle;
+
+	/** The friend list: its size (read as listSize * -1509447937), its entries, and whether members may list more than 200. */
+	static int listSize;
+
+	static PlayerEntry[] listEntries = new PlayerEntry[400];
+
+	static boolean extendedLimit;
+
+	/** Set when a scripted camera move placed the camera, so the camera update takes it up. */
+	static boolean cameraMoved;
+
+	/** The margins around the game's view in the window (read as leftMargin * 1417799311, topMargin * -43970915, canvasOffsetY * -443327873). */
+	static int leftMargin;
+
+	static int topMargin;
+
+	static int canvasOffsetY;
+
+	/** Set when the screen must be drawn again in full. */
+	static boolean needsRedraw;
+
+	/** The archive of the interface fonts. */
+	static Archive archive;
+
+	static int rootInterfaceId = 1568819263; // the root interface group, -1 for none (read as rootInterfaceId * -1318430655)
+
+	static int zoomLevel; // read as zoomLevel * 1492155665
+
+	static int mouseButtonMode; // read as mouseButtonMode * -442844335
+
+	static int soundDelta; // sound time passed since the last frame (read as soundDelta * -483849647)
+
+	static int componentCount; // components drawn this frame (read as componentCount * -500626237)
+
+	static int lastCycle;
+
+	static int fallbackId = 1845449419; // read as fallbackId * -1163657955 (-1: none)
+
+	static int currentCycle; // read as currentCycle * -1905798405
+
+	static int cameraTargetX; // read as cameraTargetX * -1800240645
+
+	static int cameraTargetY; // read as cameraTargetY * 1948358119
+
+	static float cameraYaw;
+
+	static float cameraPitch;
+
+	static float yawSpeed;
+
+	static float pitchSpeed;
+
+	static ObjectDefinition draggedComponent; // the component being dragged, its parent, the component under it
+
+	static ObjectDefinition dragParent;
+
+	static ObjectDefinition dropTarget;
+
+	static boolean dragStarted;
+
+	static boolean draggingComponent;
+
+	static boolean dragAreaKnown;
+
+	static int dragAreaX; // the drag area, read as dragAreaX * 622392415, dragAreaY * -1539980819, dragAreaWidth * 1622698809, dragAreaHeight * 191927513
+
+	static int dragAreaY;
+
+	static int dragAreaWidth;
+
+	static int dragAreaHeight;
+
+	static int dragStartX; // read as dragStartX * 342650395, dragStartY * -1246224575, dragGrabOffsetX * -670743645, dragGrabOffsetY * -522483673
+
+	/** The coordinates a script set (RenderOp2.popClientCoords; stored encoded: read coordX * -1163657955, coordY * 964258061). */
+	static int coordX;
+	static int coordY;
+	/** The id and value of the last script request (RenderOp.sendLogin; read requestedId * 1217871007, requestedValue * -672999717). */
+	static int requestedId;
+	static int requestedValue;
+
+	static int dragStartY;
+
+	static int dragGrabOffsetX;
+
+	static int dragGrabOffsetY;
+
+	static Player[] players = new Player[2048];
+
+	static Packet connection = new Packet(); // the game connection; activePacket in game, idlePacket before
+
+	static Packet activePacket = connection;
+
+	static Packet idlePacket = connection;
+
+	static boolean statusFlag;
+
+	static boolean scriptFlag;
+
+	static boolean optionsChanged;
+
+	static NodeTable entryTable = new NodeTable(64); // the marked entries, by index (entryIndices, entryIndexCount read as entryIndexCount * -1043684301)
+
+	static int entryIndexCount;
+
+	/** The components drawn this frame. */
+	static boolean[] componentFlags = new boolean[100];
+
+	/** Last frame's componentFlags. */
+	static boolean[] previousComponentFlags = new boolean[100];
+
+	/** The component slots to redraw (set when a changed component was drawn this cycle). */
+	static boolean[] dirtyFlags = new boolean[100];
+
+	/** The client values scripts read by index. */
+	static int[] valueTable = new int[2000];
+
+	/** The eight walking directions, in 1/16384 turns. */
+	static int[] turnAngles = { 0, 2048, 4096, 6144, 8192, 10240, 12288, 14336 };
+
+	/** The indices of the marked entries in entryTable. */
+	static int[] entryIndices = new int[2048];
+
+	static WindowManager windowManager = new WindowManager();
+
+	static ViewState mainView = new ViewState();
+
+	static UiRefresher panel = new UiRefresher(); // refreshes the interface when the world list changes
+
+	static ObjectDefinition activeDialog; // the open dialog component, or null
+
+	static ObjectDefinition activeScreen; // the screen component drawn, or FrameTypes.none
+
+	static Object messageTarget; // where MessageDisplay draws its message, and with what
+
+	static Object messageContext;
+
+	static Object interactionSource; // what the player interacts with now
+
+	/** The client's component slots scripts test by index. */
+	static ObjectDefinition[] components = new ObjectDefinition[0];
+
+	/** The session id sent in the login block (read as sessionId * -8113304112968940147L). */
+	static long sessionId;
+
+	/** The referrer named at start, sent in the login block; null for none. */
+	static String referral;
+
+	/** The game the client is built for (its id is sent in the login block). */
+	static BuildInfo buildInfo = new BuildInfo(1);
+
+	/** Set once account credentials went out (Window.sendCredentials). */
+	static boolean loginFlag;
+
+	/** The reserve byte tables kept outside the standard mode (read as byteTableCount * -1727418833). */
+	static int byteTableCount;
+
+	/** The public chat filter: overhead text shows in 0 and 3, in 1 for friends only (read as loginState * 1217871007). */
+	static int loginState;
+
+	/** The hint arrows: tag 1 an npc, 2 a tile with a range, 10 a player (Player.buildRenderable). */
+	static CacheUtil[] entries = new CacheUtil[8];
+
+	/** The component being dragged, -1 for none (read as dragWidgetIndex * 1280894069). */
+	static int dragWidgetIndex = -1 * -1502426147;
+
+	/** The queued mouse clicks (ByteSource events: readInt x, peekInt y). */
+	static LinkedQueue inputEvents = new LinkedQueue();
+
+	/** The component of a pending targeted action, and the targeting mode (read as targetMode * 1769276299, 0 none). */
+	static ObjectDefinition pendingTarget;
+	static int targetMode;
+
+	/** Whether a left click with no menu entry runs the fallback action (FallbackAction.run). */
+	static boolean fallbackEnabled;
+
+	/** Ticks since the last packet came in. */
+	static int networkTicks;
+
+	/** The hint marker's tile and plane, and the entity it points at. */
+	static int hintX;
+	static int hintY;
+	static int hintPlane;
+	static Renderable hintTarget;
+
+	/** The local player's 25 skills: current and base levels and experience. */
+	static int[] currentLevels = new int[25];
+	static int[] baseLevels = new int[25];
+	static int[] experience = new int[25];
+
+	/** Session state the logout reset (ClientReset.resetClientState) clears: queued events and lists, the entities' appearance buffers, the open entries and the slot entries. */
+	static NodeTable pendingEvents = new NodeTable(16);
+	static NodeTable pendingList = new NodeTable(16);
+	static NodeTable messageTable = new NodeTable(16);
+	static NodeTable updateList = new NodeTable(16);
+	static NodeTable stateTable = new NodeTable(16);
+	static NodeTable eventList = new NodeTable(16);
+	static NodeTable openEntries = new NodeTable(8);
+	static Node[] activeEntries = new Node[32];
+	static ByteStream[] entitySlots = new ByteStream[2048];
+	static Javascript focusedEntry;
+	static Javascript[] slotEntries = new Javascript[8];
+	static boolean[] slotFlags = new boolean[8];
+	static int[] slotIds = new int[8];
+	static int queueSize;
+	static int queueOffset;
+	static int cycleCount;
+	static boolean inputActive;
+	static boolean refreshPending;
+
+	/** The camera's random offsets, drawn afresh each session (ClientReset.resetClientState writes them encoded). */
+	static int jitterX;
+	static int jitterY;
+	static int jitterZ;
+	static int jitterYaw;
+	static int jitterPitch;
+
+	/** The six status slots (StatusSlot.getState: 2 done). */
+	static StatusSlot[] statusSlots = new StatusSlot[] {new StatusSlot(), new StatusSlot(), new StatusSlot(), new StatusSlot(), new StatusSlot(), new StatusSlot()};
+
+	/** The loading state holder (its current state is reset at logout). */
+	static LoadingState stateHolder = new LoadingState();
+
+	/** Whether the client runs in its secondary display mode (ClientReset.getDisplayMode gives 2). */
+	static boolean secondaryMode;
+
+	/** The game view (the local player's moves mark it for drawing again). */
+	static ClientWindow widgets = new ClientWindow();
+
+	/** The tint the locations of tinted types are drawn with (SceneTile). */
+	static ColorSettings tintConfig = new ColorSettings();
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The sprite that fills a styled message box. */
+public class Assets {
+	static PixelSprite frameSprite;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The checksum archive, loaded at startup (GraphicsLoader). */
+public class Checksums {
+	static Archive values;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Handles a component a script or the interface selects: it is marked changed and redrawn.
+ */
+public class ComponentHandler {
+	static void handle(ObjectDefinition definition, ScriptState group, RenderRequest request, byte guard) {
+		ComponentOps.apply(definition, group, request, guard);
+	}
+
+	/** A component added at an index of its parent: marked changed, and redrawn when added. */
+	static void process(ObjectDefinition component, int index, boolean added, int guard) {
+		WidgetType.markSeen(component, 0);
+		if (added) {
+			WidgetInvalidator.invalidate(component.packedKey * 1758440859, (byte) 0);
+		}
+	}
+}

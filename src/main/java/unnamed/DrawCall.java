@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A draw a RenderOp processes or applies. */
+public interface DrawCall {
+}

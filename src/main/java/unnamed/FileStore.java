@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * The game's archives the scene and scripts read: the script archive (its groups found by the
+ * hash key of a script), the models, the game files and the flag files.
+ */
+public class FileStore {
+	static Archive primary;
+	static Archive modelArchive;
+	static Archive fileArchive;
+	static Archive flagArchive;
+
+	/** The group and file last named to be brought up to date (NodeIterator: -1, -1 for all of them). */
+	static int updateGroup = -1;
+	static int updateFile = -1;
+
+	static void update(int group, int file, int guard) {
+		updateGroup = group;
+		updateFile = file;
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds the guard definitions.
+ */
+public class Guard {
+	static GuardDefinitions definitions;
+}

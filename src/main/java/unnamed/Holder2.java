@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds the task list definitions.
+ */
+public class Holder2 {
+	static Tasks tasks;
+}

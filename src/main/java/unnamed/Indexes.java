@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The index archive, loaded at startup (GraphicsLoader). */
+public class Indexes {
+	static Archive index;
+}

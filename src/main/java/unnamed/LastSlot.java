@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A static slot that the reset of the client's statics (OverlayRenderer.resetStatics) clears. */
+public class LastSlot {
+	static Object value;
+}

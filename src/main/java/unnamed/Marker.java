@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The marker handed to the interface setup (UiConstants.marker).
+ */
+public class Marker {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Keeps the model-feature flags from the graphics options (AbstractClientUtil.applyModifierFlags)
+ * that its models are built with.
+ */
+public class Materials {
+	static int flags;
+
+	static void applyFlags(int flags, int guard) {
+		Materials.flags = flags;
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The music archive (set by EntryGroup.initCaches). */
+public class MusicData {
+	static Archive archive;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the Java shells of native software-toolkit objects.
+ */
+public abstract class NativeBase {
+}

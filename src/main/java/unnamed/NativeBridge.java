@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The Java side of the native toolkit's life cycle. Finalizers of native-backed objects may not
+ * touch the native side from the finalizer thread, so they schedule the object here; the render
+ * thread frees what was scheduled when it flushes (each frame, and at shutdown).
+ */
+public class NativeBridge {
+	static boolean live;
+	/** Native references taken by toolkits (NativeRefAcquire / NativeRefRelease). */
+	static int references;
+	static final ArrayList<Object> scheduled = new ArrayList<Object>();
+	/** How many objects have been freed, for the record. */
+	static long freed;
+
+	static void initialize(int guard) {
+		live = true;
+	}
+
+	static void scheduleFree(Object object, byte guard) {
+		synchronized (scheduled) {
+			scheduled.add(object);
+		}
+	}
+
+	/** Frees everything scheduled so far: the objects are dropped and can be collected. */
+	static void flush(int guard) {
+		synchronized (scheduled) {
+			freed += scheduled.size();
+			scheduled.clear();
+		}
+	}
+
+	static void shutdown(byte guard) {
+		flush(-1279341728);
+		live = false;
+	}
+}

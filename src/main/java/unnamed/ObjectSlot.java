@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A slot of ObjectList.cachedSlots. */
+public class ObjectSlot {
+}

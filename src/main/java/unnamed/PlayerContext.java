@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds the NPC definitions.
+ */
+public class PlayerContext {
+	static NpcDefinitions currentPlayer;
+}

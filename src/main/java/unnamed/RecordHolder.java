@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds the record table.
+ */
+public class RecordHolder {
+	static RecordTable recordTable;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class RequestState {
+	/** The request type the last script request named (RenderOp.sendLogin). */
+	static RequestTypes selectedType;
+}

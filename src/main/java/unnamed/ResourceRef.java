@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The resource ObjectList.resource refers to. */
+public class ResourceRef {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds the widget cache.
+ */
+public class SceneHolder {
+	static WidgetCache widgetCache;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a ScriptRunner runs for.
+ */
+public interface ScriptOwner {
+}

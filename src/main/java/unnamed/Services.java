@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holds the service, resource and item definitions.
+ */
+public class Services {
+	static ServiceDefinitions serviceDefinitions;
+	static ResourceDefinitions resourceDefinitions;
+	static ItemDefinitions itemDefs;
+}

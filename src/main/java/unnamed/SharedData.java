@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Data shared with the login flow through Window.sharedData; nothing reads any of it yet. */
+public class SharedData {
+}

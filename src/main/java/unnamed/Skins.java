@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds the skin archive, opened by the start-up load.
+ */
+public class Skins {
+	static Archive skinFile;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A session counter that the logout reset sets back to 0. */
+public class TimerState {
+
+	static int elapsed;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Whether message boxes are drawn in the styled frame (MessageBoxStyle). */
+public class Toggles {
+	static boolean enabled;
+}

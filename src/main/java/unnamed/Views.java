@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds the viewport definitions.
+ */
+public class Views {
+	static Viewport viewport;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The archive of interface groups (one group an interface, one file a component). */
+public class WidgetArchive {
+	static Archive archive;
+}

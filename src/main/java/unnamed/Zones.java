@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The zone table handed to the pixel-fill cache once loading is done.
+ */
+public class Zones {
+	static int[] zoneArray;
+}
