@@ -198,3 +198,63 @@ JNIEXPORT void JNICALL Java_pridalix_theora_Frame_clear(JNIEnv *env, jobject obj
 {
 	setPeer(env, obj, NULL);
 }
+
+/*
+ * For the tests only (unnamed.AudioTest's peers StreamState and VorbisInfo): libogg's stream state
+ * and libvorbis's info, which no pridalix class of the first commit wraps, to take a stream's
+ * packets out of its pages and to set up a DSPState from its three header packets.
+ */
+
+JNIEXPORT void JNICALL Java_unnamed_AudioTest_00024StreamState_init(JNIEnv *env, jobject obj, jint serial)
+{
+	ogg_stream_state *os = calloc(1, sizeof(ogg_stream_state));
+	if (os != NULL && ogg_stream_init(os, serial) == 0)
+		setPeer(env, obj, os);
+	else
+		free(os);
+}
+
+JNIEXPORT jboolean JNICALL Java_unnamed_AudioTest_00024StreamState_pageIn(JNIEnv *env, jobject obj, jobject page)
+{
+	return ogg_stream_pagein(getPeer(env, obj), getPeer(env, page)) == 0;
+}
+
+JNIEXPORT jint JNICALL Java_unnamed_AudioTest_00024StreamState_packetOut(JNIEnv *env, jobject obj, jobject packet)
+{
+	return ogg_stream_packetout(getPeer(env, obj), getPeer(env, packet));
+}
+
+JNIEXPORT void JNICALL Java_unnamed_AudioTest_00024StreamState_clear(JNIEnv *env, jobject obj)
+{
+	ogg_stream_state *os = getPeer(env, obj);
+	setPeer(env, obj, NULL);
+	ogg_stream_clear(os);
+	free(os);
+}
+
+JNIEXPORT void JNICALL Java_unnamed_AudioTest_00024VorbisInfo_init(JNIEnv *env, jobject obj)
+{
+	vorbis_info *vi = calloc(1, sizeof(vorbis_info));
+	if (vi == NULL)
+		return;
+	vorbis_info_init(vi);
+	setPeer(env, obj, vi);
+}
+
+JNIEXPORT jint JNICALL Java_unnamed_AudioTest_00024VorbisInfo_headerIn(JNIEnv *env, jobject obj, jobject comment, jobject packet)
+{
+	return vorbis_synthesis_headerin(getPeer(env, obj), getPeer(env, comment), getPeer(env, packet));
+}
+
+JNIEXPORT jboolean JNICALL Java_unnamed_AudioTest_00024VorbisInfo_synthesisInit(JNIEnv *env, jobject obj, jobject dspstate)
+{
+	return vorbis_synthesis_init(getPeer(env, dspstate), getPeer(env, obj)) == 0;
+}
+
+JNIEXPORT void JNICALL Java_unnamed_AudioTest_00024VorbisInfo_clear(JNIEnv *env, jobject obj)
+{
+	vorbis_info *vi = getPeer(env, obj);
+	setPeer(env, obj, NULL);
+	vorbis_info_clear(vi);
+	free(vi);
+}

@@ -284,9 +284,15 @@ public class CacheStore {
 
 	/** The classes of package server.data, by name, from class-path folders and jars. */
 	static List<Class<?>> dataClasses() {
+		return classesOf("server.data");
+	}
+
+	/** The classes of a package of the stand-in (server.data, server.game), by name. */
+	static List<Class<?>> classesOf(String pkg) {
+		String folder = pkg.replace('.', '/');
 		TreeSet<String> names = new TreeSet<String>();
 		try {
-			Enumeration<URL> places = CacheStore.class.getClassLoader().getResources("server/data");
+			Enumeration<URL> places = CacheStore.class.getClassLoader().getResources(folder);
 			for (URL place : Collections.list(places)) {
 				if (place.getProtocol().equals("file")) {
 					String[] files = new File(place.toURI()).list();
@@ -295,8 +301,8 @@ public class CacheStore {
 					}
 				} else if (place.getProtocol().equals("jar")) {
 					for (JarEntry entry : Collections.list(((JarURLConnection) place.openConnection()).getJarFile().entries())) {
-						if (entry.getName().startsWith("server/data/")) {
-							names.add(entry.getName().substring("server/data/".length()));
+						if (entry.getName().startsWith(folder + "/")) {
+							names.add(entry.getName().substring(folder.length() + 1));
 						}
 					}
 				}
@@ -304,12 +310,12 @@ public class CacheStore {
 			List<Class<?>> types = new ArrayList<Class<?>>();
 			for (String name : names) {
 				if (name.endsWith(".class") && name.indexOf('$') < 0 && name.indexOf('/') < 0 && !name.equals("package-info.class")) {
-					types.add(Class.forName("server.data." + name.substring(0, name.length() - 6)));
+					types.add(Class.forName(pkg + "." + name.substring(0, name.length() - 6)));
 				}
 			}
 			return types;
 		} catch (IOException | URISyntaxException | ClassNotFoundException e) {
-			throw new IllegalStateException("listing server.data", e);
+			throw new IllegalStateException("listing " + pkg, e);
 		}
 	}
 }

@@ -4,8 +4,9 @@ import java.io.IOException;
 
 /**
  * Stand-in for the maker's servers, which can't be had: serves the client on this machine
- * (127.0.0.1). Now it runs the update service (UpdateService over the project's own data,
- * CacheStore.standard()); the game service is started beside it once it is written.
+ * (127.0.0.1): the update service (UpdateService over the project's own data,
+ * CacheStore.standard()) and the game service (GameService: the login, then the session's packets;
+ * it reads stubs/login-private-key.properties and stubs/accounts.properties from the working folder).
  * Settings are name=value: updatePort (43595), gamePort (43594). It prints a "listening on" line
  * for each service and then "ready" (stubs/start.sh waits for these), and runs until it is killed.
  */
@@ -28,8 +29,10 @@ public class StandInServer {
 		UpdateService update = new UpdateService(store, updatePort);
 		update.start();
 		System.out.println("StandInServer: update service listening on 127.0.0.1:" + update.getPort());
-		// The game service: start it here on gamePort (and print its "listening on" line) once it is written.
-		System.out.println("StandInServer: no game service yet (gamePort " + gamePort + ")");
+		GameService game = new GameService(gamePort, "stubs/login-private-key.properties", "stubs/accounts.properties",
+				CacheStore.classesOf("server.game"));
+		game.start();
+		System.out.println("StandInServer: game service listening on 127.0.0.1:" + game.getPort());
 		System.out.println("StandInServer: ready");
 	}
 }

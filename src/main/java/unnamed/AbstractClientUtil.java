@@ -38,14 +38,14 @@ public abstract class AbstractClientUtil extends Config {
 		try {
 			int flags = 0;
 			// When the primary setting reads 1, five flag bits go on together.
-			if(Options.instance.primarySetting.getValue(305485784) == 1) {
+			if(client.options.current.getValue(305485784) == 1) {
 				flags |= 0x1;
 				flags |= 0x10;
 				flags |= 0x20;
 				flags |= 0x2;
 				flags |= 0x4;
 			}
-			if(Options.instance.secondarySetting.getValue(539258030) == 0) {
+			if(client.options.secondarySetting.getValue(539258030) == 0) {
 				// With this guard value the method returns early and no flag change reaches any
 				// renderer.
 				if(guard <= -175677235) {

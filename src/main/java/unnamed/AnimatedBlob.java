@@ -948,7 +948,7 @@ public class AnimatedBlob extends SceneEntity {
 			this.baseSpread = (32 + (int) (Math.random() * 4.0D)) * -14883661;
 			this.tiltLimit = (3 + (int) (Math.random() * 2.0D)) * -1755055939;
 			this.radius = (16 + (int) (Math.random() * 3.0D)) * 378783513;
-			if (Options.instance.primarySetting.getValue(-143724411) == 1) {
+			if (client.options.current.getValue(-143724411) == 1) {
 				if (guardToken == 7) {
 					throw new IllegalStateException();
 				}
@@ -970,7 +970,7 @@ public class AnimatedBlob extends SceneEntity {
 		this.baseSpread = (32 + (int) (Math.random() * 4.0D)) * -14883661;
 		this.tiltLimit = (3 + (int) (Math.random() * 2.0D)) * -1755055939;
 		this.radius = (16 + (int) (Math.random() * 3.0D)) * 378783513;
-		if (Options.instance.primarySetting.getValue(-324145057) == 1) {
+		if (client.options.current.getValue(-324145057) == 1) {
 			this.jitter = (int) (Math.random() * 10.0D) * -556253991;
 		} else {
 			this.jitter = (int) (Math.random() * 20.0D) * -556253991;
@@ -981,7 +981,7 @@ public class AnimatedBlob extends SceneEntity {
 		this.baseSpread = (32 + (int) (Math.random() * 4.0D)) * -14883661;
 		this.tiltLimit = (3 + (int) (Math.random() * 2.0D)) * -1755055939;
 		this.radius = (16 + (int) (Math.random() * 3.0D)) * 378783513;
-		if (Options.instance.primarySetting.getValue(-613604373) == 1) {
+		if (client.options.current.getValue(-613604373) == 1) {
 			this.jitter = (int) (Math.random() * 10.0D) * -556253991;
 		} else {
 			this.jitter = (int) (Math.random() * 20.0D) * -556253991;
@@ -992,7 +992,7 @@ public class AnimatedBlob extends SceneEntity {
 		this.baseSpread = (32 + (int) (Math.random() * 4.0D)) * -14883661;
 		this.tiltLimit = (3 + (int) (Math.random() * 2.0D)) * -1755055939;
 		this.radius = (16 + (int) (Math.random() * 3.0D)) * 378783513;
-		if (Options.instance.primarySetting.getValue(681886894) == 1) {
+		if (client.options.current.getValue(681886894) == 1) {
 			this.jitter = (int) (Math.random() * 10.0D) * -556253991;
 		} else {
 			this.jitter = (int) (Math.random() * 20.0D) * -556253991;
@@ -1003,7 +1003,7 @@ public class AnimatedBlob extends SceneEntity {
 		this.baseSpread = (32 + (int) (Math.random() * 4.0D)) * -14883661;
 		this.tiltLimit = (3 + (int) (Math.random() * 2.0D)) * -1755055939;
 		this.radius = (16 + (int) (Math.random() * 3.0D)) * 378783513;
-		if (Options.instance.primarySetting.getValue(-860998878) == 1) {
+		if (client.options.current.getValue(-860998878) == 1) {
 			this.jitter = (int) (Math.random() * 10.0D) * -556253991;
 		} else {
 			this.jitter = (int) (Math.random() * 20.0D) * -556253991;

@@ -1,7 +1,6 @@
 package unnamed;
 
-/** Archives read by marker models (CacheUtil) and the settings record sent at login (DataStore). */
+/** The archive read by marker models (CacheUtil). */
 public class Archives {
 	static Archive models;
-	static ArchiveHolder archive;
 }

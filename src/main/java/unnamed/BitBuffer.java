@@ -206,7 +206,9 @@ public class BitBuffer extends ByteStream {
 		offset = 252131433 * ((7 + -1566612573 * bitPosition) / 8);
 	}
 
-	public void writeByte(int i, byte check) {
+	// Named apart from ByteStream.writeByte / readBytes (below too), which it would override: a
+	// packet's plain bytes go through those.
+	public void writeCipheredByte(int i, byte check) {
 		try {
 		// Writes add the key and reads subtract it, so both sides must draw keys in the same
 		// order.
@@ -216,7 +218,7 @@ public class BitBuffer extends ByteStream {
 		}
 	}
 
-	public void readBytes(byte[] dst, int srcPos, int length, int check) {
+	public void readCipheredBytes(byte[] dst, int srcPos, int length, int check) {
 		try {
 		for (int index = 0; index < length; index++) {
 			if (check <= -1278192727) {

@@ -1,14 +1,14 @@
 package unnamed;
 
-/** Where the camera is aimed: a fine x, y of the scene and a height above the ground there. */
+/**
+ * Aims the scripted camera: the tile x, y it looks at and the height above the ground there, in
+ * the holders Window.updateCameraPosition turns it towards each frame (LookTileX.value,
+ * HuffmanCodec.lookTileZ, ShaderDefine.lookHeight), as Layout.setPosition sets where it moves.
+ */
 public class CameraControl {
-	static int lookX;
-	static int lookY;
-	static int lookHeight;
-
 	static void lookAt(int x, int y, int height, int guard) {
-		lookX = x;
-		lookY = y;
-		lookHeight = height;
+		LookTileX.value = x * -2012335939;
+		HuffmanCodec.lookTileZ = y * 165569643;
+		ShaderDefine.lookHeight = height * -1362869523;
 	}
 }

@@ -165,7 +165,7 @@ public class CameraTransition extends SceneAction {
             int[] stack = request.intStack;
             int index = (request.intStackSize -= 940205637) * 1632650099 - 1;
             int value;
-            if (Settings.current.toggleOption.getValue(-1753213856) == 1) {
+            if (client.options.toggleOption.getValue(-1753213856) == 1) {
                 if (i <= 288478454) {
                     while (true) {}
                 }

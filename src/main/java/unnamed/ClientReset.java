@@ -198,7 +198,7 @@ public class ClientReset extends SceneAction {
             PaletteState.palette = palette;
             LocalizedText.current = Strings.table.get(Locale.current, -465748668);
             // Copies the source option's current value into the target option.
-            Settings.current.set(Settings.current.targetOption, Settings.current.sourceOption.currentValue(787975575), 27389673);
+            client.options.setValue(client.options.targetOption, client.options.sourceOption.getValue(787975575), 27389673);
             client.cycleCount = 0;
             PendingActions.clear(-1863093465);
             OpcodeTable.reset(295431040);

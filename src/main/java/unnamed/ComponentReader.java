@@ -390,7 +390,7 @@ public class ComponentReader {
 		try {
 			// The scaled level is guard times the audio level, shifted right by 8. When it is zero
 			// nothing starts.
-			int deltaY = guard * Options.instance.audio.getValue((byte) -1) >> 8;
+			int deltaY = guard * client.options.audio.getValue((byte) -1) >> 8;
 			if (0 != deltaY) {
 				if (component <= 2115124606) return;
 

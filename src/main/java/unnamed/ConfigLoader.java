@@ -93,7 +93,7 @@ public class ConfigLoader {
 	 */
 	public static final void returnToTitle(int check) {
 		try {
-			int mode = Options.instance.mode.getValue(-1639553787);
+			int mode = client.options.mode.getValue(-1639553787);
 			if (0 == mode) {
 				client.world.setTileFlags((byte[][][]) null, (byte) 7);
 				ModeControl.setMode(0, -2017826213);

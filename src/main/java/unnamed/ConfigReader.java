@@ -1,12 +1,11 @@
 package unnamed;
 
 /**
- * Holds the config archive, the session counter and the input configuration: which mouse button
+ * Holds the session counter and the input configuration: which mouse button
  * selects, which triggers the primary and secondary actions and which opens the menu, whether the
  * configuration is active and its flag value.
  */
 public class ConfigReader {
-	static Archive fileStore;
 	/** Stored encoded: read it as sessionCounter * 1169192445. */
 	static int sessionCounter;
 	static ConfigReader bySource = new ConfigReader(1, 1, 2, 2);

@@ -2,11 +2,9 @@ package unnamed;
 
 /**
  * One setting of the client's preferences (ArchiveHolder): its value, and whether it still holds
- * the default, so that the client may change it. Also holds the preferences loaded at start.
+ * the default, so that the client may change it.
  */
 public class DataStatus {
-	static ArchiveHolder source;
-
 	int value;
 	boolean ready = true;
 

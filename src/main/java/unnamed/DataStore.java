@@ -44,14 +44,14 @@ public abstract class DataStore {
 			int guard
 		) {
 		try {
-			// Requests are queued only while FixedMath.enabled is false and the scaled level stays
+			// Requests are queued only while the menu is closed and the entry count stays
 			// below 516.
-			if (!FixedMath.enabled) {
+			if (!Widget.open) {
 				if (guard <= -1912171077) {
 					return;
 				}
 
-				if (FixedMath.level * -1734648165 < 516) {
+				if (Widget.entryCount * -1734648165 < 516) {
 					int scene;
 
 					if (sceneId != -1) {
@@ -168,7 +168,7 @@ public abstract class DataStore {
 					outBuffer.buffer.writeByte(0, (byte) 59);
 
 					int startPos = 643422169 * outBuffer.buffer.offset;
-					ByteStream reader = Archives.archive.readArchive((byte) 85);
+					ByteStream reader = client.config.readArchive((byte) 85);
 
 					outBuffer.buffer.writeBytes(reader.data, 0, 643422169 * reader.offset, -1572880297);
 					// Writes the payload length as the bytes written after startPos.

@@ -41,13 +41,16 @@ public class EventDispatcher {
 		return script;
 	}
 
-	/** Runs the event's handler script: handler[0] is the script id, the rest its arguments. */
-	static void dispatch(ScriptEvent event, byte guard) {
+	/**
+	 * Runs the event's handler script: handler[0] is the script id, the rest its arguments. Returns
+	 * the number of instructions run, -1 while the script's data is not available.
+	 */
+	static int dispatch(ScriptEvent event, byte guard) {
 		Object[] handler = event.handler;
 		int id = (Integer) handler[0];
 		Model script = loadScript(id);
 		if (script == null) {
-			return;
+			return -1;
 		}
 		RenderRequest request = state;
 		request.target = Config.localPlayer;
@@ -82,7 +85,7 @@ public class EventDispatcher {
 				objectLocals[objectCount++] = arg;
 			}
 		}
-		execute(request, script, intLocals, objectLocals, longLocals, id);
+		return execute(request, script, intLocals, objectLocals, longLocals, id);
 	}
 
 	static void select(ModelInfo info, ObjectDefinition component) {
@@ -93,9 +96,10 @@ public class EventDispatcher {
 	/**
 	 * Interprets the script from its first instruction until it returns at depth zero or runs off
 	 * its end. Each step advances pc, then runs the operation its opcode names; an operation reads
-	 * its operand at intOperands[pc] and a branch moves pc by it.
+	 * its operand at intOperands[pc] and a branch moves pc by it. Returns the number of instructions
+	 * run; a failing operation is reported and ends the script.
 	 */
-	static void execute(RenderRequest request, Model script, int[] intLocals, Object[] objectLocals, long[] longLocals, int id) {
+	static int execute(RenderRequest request, Model script, int[] intLocals, Object[] objectLocals, long[] longLocals, int id) {
 		request.script = script;
 		request.opcodes = script.opcodes;
 		request.intOperands = script.operands;
@@ -108,22 +112,25 @@ public class EventDispatcher {
 		request.frameDepth = 0;
 		request.pc = -691085025;
 		int opcode = -1;
+		int steps = 0;
 		try {
 			while (true) {
 				request.pc += 691085025;
 				int pc = request.pc * 1413784865;
 				if (pc >= request.opcodes.length) {
-					return;
+					return steps;
 				}
 				opcode = request.opcodes[pc];
 				request.useSecondary = request.intOperands[pc] == 1;
+				++steps;
 				if (opcode == 0 && request.frameDepth * -354755199 == 0) {
-					return;
+					return steps;
 				}
 				run(request, opcode);
 			}
 		} catch (RuntimeException e) {
 			ScrollPosition.report("script " + id + " op " + opcode + " at " + request.pc * 1413784865, e, (byte) 62);
+			return steps;
 		}
 	}
 

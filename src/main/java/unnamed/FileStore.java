@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The game's archives the scene and scripts read: the script archive (its groups found by the
- * hash key of a script), the models, the game files and the flag files.
+ * The game's archives the scene and scripts read: the script archive (archive 35, FileKind.LOGIN:
+ * a group a client script, found by the hash of its name, which is the script's id), the models,
+ * the game files and the flag files.
  */
 public class FileStore {
 	static Archive primary;

@@ -17,13 +17,14 @@ public class ModelLoader2 {
 	}
 
 	/**
-	 * Decodes interface group's components (file n of the group is child n), or null while the
-	 * group's data is not in yet. The group's components that an earlier load left in old are
-	 * decoded again in place, so references to them stay valid. The interface archive's groups are
-	 * stored without a key, so keys is not needed to read them.
+	 * Decodes interface group's components (file n of the group is child n) from the interface
+	 * archive (EntryGroup.initCaches sets it up), or null while the group's data is not in yet.
+	 * The group's components that an earlier load left in old are decoded again in place, so
+	 * references to them stay valid. The interface archive's groups are stored without a key, so
+	 * keys is not needed to read them.
 	 */
 	static ScriptState load(int group, int[] keys, ScriptState old, boolean silent, byte guard) {
-		Archive archive = WidgetArchive.archive;
+		Archive archive = RenderConfig.configArchive;
 		if (!archive.load(group, 0)) {
 			return null;
 		}

@@ -6,12 +6,13 @@ package unnamed;
  * the ten colour groups (indices), whether the body is female, and the npc the player is
  * transformed into (read as transformId * -1475564805; -1 for none). It builds the player's model
  * from them. The statics hold the colour choices of each group (variants[group][0] lists them,
- * variants[group][k] the colours replacing ModelTables.parts[group][k]), the archive of the
- * appearance data, the game state setter and the line plotter of the texture ops.
+ * variants[group][k] the colours replacing ModelTables.parts[group][k]; empty while no palettes are
+ * loaded), the archive of the appearance data, the game state setter and the line plotter of the
+ * texture ops.
  */
 public class ModelOverrides {
 
-	static short[][][] variants = new short[10][0][];
+	static short[][][] variants = new short[0][][];
 
 	static Archive archive;
 

@@ -8,9 +8,6 @@ import java.io.File;
  * Its status is 100 once the load has been tried.
  */
 public class NamedResource extends Subsystem.Resource {
-	/** The cache archive, a startup resource of its own (GraphicsLoader). */
-	static Archive cache;
-
 	final String name;
 	boolean tried;
 	boolean loaded;

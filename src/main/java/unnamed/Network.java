@@ -35,8 +35,8 @@ public class Network {
 
 	static final Network scriptInput = new Network(13);
 
-	/** The opened archives, by FileKind code; null until opened. */
-	static Archive[] archives = new Archive[FileKind.COUNT];
+	/** The providers of the opened archives, by FileKind code (getProgress: their index's); null until opened. */
+	static ArchiveLoader[] archives = new ArchiveLoader[FileKind.COUNT];
 
 	final int opcode;
 

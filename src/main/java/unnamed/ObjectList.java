@@ -133,7 +133,7 @@ public class ObjectList {
 
 	static final void sendOpValue(RenderRequest request, int i) {
 		try {
-			Options.instance.setValue(Options.instance.targetSetting, request.intStack[(request.intStackSize -= -940_205_637) * 1_632_650_099], -2_128_436_082);
+			client.options.setValue(client.options.targetSetting, request.intStack[(request.intStackSize -= -940_205_637) * 1_632_650_099], -2_128_436_082);
 			DialogController.update(1_317_427_360);
 			client.updatePending = false;
 		} catch (RuntimeException e) {

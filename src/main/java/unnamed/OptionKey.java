@@ -15,6 +15,11 @@ public class OptionKey {
 		return this.value;
 	}
 
+	/** Whether the option is on (1). */
+	boolean isEnabled(int guard) {
+		return this.value == 1;
+	}
+
 	/** The option's level (a volume: 0 is off). */
 	int level(byte guard) {
 		return this.value;

@@ -5,9 +5,10 @@ import java.io.IOException;
 /**
  * A connection to a game service (client.connection, and the client's other connections): its
  * socket stream, the bytes of the packets sent since the last flush, the incoming buffer and the
- * opcode ciphers both ways, the kinds of the last three packets received and the length of the one
- * being read, the login request in flight, and for a kept connection the ticks since it was last
- * used (stored encoded: read idleTicks * 397135585) and whether a write failed.
+ * opcode ciphers both ways, the kind of the packet being read (ServerPacket.read) and of the two
+ * before it and its body's length (-1 while not read yet), the login request in flight, and for a
+ * kept connection the ticks since it was last used (stored encoded: read idleTicks * 397135585)
+ * and whether a write failed.
  */
 public class Packet {
 	SocketStream stream;
@@ -16,9 +17,9 @@ public class Packet {
 	final BitBuffer inBuffer = new BitBuffer(5000);
 	Cipher inCipher;
 	Cipher outCipher;
-	Network currentPacket;
-	Network lastPacket;
-	Network previousPacket;
+	ServerPacket currentPacket;
+	ServerPacket lastPacket;
+	ServerPacket previousPacket;
 	int packetLength;
 	Object loginRequest;
 	int idleTicks;

@@ -387,7 +387,7 @@ public class PixelSprite extends PixelBase {
 		return height + offsetTop + offsetBottom;
 	}
 
-	// Adds the given amounts to each colour channel, clamped to 0..255; the first pixel is left as is.
+	// Adds the given amounts to each colour channel, clamped to 0..255.
 	@Override
 	public void tint(int redDelta, int greenDelta, int blueDelta) {
 		for(int index = 0; index < pixels.length; index++) {

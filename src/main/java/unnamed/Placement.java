@@ -125,7 +125,7 @@ public class Placement {
     static final void clearPendingDialog(RenderRequest request, int dummy) {
         try {
             int value = request.intStack[(request.intStackSize -= -940205637) * 1632650099];
-            Options.instance.setValue(Options.instance.targetSetting, value, -532746631);
+            client.options.setValue(client.options.targetSetting, value, -532746631);
             DialogController.update(1317427360);
             client.needsRedraw = true;
         } catch (RuntimeException e) {

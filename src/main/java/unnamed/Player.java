@@ -218,7 +218,7 @@ public class Player extends Renderable
             shadow: {
                // The shadow is drawn only at detail setting 1, and only when both the definition
                // and any active transform allow shadows.
-               if(Settings.current.detailSetting.getValue(-1115817976) == 1) {
+               if(client.options.detailSetting.getValue(-1115817976) == 1) {
                   if(check <= -1494910643) {
                      while(true) {}
                   }
@@ -1091,7 +1091,7 @@ public class Player extends Renderable
    @Override
    public boolean shouldDraw(byte p0) {
       try {
-         return Settings.current.showOverheads;
+         return client.options.showOverheads;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "alk.b(" + ')');
       }
@@ -1105,7 +1105,7 @@ public class Player extends Renderable
    public void speak(String text, int p1, int p2, byte p3) {
       try {
          // The message duration is the chat duration setting times the current scale.
-         this.addMessage(text, p1, p2, ScaleHolder.getScale((byte)-63) * (-1192742505 * Settings.current.chatDuration), -1514484241);
+         this.addMessage(text, p1, p2, ScaleHolder.getScale((byte)-63) * (-1192742505 * client.options.chatDuration), -1514484241);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "alk.gt(" + ')');
       }
@@ -1203,7 +1203,7 @@ public class Player extends Renderable
       matrix.translate(0.0F, (float)(-20 - this.animHeight * 1577821753), 0.0F);
       TileHandle handle = null;
       this.dirtyC = false;
-      if(Settings.current.detailSetting.getValue(1337787174) == 1 && this.getDefinition(1603733945).drawsShadow && (-1475564805 * this.appearance.transformId == -1 || SceneType.defaultHandler.get(-1475564805 * this.appearance.transformId, (byte)-16).drawsShadow)) {
+      if(client.options.detailSetting.getValue(1337787174) == 1 && this.getDefinition(1603733945).drawsShadow && (-1475564805 * this.appearance.transformId == -1 || SceneType.defaultHandler.get(-1475564805 * this.appearance.transformId, (byte)-16).drawsShadow)) {
          AnimState anim = this.animState.hasAnim(-526430402) && this.animState.isPlaying((short)12215)?this.animState:null;
          EquipState equip = this.equipState.hasAnim(1006844300) && (!this.equipState.active || null == anim)?this.equipState:null;
          Model2 shadowModel = ClickDetector.detect(cl, jitter, -1709179405 * this.angleX, this.angleY * -359211559, -1456976143 * this.angleZ, 1, this.modelParts[0], 0, 0, 160, 240, equip != null?equip:anim, 1995071625);
@@ -1311,7 +1311,7 @@ public class Player extends Renderable
       matrix.translate(0.0F, (float)(-20 - this.animHeight * 1577821753), 0.0F);
       TileHandle handle = null;
       this.dirtyC = false;
-      if(Settings.current.detailSetting.getValue(-248076225) == 1 && this.getDefinition(2095673193).drawsShadow && (-1475564805 * this.appearance.transformId == -1 || SceneType.defaultHandler.get(-1475564805 * this.appearance.transformId, (byte)20).drawsShadow)) {
+      if(client.options.detailSetting.getValue(-248076225) == 1 && this.getDefinition(2095673193).drawsShadow && (-1475564805 * this.appearance.transformId == -1 || SceneType.defaultHandler.get(-1475564805 * this.appearance.transformId, (byte)20).drawsShadow)) {
          AnimState anim = this.animState.hasAnim(176453327) && this.animState.isPlaying((short)25363)?this.animState:null;
          EquipState equip = this.equipState.hasAnim(-732659852) && (!this.equipState.active || null == anim)?this.equipState:null;
          Model2 shadowModel = ClickDetector.detect(cl, jitter, -1709179405 * this.angleX, this.angleY * -359211559, -1456976143 * this.angleZ, 1, this.modelParts[0], 0, 0, 160, 240, equip != null?equip:anim, 1995071625);
@@ -2159,7 +2159,7 @@ public class Player extends Renderable
 
    @Override
    public boolean isRunning() {
-      return Settings.current.showOverheads;
+      return client.options.showOverheads;
    }
 
    @Override
@@ -2731,7 +2731,7 @@ public class Player extends Renderable
       matrix.translate(0.0F, (float)(-20 - this.animHeight * 1577821753), 0.0F);
       TileHandle handle = null;
       this.dirtyC = false;
-      if(Settings.current.detailSetting.getValue(2052925356) == 1 && this.getDefinition(1594466936).drawsShadow && (-1475564805 * this.appearance.transformId == -1 || SceneType.defaultHandler.get(-1475564805 * this.appearance.transformId, (byte)27).drawsShadow)) {
+      if(client.options.detailSetting.getValue(2052925356) == 1 && this.getDefinition(1594466936).drawsShadow && (-1475564805 * this.appearance.transformId == -1 || SceneType.defaultHandler.get(-1475564805 * this.appearance.transformId, (byte)27).drawsShadow)) {
          AnimState anim = this.animState.hasAnim(-1210165327) && this.animState.isPlaying((short)9993)?this.animState:null;
          EquipState equip = this.equipState.hasAnim(977282123) && (!this.equipState.active || null == anim)?this.equipState:null;
          Model2 shadowModel = ClickDetector.detect(cl, jitter, -1709179405 * this.angleX, this.angleY * -359211559, -1456976143 * this.angleZ, 1, this.modelParts[0], 0, 0, 160, 240, equip != null?equip:anim, 1995071625);
@@ -3555,7 +3555,7 @@ public class Player extends Renderable
       matrix.translate(0.0F, (float)(-20 - this.animHeight * 1577821753), 0.0F);
       TileHandle handle = null;
       this.dirtyC = false;
-      if(Settings.current.detailSetting.getValue(501449267) == 1 && this.getDefinition(1876115126).drawsShadow && (-1475564805 * this.appearance.transformId == -1 || SceneType.defaultHandler.get(-1475564805 * this.appearance.transformId, (byte)-15).drawsShadow)) {
+      if(client.options.detailSetting.getValue(501449267) == 1 && this.getDefinition(1876115126).drawsShadow && (-1475564805 * this.appearance.transformId == -1 || SceneType.defaultHandler.get(-1475564805 * this.appearance.transformId, (byte)-15).drawsShadow)) {
          AnimState anim = this.animState.hasAnim(-1371457791) && this.animState.isPlaying((short)26252)?this.animState:null;
          EquipState equip = this.equipState.hasAnim(-1010573259) && (!this.equipState.active || null == anim)?this.equipState:null;
          Model2 shadowModel = ClickDetector.detect(cl, jitter, -1709179405 * this.angleX, this.angleY * -359211559, -1456976143 * this.angleZ, 1, this.modelParts[0], 0, 0, 160, 240, equip != null?equip:anim, 1995071625);
@@ -3817,11 +3817,11 @@ public class Player extends Renderable
    }
 
    public void say(String text, int p1, int p2) {
-      this.addMessage(text, p1, p2, ScaleHolder.getScale((byte)-121) * (-1192742505 * Settings.current.chatDuration), -1170545510);
+      this.addMessage(text, p1, p2, ScaleHolder.getScale((byte)-121) * (-1192742505 * client.options.chatDuration), -1170545510);
    }
 
    public void shout(String text, int p1, int p2) {
-      this.addMessage(text, p1, p2, ScaleHolder.getScale((byte)8) * (-1192742505 * Settings.current.chatDuration), -1701326003);
+      this.addMessage(text, p1, p2, ScaleHolder.getScale((byte)8) * (-1192742505 * client.options.chatDuration), -1701326003);
    }
 
 }

@@ -736,17 +736,17 @@ public class RegionData {
                   }
 
                   int reach = 1 + radius;
-                  if(Players.localPlayer.waypointX[0] >= x - reach) {
+                  if(Config.localPlayer.waypointX[0] >= x - reach) {
                      if(guard != -360047406) {
                         return;
                      }
 
-                     if(Players.localPlayer.waypointX[0] <= reach + x) {
+                     if(Config.localPlayer.waypointX[0] <= reach + x) {
                         if(guard != -360047406) {
                            throw new IllegalStateException();
                         }
 
-                        if(Players.localPlayer.waypointY[0] >= y - reach && Players.localPlayer.waypointY[0] <= y + reach) {
+                        if(Config.localPlayer.waypointY[0] >= y - reach && Config.localPlayer.waypointY[0] <= y + reach) {
                            if(guard != -360047406) {
                               return;
                            }
@@ -1182,22 +1182,22 @@ public class RegionData {
                         }
 
                         int reach = radius + 1;
-                        if(Players.localPlayer.waypointX[0] >= x - reach) {
+                        if(Config.localPlayer.waypointX[0] >= x - reach) {
                            if(guard != -360047406) {
                               return;
                            }
 
-                           if(Players.localPlayer.waypointX[0] <= reach + x) {
+                           if(Config.localPlayer.waypointX[0] <= reach + x) {
                               if(guard != -360047406) {
                                  return;
                               }
 
-                              if(Players.localPlayer.waypointY[0] >= y - reach) {
+                              if(Config.localPlayer.waypointY[0] >= y - reach) {
                                  if(guard != -360047406) {
                                     throw new IllegalStateException();
                                  }
 
-                                 if(Players.localPlayer.waypointY[0] <= reach + y) {
+                                 if(Config.localPlayer.waypointY[0] <= reach + y) {
                                     SoundEffects.queue(soundId, mode, loops, delay,
                                           radius + ((y << 8) + ((Terrain.currentPlane * -485993479 << 24) + (x << 16))), enabled,
                                           volume, (byte) -36);

@@ -33,6 +33,14 @@ public class Scene {
 		this.itemPiles = new AnimatedBlob[4][sizeX][sizeY];
 	}
 
+	/** The side of a scene in tiles. */
+	static final int SIZE = 104;
+
+	/** An empty scene over the location archive, in no place yet (INACTIVE). */
+	static Scene create(int guard) {
+		return new Scene(new GameContext(SIZE, SIZE), new TileLoader(EntryDefinitions.locFile), SIZE, SIZE);
+	}
+
 	TileLoader getLocTypes(int guard) {
 		return this.tileLoader;
 	}

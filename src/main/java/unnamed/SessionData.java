@@ -70,6 +70,25 @@ public class SessionData {
 		this.start();
 	}
 
+	/**
+	 * Loads the instruments of the patches the song plays (MidiSequence's list): patch p's is file
+	 * 1 + p of the song's group. False while one of them has not arrived.
+	 */
+	boolean loadInstruments(MidiSequence song, Archive archive, int group) {
+		song.rebuildCache();
+		NodeTable loaded = new NodeTable(128);
+		for (Node notes = song.cache.firstEntry((byte) 0); notes != null; notes = song.cache.nextEntry((byte) 0)) {
+			int patch = (int) (notes.key * -7679453951636933191L);
+			byte[] bytes = archive.readFile(group, patch + 1, 0);
+			if (bytes == null) {
+				return false;
+			}
+			loaded.put(new Instrument(bytes), patch);
+		}
+		this.instruments = loaded;
+		return true;
+	}
+
 	void start() {
 		this.tempo = 500000;
 		this.tick = 0;

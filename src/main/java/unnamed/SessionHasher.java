@@ -127,7 +127,7 @@ final class SessionHasher implements StringHasher {
                 if(check != 416970627) {
                     throw new IllegalStateException();
                 }
-                InputHandler.clearKey(definition.packedKey * 1758440859, 1508139138);
+                WidgetInvalidator.invalidate(definition.packedKey * 1758440859, (byte) 0);
             }
 
         } catch (RuntimeException e) {

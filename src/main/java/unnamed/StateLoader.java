@@ -235,7 +235,7 @@ public class StateLoader extends Node {
                     }
                     LongNode.progress.setLimit(client.progressLimit, 75736008);
 
-                    Registry.setup(DataStatus.source, 1734396378);
+                    Registry.setup(client.config, 1734396378);
                     FlagApplier.apply(14, (byte) 64);
                 }
 
@@ -255,7 +255,7 @@ public class StateLoader extends Node {
                     MapSet.mapFile2 = VarpStore.openResourceStream(FileKind.MAPS, false, 1, false, 2031455844);
                     FileStore.fileArchive = VarpStore.openResourceStream(FileKind.FILES, false, 1, true, 2094537370);
                     Anims.animFile = VarpStore.openResourceStream(FileKind.ANIMATIONS, false, 1, false, 2026953024);
-                    Sounds.soundFile = VarpStore.openResourceStream(FileKind.SOUNDS, false, 1, false, 2024425357);
+                    TrackArchives.primary = VarpStore.openResourceStream(FileKind.SOUNDS, false, 1, false, 2024425357);
                     EntryDefinitions.locFile = VarpStore.openResourceStream(FileKind.LOCS, false, 1, true, 2059105851);
                     Skins.skinFile = VarpStore.openResourceStream(FileKind.SKINS, false, 1, true, 2047280439);
                     Statistics.statsFile = VarpStore.openResourceStream(FileKind.STATS, false, 1, true, 2080818806);
@@ -272,7 +272,7 @@ public class StateLoader extends Node {
                     EntryDefinitions.dateFormatFile = VarpStore.openResourceStream(FileKind.DATE_FORMATS, false, 1, true, 2048765257);
                     Canvas2.canvasFile = VarpStore.openResourceStream(FileKind.CANVAS, true, 1, false, 1993329040);
                     WidgetRenderer.rendererFile = VarpStore.openResourceStream(FileKind.WIDGETS, true, 1, false, 2095562872);
-                    LoginState.fileStore = VarpStore.openResourceStream(FileKind.LOGIN, true, 1, true, 2080578811);
+                    FileStore.primary = VarpStore.openResourceStream(FileKind.LOGIN, true, 1, true, 2080578811);
                     Tiles2.tileFile = VarpStore.openResourceStream(FileKind.TILES, true, 2, false, 2057681701);
 
                 }
@@ -414,12 +414,15 @@ public class StateLoader extends Node {
                     Services.resourceDefinitions = new ResourceDefinitions(client.cacheFiles, Locale.region, DefaultModel.modelFile);
                     Services.itemDefs = new ItemDefinitions(client.cacheFiles, Locale.region, DefaultModel.modelFile);
                     Pair.nodes = new Node2(client.cacheFiles, Locale.region, DefaultModel.modelFile);
+                    TableRegistry.tables = new TableRegistry(DefaultModel.modelFile, TableRegistry.GROUP);
                     EntryGroup.initCaches(Config.collision, SpriteSet.spriteFile, AssetTable.cache, CameraState.sharedLoader, -1327615406);
                     DateFormatter.apply(EntryDefinitions.dateFormatFile, 41644934);
 
                     Dispatcher.skyConfig = new SkyConfig(Locale.region, Sky.skyFile, Light.lightFile);
                     ChatManager.skyOverlay = new SkyOverlay(Locale.region, Sky.skyFile, Light.lightFile, new OverlayRenderer());
                     UiConstants.marker = new Marker();
+                    client.world = Scene.create(0);
+                    SceneManager.instance.scene = Scene.create(0);
 
                     AbstractClientUtil.applyModifierFlags(976679256);
 
@@ -559,9 +562,9 @@ public class StateLoader extends Node {
 
                     LongNode.progress.setLimit(client.progressLimit, 75736008);
 
-                    Registry.setup(DataStatus.source, 1848441840);
+                    Registry.setup(client.config, 1848441840);
 
-                    Saver.save(DataStatus.source, AssetTable.cache, 137314038);
+                    Saver.save(client.config, AssetTable.cache, 137314038);
                     PixelFill.cache(Zones.zoneArray, (byte) -105);
 
                 }

@@ -4,7 +4,10 @@ import java.util.HashMap;
 
 /** The enum tables (PropertyTable) by id: one file each in a group of the config archive, decoded once. */
 public class TableRegistry {
+	/** The enum tables of the config archive, built by a start-up step. */
 	static TableRegistry tables;
+	/** Their group in the config archive. */
+	static final int GROUP = 12;
 
 	final Archive archive;
 	final int group;

@@ -46,8 +46,8 @@ public class TileUpdate extends SceneAction {
 	// Pushes the local player's packed plane and absolute tile position.
 	static final void pushLocalPosition(RenderRequest request, int guard) {
 		try {
-			byte version = Players.localPlayer.plane;
-			Vector3 pos = Players.localPlayer.getTransform().position;
+			byte version = Config.localPlayer.plane;
+			Vector3 pos = Config.localPlayer.getTransform().position;
 			WorldOffset comp = client.world.getOffset((byte)51);
 			// Positions shift right by 9 to go from fine units to tiles, then the region base is
 			// added to give absolute tile coordinates.
@@ -67,7 +67,7 @@ public class TileUpdate extends SceneAction {
 		try {
 			// Pops the top int off the request stack and stores it in the target setting, then
 			// updates the dialog to reflect it.
-			Options.instance.setValue(Options.instance.targetSetting, request.intStack[(request.intStackSize -= -940205637) * 1632650099], 864330387);
+			client.options.setValue(client.options.targetSetting, request.intStack[(request.intStackSize -= -940205637) * 1632650099], 864330387);
 			DialogController.update(1317427360);
 		} catch(RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder()

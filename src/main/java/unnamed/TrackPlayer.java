@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Plays a music track from an archive on the music player in use (SessionData.active). A track
- * whose group has not arrived yet waits, and process (each tick) starts it once it has.
+ * Plays a music track from an archive on the music player in use (SessionData.active, which the
+ * start opens). A track whose song or instruments have not arrived yet waits, and process (each
+ * tick) starts it once they have.
  */
 public class TrackPlayer {
 	static Archive pendingArchive;
@@ -36,8 +37,8 @@ public class TrackPlayer {
 			}
 			StateCache.tracks.put(key, song);
 		}
-		if (SessionData.active == null) {
-			SessionData.active = new SessionData();
+		if (!SessionData.active.loadInstruments(song, pendingArchive, pendingTrack)) {
+			return;
 		}
 		SessionData.active.volume = pendingVolume;
 		SessionData.active.play(song, pendingLoop);

@@ -15,7 +15,7 @@ public class VarpStore {
 
 	/**
 	 * Builds the archive of the given kind over a provider that checks its index against the
-	 * master index, and registers it in Network.archives.
+	 * master index, and registers the provider in Network.archives.
 	 */
 	static Archive openResourceStream(FileKind kind, boolean discardPacked, int discardUnpacked, boolean prefetch, int guard) {
 		int id = kind.getCode(guard);
@@ -27,7 +27,7 @@ public class VarpStore {
 		entry.readBytes(digest, 0, 64, 0);
 		ArchiveLoader provider = new ArchiveLoader(id, keys == null ? null : keys[id], masterKey, storage, worker, crc, digest, version, prefetch);
 		Archive archive = new Archive(provider, discardPacked, discardUnpacked != 0);
-		Network.archives[id] = archive;
+		Network.archives[id] = provider;
 		return archive;
 	}
 }

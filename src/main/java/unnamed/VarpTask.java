@@ -113,7 +113,7 @@ public class VarpTask extends SceneAction {
 
     static final void pushMemberStatus(RenderRequest request, int i) {
         try {
-            request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = Settings.current.flagOption.isEnabled(-1568404804)?1:0;
+            request.intStack[(request.intStackSize -= 940205637) * 1632650099 - 1] = client.options.flagOption.isEnabled(-1568404804)?1:0;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yj.aoq(" + ')');
         }

@@ -76,6 +76,7 @@ public final class client extends Component implements Runnable {
 		canvas = new WrappingCanvas(instance);
 		canvas.setSize(canvasWidth * -67236185, canvasHeight * 730944129);
 		canvas.setBackground(Color.black);
+		addInputListeners();
 		frame = new Frame("client");
 		frame.add(canvas);
 		frame.pack();
@@ -87,6 +88,9 @@ public final class client extends Component implements Runnable {
 			}
 		});
 		frame.setVisible(true);
+		startCache();
+		createToolkit();
+		startAudio();
 		running = true;
 		loopThread = new Thread(instance, "client");
 		loopThread.start();
@@ -136,11 +140,285 @@ public final class client extends Component implements Runnable {
 	/** One logic tick, by game state. */
 	static void tick() {
 		cycle += -277059607;
+		tickCache();
+		switch (gameState * -157648817) {
+			case STATE_LOADING:
+				tickLoading();
+				break;
+			case STATE_LOGIN:
+			case STATE_LOGIN_FAILED:
+				tickLogin();
+				break;
+			case STATE_GAME:
+				tickGame();
+				break;
+			default:
+				break;
+		}
+		tickAudio();
 	}
 
 	/** Draws one frame, by game state. */
 	static void draw() {
 		++loopFrame;
+		drawFrame();
+	}
+
+	/** The game states the loop knows (Window sets 12 on a good login and 17 when it gives up). */
+	static final int STATE_LOADING = 0;
+	static final int STATE_LOGIN = 3;
+	static final int STATE_GAME = 12;
+	static final int STATE_LOGIN_FAILED = 17;
+
+	/**
+	 * Connects to the update service and opens the disk cache (issue 3): one data file of
+	 * 520-byte sectors shared by an index file per archive (cache.idxN) and the file of the
+	 * archives' indexes (cache.idx255); asks for the master table; reads the preferences.
+	 */
+	static void startCache() {
+		cacheDirectory.mkdirs();
+		try {
+			BufferedWindowStream data = openCacheFile("cache.dat", 5200);
+			Key[] keys = new Key[FileKind.COUNT];
+			for (int id = 0; id < keys.length; id++) {
+				keys[id] = new Key(id, data, openCacheFile("cache.idx" + id, 6000), 1000000);
+			}
+			VarpStore.masterKey = new Key(255, data, openCacheFile("cache.idx255", 6000), 1000000);
+			VarpStore.keys = keys;
+		} catch (java.io.IOException e) {
+			System.out.println("cache: no disk cache in " + cacheDirectory + " (" + e + "): every archive comes from the update service");
+		}
+		VarpStore.storage = new Storage(host, updatePort);
+		VarpStore.worker = new KeyedLoader();
+		masterRequest = VarpStore.storage.request(255, 255, (byte) 0, true, 0);
+		cacheFiles = new LoadContext(new File(cacheDirectory, "preferences.dat"));
+		config = StateLoader.loadArchive((byte) 0);
+	}
+
+	static BufferedWindowStream openCacheFile(String name, int bufferSize) throws java.io.IOException {
+		return new BufferedWindowStream(new LimitedRandomAccessFile(new File(cacheDirectory, name), "rw", -1L), bufferSize, 0);
+	}
+
+	/** The update service's master table, asked for at start; each archive's index is checked against it. */
+	static TempEntry masterRequest;
+
+	/** The groups each open archive (by FileKind code) had checked when last logged; -1 before its index is in. */
+	static int[] archivesLogged;
+
+	/**
+	 * Per tick: the update connection, then each open archive's background pass (its groups read
+	 * from the disk cache and checked, those missing or bad fetched and written back). Logs each
+	 * archive once its index is in and again once all its groups are checked.
+	 */
+	static void tickCache() {
+		if (VarpStore.storage == null) {
+			return;
+		}
+		VarpStore.storage.process(0);
+		if (VarpStore.masterIndex == null) {
+			if (masterRequest.incomplete) {
+				return;
+			}
+			VarpStore.masterIndex = Decompressor.decompress(masterRequest.getData(0), 0);
+			archivesLogged = new int[FileKind.COUNT];
+			java.util.Arrays.fill(archivesLogged, -1);
+			System.out.println("cache: master table from " + host + ":" + updatePort + ", " + VarpStore.masterIndex.length / 72 + " archives");
+		}
+		for (int id = 0; id < Network.archives.length; id++) {
+			ArchiveLoader loader = Network.archives[id];
+			if (loader == null) {
+				continue;
+			}
+			loader.processArchives();
+			if (loader.header == null) {
+				continue;
+			}
+			if (archivesLogged[id] < 0) {
+				archivesLogged[id] = 0;
+				loader.queueFlush((byte) 0);
+				System.out.println("cache: archive " + id + ": index version " + loader.header.version * 1984645619 + ", " + loader.header.groupCount * 9569091 + " groups, checked against the master table");
+			}
+			int checked = loader.dirtyCount * -938001181;
+			if (loader.pendingQueue == null && checked != archivesLogged[id]) {
+				archivesLogged[id] = checked;
+				System.out.println("cache: archive " + id + ": " + checked + " of " + loader.header.groupCount * 9569091 + " groups checked and in the disk cache");
+			}
+		}
+	}
+
+	/** The loading step and its percentage last shown (tickLoading). */
+	static LoginState loadingStep;
+	static int loadingPercent = -1;
+
+	/**
+	 * Per tick while loading (issue 4), once the master table is in: one step of the start-up
+	 * load (StateLoader.processState; its step G polls GraphicsLoader.getLoadProgress, the native
+	 * libraries and the first archives), its percentage shown; after the last step the client
+	 * moves to its login state.
+	 */
+	static void tickLoading() {
+		if (VarpStore.masterIndex == null) {
+			return;
+		}
+		LoginState step = ActionHandler.current;
+		int percent = StateLoader.processState(0);
+		int number = step.index * 14052245 + 1;
+		if (step != loadingStep || percent != loadingPercent) {
+			loadingStep = step;
+			loadingPercent = percent;
+			System.out.println("loading: step " + number + " of " + Session.states.length + ": " + percent + "%");
+			if (Renderer.main != null && Layout.metrics != null && DefaultModel.fallback != null) {
+				GraphicsLoader.drawMessageBox("Loading - " + percent + "%", true, Renderer.main, DefaultModel.fallback, Layout.metrics, 0);
+			}
+		}
+		if (step == LoginStates.WAIT_FOR && percent == 100) {
+			gameState = STATE_LOGIN * 917085871;
+			System.out.println("loading: done, login state " + STATE_LOGIN);
+		}
+	}
+
+	/**
+	 * Per tick at the login state: the login handshake (issue 5). With no attempt made yet it starts
+	 * one with the account and password of the settings, the way the login screen's script op would
+	 * (Window.resetState); then Window.processLoginStep runs each tick until Window has a result: a
+	 * success moves the game state on (tickGame), a refusal or giving up is shown, and no attempt
+	 * follows.
+	 */
+	static void tickLogin() {
+		if (Window.getLoginResult() == DateFormatter.NONE) {
+			Config.clientKey = password;
+			Window.resetState();
+			System.out.println("client: logging in as " + loginName + " to " + ServerInfo.current.host + ":" + ServerInfo.current.port);
+		}
+		if (!Window.hasState()) {
+			return;
+		}
+		Window.processLoginStep();
+		if (!Window.hasState()) {
+			DateFormatter result = Window.getLoginResult();
+			System.out.println("client: login " + (result == DateFormatter.SUCCESS ? "accepted: in game"
+					: result == DateFormatter.INVALID_CREDENTIALS ? "refused: invalid account or password"
+					: result == DateFormatter.FAILED ? "failed: no answer from the game service after " + retries() + " attempts"
+					: "answered " + result.id));
+		}
+	}
+
+	/** The login attempts made so far. */
+	static int retries() {
+		return Window.retryCount * 304871587 + 1;
+	}
+
+	/**
+	 * Per tick in game: the server's packets and the per-tick work (issues 6, 7, 10). The dispatch
+	 * (ServerPacket.read) hands each packet that came in whole to its handler, and a line says what
+	 * it changed; then the input and camera updates are queued (DataStore.sendUpdates), the kept
+	 * connections (the game connection) flushed and kept alive (ObjectDef.sendKeepAlives), and,
+	 * once the local player is known, the frame's client work done (NodeIterator.updateClientFrame).
+	 */
+	static void tickGame() {
+		if (connections.length == 0) {
+			connections = new Packet[] {connection};
+		}
+		try {
+			for (String line = ServerPacket.read(connection); line != null; line = ServerPacket.read(connection)) {
+				System.out.println("client: " + line);
+			}
+		} catch (java.io.IOException e) {
+			System.out.println("client: game connection lost: " + e);
+			ConnectionHandler.reset(false, (byte) 0);
+		}
+		tickInterfaces();
+		DataStore.sendUpdates((byte) -1);
+		ObjectDef.sendKeepAlives(false, -1710932681);
+		if (Config.localPlayer != null) {
+			NodeIterator.updateClientFrame(System.currentTimeMillis());
+		}
+		tickServerScripts();
+		tickCutscene();
+	}
+
+	/**
+	 * Creates the toolkit the settings name (issue 8), over the texture source (ModelLoader) that
+	 * loading makes, none before; the toolkit in use is shut down first. toolkit=java is the
+	 * pure-Java toolkit (RendererBase.createRenderer), sw the native software toolkit (SwRenderer,
+	 * library sw3d), gl the GL toolkit (GlContextFactory, library jaggl). The software toolkit
+	 * registers every texture of its source as it is made, so it waits for the source (drawFrame
+	 * makes the toolkit again once loading has made it).
+	 */
+	static void createToolkit() {
+		if (Renderer.main != null) {
+			Renderer.main.shutdownNative(0);
+			Renderer.main = null;
+		}
+		ScreenState textures = ColourConfig.modelLoader;
+		int width = canvasWidth * -67236185;
+		int height = canvasHeight * 730944129;
+		switch (toolkit) {
+			case "java":
+				Renderer.main = RendererBase.createRenderer(canvas, textures, width, height, (byte) 0);
+				break;
+			case "sw":
+				if (textures == null) {
+					System.out.println("render: toolkit sw waits for the texture source");
+					return;
+				}
+				Renderer.main = new SwRenderer(canvas, textures, width, height);
+				break;
+			case "gl":
+				Renderer.main = GlContextFactory.createContext(canvas, textures, ByteStore.create(0), 0);
+				break;
+			default:
+				throw new IllegalArgumentException("toolkit is java, sw or gl: " + toolkit);
+		}
+		System.out.println("render: toolkit " + toolkit + " (" + Renderer.main.getClass().getSimpleName() + ") made, "
+				+ (textures == null ? "no texture source yet" : textures.getEntryCount(0) + " textures"));
+	}
+
+	/**
+	 * Draws a frame through the toolkit (issue 8), made again first when loading has made a new
+	 * texture source. At the login state nothing else draws: the frame begins (the native toolkit
+	 * clears to black and frees what was released) and is shown. While loading, the message box
+	 * tickLoading draws shows as it is drawn; in game the frame began with the client's frame work
+	 * (NodeIterator.updateClientFrame, which draws the root interface) and is shown here.
+	 */
+	static void drawFrame() {
+		if (ColourConfig.modelLoader != null && (Renderer.main == null || Renderer.main.source != ColourConfig.modelLoader)) {
+			createToolkit();
+		}
+		Canvas3 toolkit = Renderer.main;
+		int state = gameState * -157648817;
+		if (toolkit == null || state == STATE_LOADING) {
+			return;
+		}
+		if (state != STATE_GAME) {
+			toolkit.begin();
+			if (toolkit instanceof RenderApi) {
+				((RenderApi) toolkit).beginFrame(0);
+			}
+		}
+		if (toolkit instanceof RenderApi) {
+			((RenderApi) toolkit).endFrame();
+		}
+		try {
+			toolkit.flush(0);
+		} catch (RenderException e) {
+			// The surface could not be shown this frame; the next frame draws it again.
+		}
+	}
+
+	/** Opens the audio device (issue 9). */
+	static void startAudio() {
+		// The device mixes the player handed to it; a new one has channel 9 on the drum bank.
+		StateSync.update(false, TextUtils.cloneOrNew(null, 0), (byte) 0);
+	}
+
+	/**
+	 * Per tick: the music player mixes into the device (issue 9). ConfigLoader.checkPendingReturn
+	 * runs GameContext.update (a waiting track starts, the device takes the tick's mix) and applies
+	 * a requested scene mode; nothing else calls it, so the mix runs once a tick.
+	 */
+	static void tickAudio() {
+		ConfigLoader.checkPendingReturn(1760156093);
 	}
 
 	@Override
@@ -154,7 +432,7 @@ public final class client extends Component implements Runnable {
 		paint(graphics);
 	}
 
-	/** The world the zone updates change; null until a map is built. */
+	/** The world the zone updates change: made while loading (Scene.create), placed by the game service (ServerPacket.SCENE). */
 	static Scene world;
 
 	/** The layer of each location shape (WidgetType): walls, wall decorations, scenery, ground decorations. */
@@ -513,4 +791,40 @@ public final class client extends Component implements Runnable {
 
 	/** The tint the locations of tinted types are drawn with (SceneTile). */
 	static ColorSettings tintConfig = new ColorSettings();
+
+
+	/** The settings record the game service sent (ServerPacket SETTINGS_RECORD); its deltas change it. */
+	static RecordStore settingsRecord;
+
+
+	/** Per tick in game: the running cutscene's scene actions (issue 10). */
+	static void tickCutscene() {
+		if (SceneActionList.current != null && !SceneActionList.current.tick()) {
+			SceneActionList.current = null;
+		}
+	}
+
+
+	/** The mouse and the modifier keys over the canvas (MouseInput, InputState), for the menu and dragging (issue 7). */
+	static void addInputListeners() {
+		canvas.addMouseListener(MouseInput.instance);
+		canvas.addMouseMotionListener(MouseInput.instance);
+		canvas.addKeyListener(InputState.instance);
+	}
+
+	/**
+	 * Per tick in game (issue 7): the interface the game service opened is shown once it is in and
+	 * its components' load scripts run (InterfaceSession); the mouse drives the right-click menu and
+	 * dragging (MenuInput).
+	 */
+	static void tickInterfaces() {
+		InterfaceSession.tick(0);
+		MenuInput.tick(0);
+	}
+
+
+	/** Per tick in game: the client scripts the server asked to run whose data has come (issue 10). */
+	static void tickServerScripts() {
+		ServerScript.tick();
+	}
 }

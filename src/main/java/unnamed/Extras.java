@@ -1,6 +1,0 @@
-package unnamed;
-
-/** The extras archive, loaded at startup (GraphicsLoader). */
-public class Extras {
-	static Archive entries;
-}

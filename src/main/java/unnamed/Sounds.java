@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Holds the sound archive, opened by the start-up load.
- */
-public class Sounds {
-	static Archive soundFile;
-}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import server.data.InterfaceData;
+
+/**
+ * The mouse over the stand-in's interface (a 200x120 container at 20,20 holding a 40x30 box at
+ * 10,10 with the options "Select" and "Examine" and a drag handler): the right-click menu
+ * (GameStateUpdater.updateInterface) and dragging (CircularStreamBuffer.handleClientClick), each
+ * tick through MenuInput.
+ */
+public class MenuTest {
+	static final int[] SEEDS = {1, 2, 3, 4};
+
+	@Before
+	public void showTheInterface() throws Exception {
+		StandInInterface.show();
+		byte[] font = new byte[260];
+		Arrays.fill(font, 1, 257, (byte) 6);
+		font[257] = 10;
+		font[258] = 3;
+		font[259] = 13;
+		Layout.metrics = new FontMetrics(font);
+		RenderState.closeMenu(0);
+		client.draggedComponent = null;
+		MenuInput.lastButtons = 0;
+		client.gameState = 12 * 917085871;
+		client.connection.outCipher = new Cipher(SEEDS);
+		client.connection.outBuffer.offset = 0;
+	}
+
+	@After
+	public void leaveTheGame() {
+		client.gameState = 0;
+		MouseInput.instance.buttons = 0;
+	}
+
+	static void mouse(int x, int y, int buttons) {
+		MouseInput.instance.x = x;
+		MouseInput.instance.y = y;
+		MouseInput.instance.buttons = buttons;
+		MenuInput.tick(0);
+	}
+
+	@Test
+	public void aRightClickOpensTheMenuAndAClickRunsTheEntryUnderTheMouse() {
+		mouse(40, 40, 0);
+		mouse(40, 40, MenuInput.RIGHT);
+		assertTrue(Widget.open);
+		assertEquals(40, Widget.menuY * -1155163527);
+		mouse(40, 40, 0);
+		// The menu lists its entries bottom-up: "Examine" (the second) is the upper row, 58..74.
+		mouse(40, 65, 0);
+		assertTrue("the pointer is inside", Widget.open);
+		mouse(40, 65, MenuInput.LEFT);
+		assertFalse(Widget.open);
+		ByteStream sent = new ByteStream(client.connection.outBuffer.data);
+		assertEquals("one menu action", 25, client.connection.outBuffer.offset * 643422169);
+		assertEquals(Network.menuAction.opcode, sent.readUnsignedByte(0) - new Cipher(SEEDS).nextKey((byte) 0) & 255);
+		assertEquals(MenuInput.COMPONENT_OPTION, sent.readUnsignedShort(0));
+		assertEquals("option 2", 2, sent.readUnsignedShort(0));
+		assertEquals(0L, sent.readLong(0));
+		assertEquals(-1, sent.readInt(0));
+		assertEquals(InterfaceData.GROUP << 16 | 1, sent.readInt(0));
+		assertEquals(40, sent.readUnsignedShort(0));
+		assertEquals(65, sent.readUnsignedShort(0));
+	}
+
+	@Test
+	public void theMenuClosesWhenThePointerLeavesItByMoreThanTenPixels() {
+		mouse(40, 40, 0);
+		mouse(40, 40, MenuInput.RIGHT);
+		mouse(40, 40, 0);
+		mouse(40, 40 + 52 + 10, 0);
+		assertTrue("10 pixels below", Widget.open);
+		mouse(40, 40 + 52 + 11, 0);
+		assertFalse(Widget.open);
+		assertEquals("nothing run", 0, client.connection.outBuffer.offset * 643422169);
+	}
+
+	@Test
+	public void aDragMovesTheBoxWithinItsParent() {
+		ObjectDefinition box = StandInInterface.component(1);
+		mouse(40, 40, 0);
+		mouse(40, 40, MenuInput.LEFT);
+		assertSame(box, client.draggedComponent);
+		mouse(400, 400, MenuInput.LEFT);
+		// Picked up 10,10 into the box, dragged far out: its drag handler gets the place it is
+		// kept at, relative to the parent: the parent's size less its own.
+		assertArrayEquals(new int[] {200 - 40, 120 - 30}, ScriptTest.intStack());
+		mouse(400, 400, 0);
+		assertNull("let go", client.draggedComponent);
+	}
+
+	@Test
+	public void aMoveWithinTheDeadZoneIsNoDrag() {
+		EventDispatcher.state.intStackSize = 0;
+		mouse(40, 40, 0);
+		mouse(40, 40, MenuInput.LEFT);
+		mouse(42, 42, MenuInput.LEFT);
+		assertFalse(client.dragStarted);
+		assertEquals("no drag handler ran", 0, EventDispatcher.state.intStackSize * 1632650099);
+		mouse(42, 42, 0);
+		assertNull(client.draggedComponent);
+	}
+}
