@@ -263,6 +263,17 @@ public final class client extends Component implements Runnable {
 		LoginState step = ActionHandler.current;
 		int percent = StateLoader.processState(0);
 		int number = step.index * 14052245 + 1;
+		if (step == LoginStates.LOAD_H) {
+			// The archives the interfaces' setup takes the fonts and sprites from (EntryGroup.initCaches).
+			FontStore.context = new FontContext(CameraState.sharedLoader, AssetTable.cache);
+		}
+		// The menu font, once on hand, measures the menu and draws the loading box (over each new toolkit).
+		Font font = Renderer.main == null || DefaultModel.fallback != null && DefaultModel.fallback.renderer == Renderer.main ? null
+				: FontStore.get(ConfigKeys.modelId * 693396785, 0);
+		if (font != null) {
+			Layout.metrics = font;
+			DefaultModel.fallback = Renderer.main.buildTextModel(font, font.glyphs, font.shadowed);
+		}
 		if (step != loadingStep || percent != loadingPercent) {
 			loadingStep = step;
 			loadingPercent = percent;
@@ -379,7 +390,8 @@ public final class client extends Component implements Runnable {
 	 * texture source. At the login state nothing else draws: the frame begins (the native toolkit
 	 * clears to black and frees what was released) and is shown. While loading, the message box
 	 * tickLoading draws shows as it is drawn; in game the frame began with the client's frame work
-	 * (NodeIterator.updateClientFrame, which draws the root interface) and is shown here.
+	 * (NodeIterator.updateClientFrame, which draws the root interface), the open right-click menu is
+	 * drawn over it (ModelHolder2.renderWidget) and the frame is shown here.
 	 */
 	static void drawFrame() {
 		if (ColourConfig.modelLoader != null && (Renderer.main == null || Renderer.main.source != ColourConfig.modelLoader)) {
@@ -395,6 +407,9 @@ public final class client extends Component implements Runnable {
 			if (toolkit instanceof RenderApi) {
 				((RenderApi) toolkit).beginFrame(0);
 			}
+		}
+		if (Widget.open) {
+			ModelHolder2.renderWidget(toolkit, 0);
 		}
 		if (toolkit instanceof RenderApi) {
 			((RenderApi) toolkit).endFrame();

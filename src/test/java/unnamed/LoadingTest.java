@@ -1,24 +1,31 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.awt.Canvas;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 
 import server.CacheStore;
 import server.UpdateService;
+import server.data.FontData;
 import server.data.LoadingData;
 
 /**
  * The start-up load (issue 4): client.tickCache and client.tickLoading as the loop runs them
  * (StateLoader.processState, one step a tick; GraphicsLoader.getLoadProgress in its step) against
- * the stand-in update service with the stand-in's data, from an empty cache directory.
+ * the stand-in update service with the stand-in's data, from an empty cache directory; the loading
+ * box drawn in the menu font (server.data.FontData) once it is on hand.
  */
 public class LoadingTest {
 	UpdateService service;
@@ -35,6 +42,7 @@ public class LoadingTest {
 		VarpStore.storage = null;
 		VarpStore.worker = null;
 		VarpStore.masterIndex = null;
+		Renderer.main = null;
 		if (this.service != null) {
 			this.service.close();
 		}
@@ -62,6 +70,8 @@ public class LoadingTest {
 		client.gameState = client.STATE_LOADING;
 		client.world = null;
 		client.loadingStep = null;
+		Layout.metrics = null;
+		DefaultModel.fallback = null;
 		Network.archives = new ArchiveLoader[FileKind.COUNT];
 		ActionHandler.current = LoginStates.INIT;
 		GraphicsLoader.initState = 0;
@@ -81,6 +91,14 @@ public class LoadingTest {
 	@Test
 	public void theLoadRunsEveryStepToTheLoginState() throws Exception {
 		this.start(CacheStore.standard());
+		// The java toolkit, its plain box's outline kept: the step and percentage shown, x, y, width, height.
+		List<int[]> boxes = new ArrayList<int[]>();
+		Renderer.main = new CanvasRenderer(new Canvas(), null, 765, 503) {
+			@Override
+			public void drawRectOutline(int x, int y, int width, int height, int colour, int mode) {
+				boxes.add(new int[] {client.loadingStep.index * 14052245, client.loadingPercent, x, y, width, height});
+			}
+		};
 		int steps = 0;
 		for (long end = System.currentTimeMillis() + 30000; client.gameState * -157648817 == client.STATE_LOADING; Thread.sleep(2)) {
 			if (System.currentTimeMillis() > end) {
@@ -103,6 +121,14 @@ public class LoadingTest {
 		assertEquals("the interface waited for", 5, sprite.type * 784238073);
 		assertEquals(LoadingData.SPRITE, sprite.animBase * -1550661775);
 		assertTrue("the preferences saved", new File(this.directory, "preferences.dat").length() > 0);
+		// The loading box, from the step after the font's archives are open while loading goes on,
+		// "Loading - N%" measured in the font (6 pixels a character) with a 4-pixel margin, a line 13 high:
+		assertTrue("a box shown while loading", !boxes.isEmpty() && boxes.get(0)[0] < LoginStates.WAIT_FOR.index * 14052245);
+		for (int[] box : boxes) {
+			String text = "Loading - " + box[1] + "%";
+			assertArrayEquals(text, new int[] {6, 6, text.length() * FontData.ADVANCE + 8, 13 + 8}, Arrays.copyOfRange(box, 2, 6));
+		}
+		assertEquals("the last at 100%", 100, boxes.get(boxes.size() - 1)[1]);
 	}
 
 	@Test

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Canvas;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +22,8 @@ import server.data.InterfaceData;
  * The mouse over the stand-in's interface (a 200x120 container at 20,20 holding a 40x30 box at
  * 10,10 with the options "Select" and "Examine" and a drag handler): the right-click menu
  * (GameStateUpdater.updateInterface) and dragging (CircularStreamBuffer.handleClientClick), each
- * tick through MenuInput.
+ * tick through MenuInput; and the open menu drawn by the frame (client.drawFrame) in the menu font
+ * of the stand-in's data (server.data.FontData), as loading makes FontStore.context.
  */
 public class MenuTest {
 	static final int[] SEEDS = {1, 2, 3, 4};
@@ -76,6 +80,44 @@ public class MenuTest {
 		assertEquals(InterfaceData.GROUP << 16 | 1, sent.readInt(0));
 		assertEquals(40, sent.readUnsignedShort(0));
 		assertEquals(65, sent.readUnsignedShort(0));
+	}
+
+	@Test
+	public void theFrameDrawsTheOpenMenuInTheMenuFont() throws Exception {
+		// The java toolkit, the text drawn in a font with glyphs (the menu font; not the fallback) kept with its top.
+		List<String> texts = new ArrayList<String>();
+		Renderer.main = new CanvasRenderer(new Canvas(), ColourConfig.modelLoader, 765, 503) {
+			@Override
+			public TextRenderer buildTextModel(FontMetrics metrics, IndexedSprite[] glyphs, boolean shadowed) {
+				return new PlainFont(this, metrics) {
+					@Override
+					int drawText(String text, int x, int y, int width, int height, int colour, int shadow, int alignX, int alignY, int lineSpacing,
+							Sprite[] icons, int[] offsetsX, int[] offsetsY, int iconOffset, int maxLines, int guard) {
+						if (glyphs != null) {
+							texts.add(text + " at " + y);
+						}
+						return 1;
+					}
+				};
+			}
+		};
+		// As loading leaves them: the font archives open, the fallback font made.
+		FontStore.context = new FontContext(VarpStore.openResourceStream(FileKind.TEXTURE, false, 1, true, 0),
+				VarpStore.openResourceStream(FileKind.ASSETS, false, 1, false, 0));
+		DefaultModel.fallback = Renderer.main.buildTextModel(Layout.metrics, null, false);
+		Widget.model = null;
+		KeyedLoader.loaded = null;
+		mouse(40, 40, 0);
+		mouse(40, 40, MenuInput.RIGHT);
+		StandInInterface.tickUntil(() -> {
+			if (texts.isEmpty()) {
+				client.drawFrame();
+			}
+			return !texts.isEmpty();
+		});
+		Renderer.main = null;
+		// Laid out again once its font came in, then drawn: the header, then the rows bottom-up, 15 apart.
+		assertEquals(Arrays.asList("Choose Option at 41", "Select Box at 76", "Examine Box at 61"), texts);
 	}
 
 	@Test

@@ -29,9 +29,9 @@ import server.DataWriter;
 public class LoadingData {
 	public static final int ARCHIVE_FILE = 31;
 	public static final int CONFIG_ARCHIVE = 7;
-	/** The interface group the load waits for, and the sprite its sprite component shows. */
+	/** The interface group the load waits for, and the sprite its sprite component shows (sprite 0 is FontData's font). */
 	public static final int INTERFACE = 0;
-	public static final int SPRITE = 0;
+	public static final int SPRITE = 1;
 	public static final int ENUMS = 12;
 	public static final int ENUM = 0;
 	public static final int INT_ENUM = 1;
