@@ -110,16 +110,6 @@ public class CanvasRenderer extends Canvas3 {
 	}
 
 	@Override
-	public int combineMask(int first, int second) {
-		return first & 0xfffff & second ^ second & 0xfffff;
-	}
-
-	@Override
-	public int mergeFlags(int first, int second) {
-		return first | second;
-	}
-
-	@Override
 	public Sprite createSpriteFromImage(PixelBase image, boolean retain) {
 		Sprite sprite = new PlainSprite(image.getPixels(false), image.getWidth(), image.getHeight());
 		sprite.setOffsets(image.getOffsetLeft(), image.getTopOffset(), image.getOffsetRight(), image.getBottomOffset());

@@ -88,10 +88,14 @@ public abstract class ByteSource2 {
 	}
 
 	/** The flags of second that first lacks (low 20 bits): 0 when first has them all. */
-	public abstract int combineMask(int first, int second);
+	public int combineMask(int first, int second) {
+		return first & 0xfffff & second ^ second & 0xfffff;
+	}
 
 	/** The flags of either. */
-	public abstract int mergeFlags(int first, int second);
+	public int mergeFlags(int first, int second) {
+		return first | second;
+	}
 
 	/** Fills the rectangle with the colour. */
 	public abstract void drawShape(int x, int y, int width, int height, int colour, int mode);
