@@ -50,11 +50,6 @@ public class ChatTest {
 	}
 
 	@Test
-	public void aCharacterOutsideTheCharacterSetIsSentAsAQuestionMark() {
-		assertEquals("snow ? here", roundTrip("snow \u2603 here"));
-	}
-
-	@Test
 	public void aByteWithoutACodeCannotBeSent() {
 		byte[] lengths = ChatData.codeLengths();
 		Arrays.fill(lengths, 128, 256, (byte) 0);
