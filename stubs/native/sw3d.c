@@ -3,15 +3,34 @@
  * native method of the toolkit's Java side (SwRenderer, NativeDecoder, NativeModel, NativeLayer,
  * NativeRenderer, NativeChannel) so the library loads and each call is accepted: it draws nothing
  * and returns neutral values (0, false, null).
+ * It does the library's one call back into Java: q tells it the texture count, V gives it each
+ * texture id; it asks SwRenderer.SA(id) for that texture's pixels (SA hands them over through F,
+ * which keeps nothing), and asks again at each frame's begin (Y) while SA answers false (the
+ * texture is not loaded yet). da forgets the ids.
  * Generated from the Java native declarations; a method of each name is declared once a class.
  */
 #include <jni.h>
+#include <stdlib.h>
+
+/* The ids V gave whose pixels SA has not handed over yet, one flag an id below the count q gave. */
+static jboolean *waiting;
+static jint textureCount;
+
+/* Asks SwRenderer.SA for the texture's pixels; true when it handed them over. */
+static jboolean upload(JNIEnv *env, jobject self, jshort id) {
+	jmethodID sa = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, self), "SA", "(S)Z");
+	return (*env)->CallBooleanMethod(env, self, sa, id);
+}
 
 /* SwRenderer */
 JNIEXPORT void JNICALL Java_unnamed_SwRenderer_YA(JNIEnv *env, jobject self, jint a0, jint a1, jint a2, jint a3, jint a4, jint a5) { }
 JNIEXPORT void JNICALL Java_unnamed_SwRenderer_R(JNIEnv *env, jobject self, jint a0, jint a1, jint a2, jint a3, jint a4, jint a5, jobject a6, jint a7, jint a8) { }
-JNIEXPORT void JNICALL Java_unnamed_SwRenderer_da(JNIEnv *env, jobject self) { }
-JNIEXPORT void JNICALL Java_unnamed_SwRenderer_V(JNIEnv *env, jobject self, jshort a0, jshort a1, jint a2, jbyte a3, jbyte a4, jint a5, jboolean a6, jbyte a7, jbyte a8, jbyte a9, jbyte a10, jboolean a11, jboolean a12, jboolean a13, jboolean a14, jboolean a15, jbyte a16, jboolean a17, jboolean a18, jint a19) { }
+JNIEXPORT void JNICALL Java_unnamed_SwRenderer_da(JNIEnv *env, jobject self) { free(waiting); waiting = NULL; textureCount = 0; }
+JNIEXPORT void JNICALL Java_unnamed_SwRenderer_V(JNIEnv *env, jobject self, jshort a0, jshort a1, jint a2, jbyte a3, jbyte a4, jint a5, jboolean a6, jbyte a7, jbyte a8, jbyte a9, jbyte a10, jboolean a11, jboolean a12, jboolean a13, jboolean a14, jboolean a15, jbyte a16, jboolean a17, jboolean a18, jint a19) {
+	if (a0 >= 0 && a0 < textureCount) {
+		waiting[a0] = !upload(env, self, a0);
+	}
+}
 JNIEXPORT void JNICALL Java_unnamed_SwRenderer_F(JNIEnv *env, jobject self, jshort a0, jintArray a1, jshort a2, jint a3, jbyte a4, jbyte a5, jint a6, jboolean a7, jbyte a8, jbyte a9, jbyte a10, jbyte a11, jboolean a12, jboolean a13, jboolean a14, jboolean a15, jboolean a16, jbyte a17, jboolean a18, jboolean a19, jint a20) { }
 JNIEXPORT void JNICALL Java_unnamed_SwRenderer_m(JNIEnv *env, jobject self, jint a0, jfloat a1, jfloat a2, jfloat a3, jfloat a4, jfloat a5) { }
 JNIEXPORT void JNICALL Java_unnamed_SwRenderer_nk(JNIEnv *env, jobject self, jshort a0, jintArray a1, jshort a2, jint a3, jbyte a4, jbyte a5, jint a6, jboolean a7, jbyte a8, jbyte a9, jbyte a10, jbyte a11, jboolean a12, jboolean a13, jboolean a14, jboolean a15, jboolean a16, jbyte a17, jboolean a18, jboolean a19, jint a20) { }
@@ -48,7 +67,13 @@ JNIEXPORT void JNICALL Java_unnamed_SwRenderer_nc(JNIEnv *env, jobject self, jfl
 JNIEXPORT void JNICALL Java_unnamed_SwRenderer_if_1_12(JNIEnv *env, jobject self, jfloat a0) { }
 JNIEXPORT void JNICALL Java_unnamed_SwRenderer_hg(JNIEnv *env, jobject self, jint a0, jobject a1, jint a2, jint a3) { }
 JNIEXPORT void JNICALL Java_unnamed_SwRenderer_ny(JNIEnv *env, jobject self, jint a0, jintArray a1, jfloatArray a2) { }
-JNIEXPORT void JNICALL Java_unnamed_SwRenderer_Y(JNIEnv *env, jobject self, jint a0) { }
+JNIEXPORT void JNICALL Java_unnamed_SwRenderer_Y(JNIEnv *env, jobject self, jint a0) {
+	for (jint id = 0; id < textureCount && !(*env)->ExceptionCheck(env); id++) {
+		if (waiting[id]) {
+			waiting[id] = !upload(env, self, (jshort) id);
+		}
+	}
+}
 JNIEXPORT void JNICALL Java_unnamed_SwRenderer_ee(JNIEnv *env, jobject self, jboolean a0) { }
 JNIEXPORT void JNICALL Java_unnamed_SwRenderer_el(JNIEnv *env, jobject self, jboolean a0) { }
 JNIEXPORT void JNICALL Java_unnamed_SwRenderer_fx(JNIEnv *env, jobject self, jfloat a0, jfloat a1) { }
@@ -84,7 +109,11 @@ JNIEXPORT jint JNICALL Java_unnamed_SwRenderer_kp(JNIEnv *env, jobject self) { r
 JNIEXPORT void JNICALL Java_unnamed_SwRenderer_nf(JNIEnv *env, jobject self, jint a0, jintArray a1, jfloatArray a2) { }
 JNIEXPORT void JNICALL Java_unnamed_SwRenderer_fu(JNIEnv *env, jobject self) { }
 JNIEXPORT void JNICALL Java_unnamed_SwRenderer_ou(JNIEnv *env, jobject self, jint a0, jint a1, jint a2, jint a3) { }
-JNIEXPORT void JNICALL Java_unnamed_SwRenderer_q(JNIEnv *env, jobject self, jobject a0, jint a1, jint a2) { }
+JNIEXPORT void JNICALL Java_unnamed_SwRenderer_q(JNIEnv *env, jobject self, jobject a0, jint a1, jint a2) {
+	free(waiting);
+	waiting = calloc(a1, sizeof(jboolean));
+	textureCount = a1;
+}
 JNIEXPORT void JNICALL Java_unnamed_SwRenderer_jh(JNIEnv *env, jobject self) { }
 JNIEXPORT void JNICALL Java_unnamed_SwRenderer_jx(JNIEnv *env, jobject self) { }
 JNIEXPORT void JNICALL Java_unnamed_SwRenderer_ih(JNIEnv *env, jobject self, jint a0, jfloat a1, jfloat a2, jfloat a3, jfloat a4, jfloat a5) { }

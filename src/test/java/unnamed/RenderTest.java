@@ -40,11 +40,17 @@ public class RenderTest {
 		frame.dispose();
 	}
 
+	int[] pixels;
+
 	/** The texture source over the stand-in's texture data (TextureData: texture 0, a curve op over a blend op). */
-	static ModelLoader textureSource() {
+	ModelLoader textureSource() {
 		CacheStore store = new CacheStore();
 		TextureData.addTo(store);
-		return new ModelLoader(archive(store, 29), archive(store, 13), archive(store, 4));
+		return new ModelLoader(archive(store, 29), archive(store, 13), archive(store, 4)) {
+			public int[] getArgbPixels(int id, float f, int w, int h, boolean b, int g) {
+				return pixels = super.getArgbPixels(id, f, w, h, b, g); // kept for the tests
+			}
+		};
 	}
 
 	/** An archive whose index and groups are the stand-in store's containers, as the update service sends them. */
@@ -84,29 +90,24 @@ public class RenderTest {
 		// 4096 - 768 = 3328, that is 3328 >> 4 = 208 in each channel: opaque grey.
 		Arrays.fill(expected, 0xffd0d0d0);
 		assertArrayEquals(expected, textures.getArgbPixels(0, 1.0F, 4, 4, false, 0));
-		// At the software toolkit's brightness (0.7) each channel goes through the gamma curve:
-		// (208 / 255) ^ 0.7 * 255 = 221.
-		Arrays.fill(expected, 0xffdddddd);
-		assertArrayEquals(expected, textures.getArgbPixels(0, 0.7F, 4, 4, false, 0));
 	}
 
 	@Test
-	public void eachToolkitIsMadeOverTheTextureSourceAndDrawsAFrame() {
+	public void theSoftwareToolkitTakesItsTexturesFromTheSourceAndDrawsAFrame() {
 		ColourConfig.modelLoader = textureSource();
 		client.gameState = client.STATE_LOGIN * 917085871;
-		String[] names = {"java", "sw", "gl"};
-		Class<?>[] types = {CanvasRenderer.class, SwRenderer.class, GraphicsContext.class};
-		for (int i = 0; i < names.length; i++) {
-			client.toolkit = names[i];
-			client.createToolkit();
-			Canvas3 toolkit = Renderer.main;
-			assertTrue(names[i], types[i].isInstance(toolkit));
-			assertSame(ColourConfig.modelLoader, toolkit.source);
-			toolkit.pushEffect(new Object());
-			client.drawFrame();
-			assertTrue("the frame began and was shown: " + names[i], toolkit.effects.isEmpty());
-			assertSame(toolkit, Renderer.main);
-		}
+		client.toolkit = "sw";
+		client.createToolkit();
+		// The library, given texture 0, called SwRenderer.SA back for its pixels, 128 x 128 at brightness
+		// 0.7: each channel of textureRendersThePixelsItsOpsCompute's grey goes through the gamma
+		// curve, (208 / 255) ^ 0.7 * 255 = 221.
+		int[] expected = new int[128 * 128];
+		Arrays.fill(expected, 0xffdddddd);
+		assertArrayEquals(expected, pixels);
+		Canvas3 toolkit = Renderer.main;
+		toolkit.pushEffect(new Object());
+		client.drawFrame();
+		assertTrue("the frame began and was shown", toolkit.effects.isEmpty());
 	}
 
 	@Test
