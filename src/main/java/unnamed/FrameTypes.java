@@ -1,12 +1,11 @@
 package unnamed;
 
 /**
- * The frame type definitions, over the skin archive; and the sentinels for "no parent" (a
- * component at the root of its interface) and "no screen".
+ * The frame type definitions, over the skin archive; and the sentinel for "no parent" (a
+ * component at the root of its interface).
  */
 public class FrameTypes {
 	static Object rootComponent;
-	static Object none;
 
 	final Archive archive;
 

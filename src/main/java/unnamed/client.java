@@ -706,8 +706,6 @@ public final class client extends Component implements Runnable {
 
 	static ObjectDefinition activeDialog; // the open dialog component, or null
 
-	static ObjectDefinition activeScreen; // the screen component drawn, or FrameTypes.none
-
 	static Object messageTarget; // where MessageDisplay draws its message, and with what
 
 	static Object messageContext;
