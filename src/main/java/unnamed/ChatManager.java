@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The chat: the last 100 messages, newest first, each with its type (4: a game message), and the
- * value tables scripts look keys up in. Also holds the sky overlay built at start.
+ * value tables scripts look keys up in (made by the start-up load over the config archive). Also
+ * holds the sky overlay built at start.
  */
 public class ChatManager {
 	static final int[] messageTypes = new int[100];

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Handles a component a script or the interface selects: it is marked changed and redrawn.
+ * Handles a component a script or the interface selects: handle runs, on a script's, the component
+ * operation the instruction's operand names (ComponentOps.apply).
  */
 public class ComponentHandler {
 	static void handle(ObjectDefinition definition, ScriptState group, RenderRequest request, byte guard) {

@@ -4,11 +4,14 @@ import java.util.HashMap;
 
 /**
  * A table of named definitions decoded from the files of one archive group, cached once read;
- * Dispatcher.namedDefinitions is the client's. Also holds the sky configuration, and the component
- * operation that dispatches to a script's component.
+ * Dispatcher.namedDefinitions is the client's, made by the start-up load over the config archive
+ * (group GROUP). Also holds the sky configuration, and the component operation that dispatches to
+ * a script's component (the one the instruction's operand names, ComponentOps.apply).
  */
 public class Dispatcher {
 	static Dispatcher namedDefinitions;
+	/** The group of the config archive that holds the named definitions, one file each. */
+	static final int GROUP = 15;
 	static SkyConfig skyConfig;
 	final Archive archive;
 	final int group;

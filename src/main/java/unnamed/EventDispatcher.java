@@ -54,6 +54,7 @@ public class EventDispatcher {
 		}
 		RenderRequest request = state;
 		request.target = Config.localPlayer;
+		request.storage = client.settingsRecord;
 		select(request.primary, event.component);
 		select(request.secondary, event.target);
 		int[] intLocals = new int[script.intLocalCount];

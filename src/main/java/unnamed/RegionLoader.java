@@ -375,7 +375,7 @@ public class RegionLoader {
             // bits are unpacked as the op argument.
             request.intStackSize -= -940205637;
             int packed = request.intStack[request.intStackSize * 1632650099];
-            OpDispatcher.dispatch(IntOps.getDefinition(packed, 912416636), CacheFileLoader.sharedArray[packed >> 16], request, -1591978389);
+            ScriptOps.execute(IntOps.getDefinition(packed, 912416636), CacheFileLoader.sharedArray[packed >> 16], request, -1591978389);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qn.dp(" + ')');
         }
@@ -383,11 +383,11 @@ public class RegionLoader {
 
     static final void dispatchScriptOpAlt(RenderRequest request, int dummy) {
         try {
-            // This pops one packed value, in the same layout as dispatchScriptOp, and hands it on
-            // the same way.
+            // This pops one packed value, in the same layout as dispatchScriptOp, but hands it to
+            // the alternate op set.
             request.intStackSize -= -940205637;
             int packed = request.intStack[request.intStackSize * 1632650099];
-            OpDispatcher.dispatch(IntOps.getDefinition(packed, 1769304454), CacheFileLoader.sharedArray[packed >> 16], request, -2126633512);
+            ScriptOpsAlt.execute(IntOps.getDefinition(packed, 1769304454), CacheFileLoader.sharedArray[packed >> 16], request, -2126633512);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qn.nn(" + ')');
         }

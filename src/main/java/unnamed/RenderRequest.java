@@ -29,7 +29,10 @@ public class RenderRequest {
 	ModelInfo secondary = new ModelInfo();
 	/** The player the script runs for. */
 	Player target;
-	/** The variable store the script reads and writes (ints, longs, bit fields). */
+	/**
+	 * The variable store the script reads and writes (ints, longs, bit fields): the settings record
+	 * the game service sent (client.settingsRecord), handed over by EventDispatcher.dispatch.
+	 */
 	RecordStore storage;
 	ComponentWidget widget;
 	int widgetChild = -162643805;

@@ -415,6 +415,8 @@ public class StateLoader extends Node {
                     Services.itemDefs = new ItemDefinitions(client.cacheFiles, Locale.region, DefaultModel.modelFile);
                     Pair.nodes = new Node2(client.cacheFiles, Locale.region, DefaultModel.modelFile);
                     TableRegistry.tables = new TableRegistry(DefaultModel.modelFile, TableRegistry.GROUP);
+                    Dispatcher.namedDefinitions = new Dispatcher(DefaultModel.modelFile, Dispatcher.GROUP);
+                    ChatManager.table = new ValueTables(DefaultModel.modelFile, 64);
                     EntryGroup.initCaches(Config.collision, SpriteSet.spriteFile, AssetTable.cache, CameraState.sharedLoader, -1327615406);
                     DateFormatter.apply(EntryDefinitions.dateFormatFile, 41644934);
 
@@ -462,6 +464,7 @@ public class StateLoader extends Node {
                     // in the loop bound, so the array sizes match the iteration.
                     GlobalArrays.values = new int[Registry.entryDefinitions.count * 1766938603];
                     ObjectFlags.retained = new boolean[1766938603 * Registry.entryDefinitions.count];
+                    ObjectFlags.slotFlags = new int[1766938603 * Registry.entryDefinitions.count];
                     ScrollState.names = new String[325073199 * Guard.definitions.count];
 
                     for( int i1 = 0; i1 < Registry.entryDefinitions.count * 1766938603; i1++ ) {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import server.CacheStore;
 import server.UpdateService;
 import server.data.FontData;
+import server.data.InterfaceData;
 import server.data.LoadingData;
 
 /**
@@ -117,6 +118,9 @@ public class LoadingTest {
 		// What the steps built from the stand-in's data:
 		assertEquals("the string table", "Loading...", LocalizedText.current);
 		assertEquals("the enum tables", "two", TableRegistry.tables.getTable(LoadingData.ENUM, Integer.MAX_VALUE).getStringChecked(2, 530249825));
+		assertArrayEquals("the named definitions", new int[] {4, 5, 6}, Dispatcher.namedDefinitions.lookup(0, (short) 255).entries);
+		assertEquals("the value tables", 70, ChatManager.table.get(InterfaceData.TABLE, (byte) 1).find(InterfaceData.KEY, 0).value * -970406591);
+		assertEquals("a change flag for each variable", GlobalArrays.values.length, ObjectFlags.slotFlags.length);
 		ObjectDefinition sprite = CacheFileLoader.sharedArray[LoadingData.INTERFACE].defs[1];
 		assertEquals("the interface waited for", 5, sprite.type * 784238073);
 		assertEquals(LoadingData.SPRITE, sprite.animBase * -1550661775);
