@@ -72,7 +72,7 @@ public class GameSession {
 
 	/** The client's packets, as the client's Network kinds and their senders write them. */
 	static final String[] CLIENT_PACKETS = {"keep-alive", "credentials", "name", "value", null, null, null, null, "menu action",
-			"input events", "camera", "flag", "init"};
+			"input events", "camera", "flag", "init", null, null, null, null, null, null, null, null, null, "drop"};
 
 	/** The body's length of a client packet of the kind (reading a length it carries), or -1 for an unknown kind. */
 	static int bodyLength(int opcode, DataInputStream in) throws IOException {
@@ -81,10 +81,11 @@ public class GameSession {
 			case 1: case 2: return in.readUnsignedShort(); // credentials, name (Window): u16 length, XTEA-enciphered body
 			case 3: return 1; // value (Window.sendIntPacket)
 			case 8: return 24; // menu action (MenuActions.invoke): u16 action, u16 id, i64 key, int, int, u16 x, u16 y
-			case 9: return in.readUnsignedByte() * 4; // input events (DataStore.sendUpdates): u8 count, each u8 id and u24 time
+			case 9: return in.readUnsignedByte(); // input events (DataStore.sendUpdates): u8 the body's length (4 an event), each u8 id and u24 ms since the last
 			case 10: return 4; // camera: u16 x, u16 y
 			case 11: return 1; // flag
 			case 12: return in.readUnsignedByte(); // init: u8 length, the bytes
+			case 22: return 12; // drop (PlayerActions.handleDrop): the dragged component's int id and u16 slot, then the target's
 			default: return -1;
 		}
 	}
@@ -106,8 +107,34 @@ public class GameSession {
 			byte[] body = new byte[length];
 			this.in.readFully(body);
 			String name = opcode < CLIENT_PACKETS.length ? CLIENT_PACKETS[opcode] : null;
-			System.out.println("game: " + this.account + " sent " + name + " (" + opcode + "), " + length + " bytes");
+			System.out.println("game: " + this.account + " sent " + name + " (" + opcode + "), " + length + " bytes" + describe(opcode, body));
 		}
+	}
+
+	/** What a menu action, the input events or a drop say, for the log; "" for other kinds. */
+	static String describe(int opcode, byte[] body) {
+		java.nio.ByteBuffer in = java.nio.ByteBuffer.wrap(body);
+		StringBuilder text = new StringBuilder();
+		if (opcode == 8) {
+			text.append(": action ").append(in.getShort() & 0xffff).append(" id ").append(in.getShort() & 0xffff).append(" key ")
+					.append(in.getLong()).append(" ids ").append(in.getInt()).append(", ").append(component(in.getInt()))
+					.append(" at ").append(in.getShort() & 0xffff).append(",").append(in.getShort() & 0xffff);
+		} else if (opcode == 9) {
+			text.append(": ").append(body.length / 4).append(" (id, ms since the last):");
+			while (in.hasRemaining()) {
+				int event = in.getInt();
+				text.append(" ").append(event >>> 24).append(", ").append(event & 0xffffff).append(";");
+			}
+		} else if (opcode == 22) {
+			text.append(": ").append(component(in.getInt())).append(" slot ").append(in.getShort()).append(" dropped on ")
+					.append(component(in.getInt())).append(" slot ").append(in.getShort());
+		}
+		return text.toString();
+	}
+
+	/** A component's packed id (interface << 16 | child) as interface:child. */
+	static String component(int id) {
+		return (id >> 16) + ":" + (id & 0xffff);
 	}
 
 	/**

@@ -332,7 +332,7 @@ public class Category implements Indexed {
             int left = Canvas2.width * -396786255 + -146877929 * Viewport.menuX;
             // When the popup would pass the right edge, it is flipped to end at the anchor rather
             // than start there.
-            if(left + width > 179844807 * Map2.canvasWidth) {
+            if(left + width > -67236185 * client.canvasWidth) {
                if(check != 886478588) {
                   while(true) {
                   }

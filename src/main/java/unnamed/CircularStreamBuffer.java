@@ -765,19 +765,19 @@ public class CircularStreamBuffer implements Runnable {
 											throw new IllegalStateException();
 										}
 
-										SceneCamera.openMenu(client.dragGrabOffsetX * -670743645 + client.dragStartX * 342650395,
-												client.dragStartY * -1246224575 + -522483673 * client.dragGrabOffsetY, (short) 662861639);
+										MenuHandler.click(client.dragGrabOffsetX * -670743645 + client.dragStartX * 342650395,
+												client.dragStartY * -1246224575 + -522483673 * client.dragGrabOffsetY, 662861639);
 										break handled;
 									}
 								}
 
-								if (InputState.isModifierHeld(-1195619423)) {
+								if (ClickDetector.isClicked(-1195619423)) {
 									if (check != 1720504453) {
 										throw new IllegalStateException();
 									}
 
-									SceneCamera.openMenu(client.dragStartX * 342650395 + client.dragGrabOffsetX * -670743645,
-											-1246224575 * client.dragStartY + -522483673 * client.dragGrabOffsetY, (short) 238884561);
+									MenuHandler.click(client.dragStartX * 342650395 + client.dragGrabOffsetX * -670743645,
+											-1246224575 * client.dragStartY + -522483673 * client.dragGrabOffsetY, 238884561);
 								}
 							}
 						}

@@ -2,11 +2,16 @@ package unnamed;
 
 /**
  * Builds the shadow laid on the ground under an entity: a flat dark disc of the base model's
- * radius, tilted and lifted like the entity's model.
+ * radius, tilted and lifted like the entity's model. isClicked: whether the mouse's last press was
+ * a click (MouseInput.clicked: let go without the mouse having moved).
  */
 public class ClickDetector {
 
 	static final int SEGMENTS = 16;
+
+	static boolean isClicked(int guard) {
+		return MouseInput.instance.clicked;
+	}
 
 	/**
 	 * The shadow model for the base model, or null while the base is not built: a disc of

@@ -2,12 +2,9 @@ package unnamed;
 
 /**
  * A definition loader the component model builders are handed (see ModelOverrides); it keeps the
- * archives it reads from. Also holds the width of the game canvas (read as canvasWidth * 179844807;
- * other files read the same field as level, width or minSize).
+ * archives it reads from.
  */
 public class Map2 {
-	static int canvasWidth;
-
 	final Archive configArchive;
 	final Archive dataArchive;
 	final Archive modelArchive;

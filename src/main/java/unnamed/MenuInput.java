@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The mouse over the interface shown (client.rootInterfaceId), each tick in game. While a
- * component is dragged, CircularStreamBuffer.handleClientClick moves it until the button is let go.
+ * component is dragged, CircularStreamBuffer.handleClientClick moves it until the button is let go,
+ * the component under the mouse (not the dragged one) being where it would drop (client.dropTarget).
  * Otherwise a left press on a component that has a drag handler (objArgsE) starts dragging it,
  * within its parent's area (the canvas for a top-level one); and while the right-click menu is
  * closed its entries are the options of the component under the mouse (paramNames; the first is
@@ -19,21 +20,18 @@ public class MenuInput {
 	static final int LEFT = 1 << 1;
 	static final int RIGHT = 1 << 3;
 
-	/** MouseInput's buttons at the last tick. */
-	static int lastButtons;
 	static boolean noFontLogged;
 
 	static void tick(int guard) {
 		MouseInput mouse = MouseInput.instance;
-		int buttons = mouse.buttons;
-		int pressed = buttons & ~lastButtons;
-		lastButtons = buttons;
+		int pressed = mouse.takePressed();
+		int x = mouse.getX(0);
+		int y = mouse.getY(0);
 		if (client.draggedComponent != null) {
+			client.dropTarget = componentAt(x, y);
 			CircularStreamBuffer.handleClientClick(1720504453);
 			return;
 		}
-		int x = mouse.getX(0);
-		int y = mouse.getY(0);
 		ObjectDefinition hovered = componentAt(x, y);
 		if ((pressed & LEFT) != 0 && !Widget.open && hovered != null && hovered.objArgsE != null) {
 			startDrag(hovered, x, y);
@@ -106,7 +104,7 @@ public class MenuInput {
 		TickCounter.ticks = 0;
 	}
 
-	/** The last component of the interface shown that is under x, y and not hidden; null for none. */
+	/** The last component of the interface shown that is under x, y, not hidden and not dragged; null for none. */
 	static ObjectDefinition componentAt(int x, int y) {
 		int root = client.rootInterfaceId * -1318430655;
 		if (root == -1 || FlagTable2.loaded == null || root >= FlagTable2.loaded.length || !FlagTable2.loaded[root]) {
@@ -114,7 +112,7 @@ public class MenuInput {
 		}
 		ObjectDefinition found = null;
 		for (ObjectDefinition component : CacheFileLoader.sharedArray[root].defs) {
-			if (component != null && !isHidden(component)) {
+			if (component != null && component != client.draggedComponent && !isHidden(component)) {
 				int left = positionX(component);
 				int top = positionY(component);
 				if (x >= left && y >= top && x < left + component.width * 1169347973 && y < top + component.height * 996072223) {

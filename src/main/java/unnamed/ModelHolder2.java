@@ -414,13 +414,13 @@ public final class ModelHolder2 {
                 // Both the model and its data are requested together, and the loaded path below is
                 // only taken when both came back non-null.
                 Font font
-                        = FontStore.context == null ? null : ((Font)
+                        = ((Font)
                         FontStore.fonts
                         .getFont
                                 (FontStore.context, ConfigKeys.modelId * 693396785, true, true, 2130047377));
                 Widget.model = font == null ? null : canvas.buildTextModel(font, font.glyphs, font.shadowed);
                 KeyedLoader.loaded
-                        = FontStore.context == null ? null : (FontStore.fonts.getMetrics
+                        = (FontStore.fonts.getMetrics
                         (FontStore.context, ConfigKeys.modelId * 693396785, (byte) 15));
                 if (null != Widget.model) {
                     if (guard == 1169347973) {
@@ -436,8 +436,8 @@ public final class ModelHolder2 {
                         int centeredLeft = left + width / 2;
                         // The frame is clamped to the canvas: first pulled left so its right edge
                         // fits, then to 0 so it never starts off-screen.
-                        if (centeredLeft + width > 179844807 * Map2.canvasWidth)
-                            centeredLeft = -width + 179844807 * Map2.canvasWidth;
+                        if (centeredLeft + width > -67236185 * client.canvasWidth)
+                            centeredLeft = -width + -67236185 * client.canvasWidth;
                         if (centeredLeft < 0) centeredLeft = 0;
                         SceneCamera.openMenu
                                 (centeredLeft, Widget.menuY * -1155163527, (short) 4688);

@@ -5,8 +5,11 @@ import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
 
 /**
- * The mouse over the client's canvas: where it is and whether a button is held. It is a listener
- * the canvas must be given (addMouseListener and addMouseMotionListener).
+ * The mouse over the client's canvas: where it is, whether a button is held, the presses the tick
+ * has not taken yet (a press let go within one tick is kept for it) and whether the last press was
+ * a click (let go without the mouse having moved). It is a listener the canvas must be given
+ * (addMouseListener and addMouseMotionListener); it records each press and release (MouseRecorder,
+ * id: the event's kind from MouseEvent.MOUSE_FIRST) for the game service.
  */
 public class MouseInput implements MouseListener, MouseMotionListener {
 	static final MouseInput instance = new MouseInput();
@@ -14,6 +17,8 @@ public class MouseInput implements MouseListener, MouseMotionListener {
 	volatile int x;
 	volatile int y;
 	volatile int buttons;
+	int pressed;
+	volatile boolean clicked;
 
 	int getX(int guard) {
 		return this.x;
@@ -27,16 +32,27 @@ public class MouseInput implements MouseListener, MouseMotionListener {
 		return this.buttons != 0;
 	}
 
+	/** The buttons pressed since the last call (the same bits as buttons). */
+	synchronized int takePressed() {
+		int taken = this.pressed;
+		this.pressed = 0;
+		return taken;
+	}
+
 	@Override
-	public void mousePressed(MouseEvent event) {
+	public synchronized void mousePressed(MouseEvent event) {
 		this.move(event);
 		this.buttons |= 1 << event.getButton();
+		this.pressed |= 1 << event.getButton();
+		this.clicked = true;
+		MouseRecorder.record(event.getID() - MouseEvent.MOUSE_FIRST, event.getWhen());
 	}
 
 	@Override
 	public void mouseReleased(MouseEvent event) {
 		this.move(event);
 		this.buttons &= ~(1 << event.getButton());
+		MouseRecorder.record(event.getID() - MouseEvent.MOUSE_FIRST, event.getWhen());
 	}
 
 	@Override
@@ -47,6 +63,7 @@ public class MouseInput implements MouseListener, MouseMotionListener {
 	@Override
 	public void mouseDragged(MouseEvent event) {
 		this.move(event);
+		this.clicked = false;
 	}
 
 	@Override

@@ -165,7 +165,7 @@ public class Placement {
             var top = client.topMargin * -43970915;
             // The right margin is whatever width is left after the offset and the left margin. It
             // is zero or negative when the canvas fills the width.
-            var right = ViewportSize.width * 1918072589 - Map2.canvasWidth * 179844807 - left;
+            var right = ViewportSize.width * 1918072589 - client.canvasWidth * -67236185 - left;
             var bottom = client.canvasHeight * 730944129 - client.canvasOffsetY * -443327873 - top;
             if (left > 0 || right > 0 || top > 0 || bottom > 0) {
                 try {

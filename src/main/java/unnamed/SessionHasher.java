@@ -108,9 +108,9 @@ final class SessionHasher implements StringHasher {
     static final void resetPendingState(byte check) {
         try {
             ActionSender.pendingScreen = null;
-            RequestSender.sendRequest(-1318430655 * client.rootInterfaceId, 0, 0, 179844807 * Map2.canvasWidth, -443327873 * client.canvasOffsetY, 0, 0, -1, (byte)0);
+            RequestSender.sendRequest(-1318430655 * client.rootInterfaceId, 0, 0, -67236185 * client.canvasWidth, -443327873 * client.canvasOffsetY, 0, 0, -1, (byte)0);
             if(null != ActionSender.pendingScreen) {
-                ActionSender.sendAction(ActionSender.pendingScreen, -1412584499, 0, 0, Map2.canvasWidth * 179844807, -443327873 * client.canvasOffsetY, -442783743 * KeyKind.sequence, 1169192445 * ConfigReader.sessionCounter, FrameTypes.none == client.activeScreen?-1:client.activeScreen.lightFlags * 1764536631, true, (byte)-122);
+                ActionSender.sendAction(ActionSender.pendingScreen, -1412584499, 0, 0, client.canvasWidth * -67236185, -443327873 * client.canvasOffsetY, -442783743 * KeyKind.sequence, 1169192445 * ConfigReader.sessionCounter, FrameTypes.none == client.activeScreen?-1:client.activeScreen.lightFlags * 1764536631, true, (byte)-122);
                 ActionSender.pendingScreen = null;
             }
 

@@ -51,7 +51,7 @@ public class SpanMode
 		try {
 			// total is the larger of the canvas width and available, so a small available
 			// is widened.
-			int total = Map2.canvasWidth * 179844807 > available?Map2.canvasWidth * 179844807:available;
+			int total = client.canvasWidth * -67236185 > available?client.canvasWidth * -67236185:available;
 			if(START == this) {
 				if(guard != 8) {
 					while(true) {
@@ -81,7 +81,7 @@ public class SpanMode
 	 * Same result as computeOffset with no guard check or error wrapping.
 	 */
 	public int computeSpan(int length, int available) {
-		int total = Map2.canvasWidth * 179844807 > available?Map2.canvasWidth * 179844807:available;
+		int total = client.canvasWidth * -67236185 > available?client.canvasWidth * -67236185:available;
 		if(START == this) {
 			return 0;
 		} else if(END == this) {

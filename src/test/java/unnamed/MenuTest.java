@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Canvas;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,10 +21,12 @@ import server.data.InterfaceData;
 
 /**
  * The mouse over the stand-in's interface (a 200x120 container at 20,20 holding a 40x30 box at
- * 10,10 with the options "Select" and "Examine" and a drag handler): the right-click menu
- * (GameStateUpdater.updateInterface) and dragging (CircularStreamBuffer.handleClientClick), each
- * tick through MenuInput; and the open menu drawn by the frame (client.drawFrame) in the menu font
- * of the stand-in's data (server.data.FontData), as loading makes FontStore.context.
+ * 10,10 with the options "Select" and "Examine" and a drag handler, and a plain box at 120,60): the
+ * listener's events (MouseInput) taken each tick by MenuInput for the right-click menu
+ * (GameStateUpdater.updateInterface), dragging and dropping (CircularStreamBuffer.handleClientClick)
+ * and recorded for the game service (DataStore.sendUpdates); and the open menu drawn by the frame
+ * (client.drawFrame) in the menu font of the stand-in's data (server.data.FontData), as loading
+ * makes FontStore.context.
  */
 public class MenuTest {
 	static final int[] SEEDS = {1, 2, 3, 4};
@@ -39,7 +42,6 @@ public class MenuTest {
 		Layout.metrics = new FontMetrics(font);
 		RenderState.closeMenu(0);
 		client.draggedComponent = null;
-		MenuInput.lastButtons = 0;
 		client.gameState = 12 * 917085871;
 		client.connection.outCipher = new Cipher(SEEDS);
 		client.connection.outBuffer.offset = 0;
@@ -49,13 +51,50 @@ public class MenuTest {
 	public void leaveTheGame() {
 		client.gameState = 0;
 		MouseInput.instance.buttons = 0;
+		MouseInput.instance.takePressed();
 	}
 
+	/** The listener's events from the held buttons to these (LEFT, RIGHT: AWT buttons 1, 3), then a tick. */
 	static void mouse(int x, int y, int buttons) {
-		MouseInput.instance.x = x;
-		MouseInput.instance.y = y;
-		MouseInput.instance.buttons = buttons;
+		int held = MouseInput.instance.buttons;
+		if (x != MouseInput.instance.x || y != MouseInput.instance.y) {
+			event(held == 0 ? MouseEvent.MOUSE_MOVED : MouseEvent.MOUSE_DRAGGED, x, y, 0);
+		}
+		for (int button = 1; button <= 3; button += 2) {
+			if ((buttons & ~held & 1 << button) != 0) {
+				event(MouseEvent.MOUSE_PRESSED, x, y, button);
+			} else if ((held & ~buttons & 1 << button) != 0) {
+				event(MouseEvent.MOUSE_RELEASED, x, y, button);
+			}
+		}
 		MenuInput.tick(0);
+	}
+
+	static void event(int id, int x, int y, int button) {
+		MouseEvent event = new MouseEvent(new Canvas(), id, 1000L * id, 0, x, y, 1, false, button);
+		if (id == MouseEvent.MOUSE_PRESSED) {
+			MouseInput.instance.mousePressed(event);
+		} else if (id == MouseEvent.MOUSE_RELEASED) {
+			MouseInput.instance.mouseReleased(event);
+		} else if (id == MouseEvent.MOUSE_DRAGGED) {
+			MouseInput.instance.mouseDragged(event);
+		} else {
+			MouseInput.instance.mouseMoved(event);
+		}
+	}
+
+	/** The one packet sent: the menu action of the box's option at x, y. */
+	static void assertOptionSent(int option, int x, int y) {
+		ByteStream sent = new ByteStream(client.connection.outBuffer.data);
+		assertEquals("one menu action", 25, client.connection.outBuffer.offset * 643422169);
+		assertEquals(Network.menuAction.opcode, sent.readUnsignedByte(0) - new Cipher(SEEDS).nextKey((byte) 0) & 255);
+		assertEquals(MenuInput.COMPONENT_OPTION, sent.readUnsignedShort(0));
+		assertEquals("option " + option, option, sent.readUnsignedShort(0));
+		assertEquals(0L, sent.readLong(0));
+		assertEquals(-1, sent.readInt(0));
+		assertEquals(InterfaceData.GROUP << 16 | 1, sent.readInt(0));
+		assertEquals(x, sent.readUnsignedShort(0));
+		assertEquals(y, sent.readUnsignedShort(0));
 	}
 
 	@Test
@@ -70,16 +109,48 @@ public class MenuTest {
 		assertTrue("the pointer is inside", Widget.open);
 		mouse(40, 65, MenuInput.LEFT);
 		assertFalse(Widget.open);
+		assertOptionSent(2, 40, 65);
+	}
+
+	@Test
+	public void aLeftClickWithinOneTickOnTheDraggableBoxRunsItsFirstOption() {
+		mouse(40, 40, 0);
+		event(MouseEvent.MOUSE_PRESSED, 40, 40, 1);
+		event(MouseEvent.MOUSE_RELEASED, 40, 40, 1);
+		MenuInput.tick(0);
+		MenuInput.tick(0);
+		assertNull(client.draggedComponent);
+		assertOptionSent(1, 40, 40);
+	}
+
+	@Test
+	public void theBoxDraggedOntoTheOtherIsDroppedOnIt() {
+		mouse(40, 40, 0);
+		mouse(40, 40, MenuInput.LEFT);
+		mouse(150, 90, MenuInput.LEFT);
+		mouse(150, 90, 0);
 		ByteStream sent = new ByteStream(client.connection.outBuffer.data);
-		assertEquals("one menu action", 25, client.connection.outBuffer.offset * 643422169);
-		assertEquals(Network.menuAction.opcode, sent.readUnsignedByte(0) - new Cipher(SEEDS).nextKey((byte) 0) & 255);
-		assertEquals(MenuInput.COMPONENT_OPTION, sent.readUnsignedShort(0));
-		assertEquals("option 2", 2, sent.readUnsignedShort(0));
-		assertEquals(0L, sent.readLong(0));
-		assertEquals(-1, sent.readInt(0));
+		assertEquals(PlayerActions.dropPacket.opcode, sent.readUnsignedByte(0) - new Cipher(SEEDS).nextKey((byte) 0) & 255);
 		assertEquals(InterfaceData.GROUP << 16 | 1, sent.readInt(0));
-		assertEquals(40, sent.readUnsignedShort(0));
-		assertEquals(65, sent.readUnsignedShort(0));
+		sent.readUnsignedShort(0);
+		assertEquals(InterfaceData.GROUP << 16 | 2, sent.readInt(0));
+	}
+
+	@Test
+	public void theListenersPressesAndReleasesGoToTheGameService() {
+		MouseRecorder.recorded.clear();
+		event(MouseEvent.MOUSE_PRESSED, 40, 40, 1);
+		event(MouseEvent.MOUSE_RELEASED, 40, 40, 1);
+		client.initSent = true;
+		DataStore.sendUpdates((byte) -1);
+		ByteStream sent = new ByteStream(client.connection.outBuffer.data);
+		assertEquals(Network.UPDATE_PLAYERS.opcode, sent.readUnsignedByte(0) - new Cipher(SEEDS).nextKey((byte) 0) & 255);
+		// The body's length (4 bytes an event), then each event's id (its kind from MOUSE_FIRST) and the ms since the last.
+		assertEquals(8, sent.readUnsignedByte(0));
+		assertEquals(1, sent.readUnsignedByte(0));
+		sent.readMedium(0);
+		assertEquals(2, sent.readUnsignedByte(0));
+		assertEquals(1000, sent.readMedium(0));
 	}
 
 	@Test
@@ -107,8 +178,8 @@ public class MenuTest {
 		DefaultModel.fallback = Renderer.main.buildTextModel(Layout.metrics, null, false);
 		Widget.model = null;
 		KeyedLoader.loaded = null;
-		mouse(40, 40, 0);
-		mouse(40, 40, MenuInput.RIGHT);
+		mouse(69, 40, 0);
+		mouse(69, 40, MenuInput.RIGHT);
 		StandInInterface.tickUntil(() -> {
 			if (texts.isEmpty()) {
 				client.drawFrame();
@@ -118,6 +189,7 @@ public class MenuTest {
 		Renderer.main = null;
 		// Laid out again once its font came in, then drawn: the header, then the rows bottom-up, 15 apart.
 		assertEquals(Arrays.asList("Choose Option at 41", "Select Box at 76", "Examine Box at 61"), texts);
+		assertEquals("centred on the click", 69 - Canvas2.width * -396786255 / 2, Viewport.menuX * -146877929);
 	}
 
 	@Test
