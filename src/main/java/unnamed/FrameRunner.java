@@ -22,4 +22,9 @@ public class FrameRunner {
 		}
 		return sequence;
 	}
+
+	/** A loader of the sequence's group: isLoaded asks for it until it is in. */
+	ResourceLoader lookup(int id, int guard) {
+		return new ResourceLoader(this.archive, id >>> 7);
+	}
 }

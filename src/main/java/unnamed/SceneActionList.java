@@ -6,11 +6,11 @@ package unnamed;
  * as their ticks come; the client runs the current one each game tick (client.tickCutscene).
  *
  * The stream: the length in ticks (u16); the actors (u8 count, each its id, u16); the animation
- * slots (u8 count); the scene points (u8 count, each x and y, u16, then level, shape (a WidgetType
- * id) and rotation, u8); the actions (u16 count, each its kind, u8, then its own record, which
- * starts with the tick it runs at). The kinds: 0 CameraTransition, 1 VarpTask, 2 ParamTask,
- * 3 DelayedCall, 4 SpotAnimation, 5 TransformTask, 6 RegionUpdate, 7 TileUpdate, 8 CacheEntryTask,
- * 9 CacheEntryTask with an extended key, 10 ClientReset.
+ * slots (u8 count); the scene points (u8 count, each x and y, u16, then level, the width and height
+ * of its area in tiles, and rotation, u8); the actions (u16 count, each its kind, u8, then its own
+ * record, which starts with the tick it runs at). The kinds: 0 CameraTransition, 1 VarpTask,
+ * 2 ParamTask, 3 DelayedCall, 4 SpotAnimation, 5 TransformTask, 6 RegionUpdate, 7 TileUpdate,
+ * 8 CacheEntryTask, 9 CacheEntryTask with an extended key, 10 ClientReset.
  */
 public class SceneActionList {
 	/** The cutscene running now, or null. */
@@ -34,19 +34,13 @@ public class SceneActionList {
 			EventDispatcher.slots[index] = new ActorSlot();
 		}
 		EventDispatcher.points = new ScenePoint[stream.readUnsignedByte(0)];
-		WidgetType[] shapes = WidgetType.values();
 		for (int index = 0; index < EventDispatcher.points.length; ++index) {
 			int x = stream.readUnsignedShort(0);
 			int y = stream.readUnsignedShort(0);
 			int level = stream.readUnsignedByte(0);
-			int shape = stream.readUnsignedByte(0);
-			WidgetType area = null;
-			for (WidgetType type : shapes) {
-				if (type.id * -447623837 == shape) {
-					area = type;
-				}
-			}
-			EventDispatcher.points[index] = new ScenePoint(x, y, level, area, stream.readUnsignedByte(0));
+			int width = stream.readUnsignedByte(0);
+			int height = stream.readUnsignedByte(0);
+			EventDispatcher.points[index] = new ScenePoint(x, y, level, width, height, stream.readUnsignedByte(0));
 		}
 		EventDispatcher.counters.clear(0);
 		this.actions = new SceneAction[stream.readUnsignedShort(0)];
@@ -104,6 +98,7 @@ public class SceneActionList {
 		}
 		if (this.executed == this.actions.length && this.elapsed >= this.length) {
 			this.release();
+			System.out.println("cutscene: ended at tick " + this.elapsed);
 			return false;
 		}
 		++this.elapsed;

@@ -1,10 +1,9 @@
 package unnamed;
 
 /**
- * Holds the service, resource and item definitions.
+ * Holds the service and resource definitions.
  */
 public class Services {
 	static ServiceDefinitions serviceDefinitions;
 	static ResourceDefinitions resourceDefinitions;
-	static ItemDefinitions itemDefs;
 }

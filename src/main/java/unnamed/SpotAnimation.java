@@ -24,19 +24,19 @@ public class SpotAnimation extends SceneAction {
     public void execute(int i) {
         try {
             ScenePoint point = EventDispatcher.points[394762507 * this.index];
-            CacheEntry.spawn(-1532130597 * point.x, point.y * 880292443, point.level * -871428109, -1873594405 * point.area.group, point.area.id * -447623837, -1061738149 * point.rotation, this.flags * -2812027, 1988657374);
+            CacheEntry.spawn(-1532130597 * point.x, point.y * 880292443, point.level * -871428109, -1873594405 * point.area.width, point.area.height * -447623837, -1061738149 * point.rotation, this.flags * -2812027, 1988657374);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yh.r(" + ')');
         }
     }
 
     /**
-     * Ready only once the animation's sequence data is in; execution should wait for this.
+     * Ready only once the flag definition reports loaded; execution should wait for this.
      */
     @Override
     boolean isReady(int i) {
         try {
-            return FlagTable.animations.archive.checkEntry(this.flags * -2812027 >>> 7, this.flags * -2812027 & 127, 2021260152);
+            return FlagTable.definitions.lookup(this.flags * -2812027, 2021260152).isLoaded(65280);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yh.l(" + ')');
         }
@@ -45,7 +45,7 @@ public class SpotAnimation extends SceneAction {
     @Override
     public void activate() {
         ScenePoint point = EventDispatcher.points[394762507 * this.index];
-        CacheEntry.spawn(-1532130597 * point.x, point.y * 880292443, point.level * -871428109, -1873594405 * point.area.group, point.area.id * -447623837, -1061738149 * point.rotation, this.flags * -2812027, 1195623897);
+        CacheEntry.spawn(-1532130597 * point.x, point.y * 880292443, point.level * -871428109, -1873594405 * point.area.width, point.area.height * -447623837, -1061738149 * point.rotation, this.flags * -2812027, 1195623897);
     }
 
     /**
@@ -53,6 +53,6 @@ public class SpotAnimation extends SceneAction {
      */
     @Override
     boolean isComplete() {
-        return FlagTable.animations.archive.checkEntry(this.flags * -2812027 >>> 7, this.flags * -2812027 & 127, 2012513806);
+        return FlagTable.definitions.lookup(this.flags * -2812027, 2012513806).isLoaded(65280);
     }
 }

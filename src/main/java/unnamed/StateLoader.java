@@ -402,6 +402,9 @@ public class StateLoader extends Node {
                     ItemDefinitions.playerModels = new PlayerModels(client.cacheFiles, Locale.region, true, ScrollState.modelCache3, PlayerEntry.playerFile, SpriteSet.spriteFile);
                     ConfigLoader.sharedState = new SharedState(client.cacheFiles, Locale.region, DefaultModel.modelFile, true);
                     FlagTable.map2 = new Map2(client.cacheFiles, Locale.region, ArchiveLoader2.fileStore, SessionData.sessionCache, ResourceSet.mapFile);
+                    FlagTable.animations = new FrameRunner(client.cacheFiles, Locale.region, Anims.animFile);
+                    FlagTable.definitions = FlagTable.animations;
+                    ModelOverrides.archive = PlayerEntry.playerFile;
                     SystemInfo.systemHost = new LocationLoader(client.cacheFiles, Locale.region, DefaultModel.modelFile);
                     Tasks.definitions = new TaskDefinitions(client.cacheFiles, Locale.region, DefaultModel.modelFile);
                     PlayerContext.currentPlayer = new NpcDefinitions(client.cacheFiles, Locale.region, Npc.npcFile, SpriteSet.spriteFile);
@@ -412,7 +415,7 @@ public class StateLoader extends Node {
                     Statistics.definitions = new StatDefinitions(client.cacheFiles, Locale.region, DefaultModel.modelFile);
                     Holder2.tasks = new Tasks(client.cacheFiles, Locale.region, DefaultModel.modelFile);
                     Services.resourceDefinitions = new ResourceDefinitions(client.cacheFiles, Locale.region, DefaultModel.modelFile);
-                    Services.itemDefs = new ItemDefinitions(client.cacheFiles, Locale.region, DefaultModel.modelFile);
+                    Definitions.items = new ItemDefinitions(client.cacheFiles, Locale.region, DefaultModel.modelFile);
                     Pair.nodes = new Node2(client.cacheFiles, Locale.region, DefaultModel.modelFile);
                     TableRegistry.tables = new TableRegistry(DefaultModel.modelFile, TableRegistry.GROUP);
                     EntryGroup.initCaches(Config.collision, SpriteSet.spriteFile, AssetTable.cache, CameraState.sharedLoader, -1327615406);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,6 +14,9 @@ import java.io.IOException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import server.CacheStore;
+import server.data.CutsceneData;
+import server.game.Cutscene;
 
 /** Cutscenes: a scene-action stream read by SceneActionList and run a game tick at a time. */
 public class CutsceneTest {
@@ -230,6 +234,29 @@ public class CutsceneTest {
 		assertNull("the counter waits behind the resource", EventDispatcher.counters.get(8L));
 		assertEquals(0, SceneActionList.current.executed);
 		ModelOverrides.archive = archive;
+	}
+
+	/**
+	 * The stand-in's cutscene, an action of each kind, after the start-up load, which makes what
+	 * kinds 1 and 4 load from (the player archive's groups, the sequences).
+	 */
+	@Test
+	public void theStandInsCutsceneRunsEachKindToItsEnd() throws Exception {
+		client.startAudio();
+		new LoadingTest().start(CacheStore.standard());
+		LoadingTest.load(30000);
+		SceneActionList.start(new ByteStream(Cutscene.scene()));
+		for (int tick = 0; tick < 1000 && SceneActionList.current != null; ++tick) {
+			client.tickCache();
+			client.tickCutscene();
+			Thread.sleep(2);
+		}
+		assertNull("ended", SceneActionList.current);
+		assertArrayEquals("kind 1 applied its group", new byte[] {1, 2, 3}, Renderer2.applied);
+		SpotAnim spot = ((SpotAnimNode) client.spotAnims.get(53 << 16 | 54)).animation;
+		assertEquals(CutsceneData.SEQUENCE, spot.animation);
+		assertEquals("kind 4 played over the 2 by 2 area that kind 5 gave the point", 54, spot.maxX);
+		assertEquals(55, spot.maxY);
 	}
 
 	@Test

@@ -13,15 +13,29 @@ import java.util.Arrays;
 import java.util.Collections;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
+import server.CacheStore;
 import server.DataWriter;
 import server.GameService;
 import server.Isaac;
+import server.data.ItemData;
 import server.game.Arrival;
 
 /** Following the world (issue 6): the incoming-packet dispatch and the handlers it calls. */
 public class WorldTest {
 	static final long PILE = 3251L << 14 | 3250L; // plane 0, world tile 3250,3251: scene tile 50,51 of a scene at 3200,3200
+
+	/** The item definitions, as the start-up load makes them from the stand-in's data, with the stand-in's item in. */
+	@BeforeClass
+	public static void load() throws Exception {
+		new LoadingTest().start(CacheStore.standard());
+		LoadingTest.load(30000);
+		for (int tick = 0; tick < 1000 && !DefaultModel.modelFile.checkEntry(ItemData.ITEMS, ItemData.ITEM, 0); ++tick) {
+			client.tickCache();
+			Thread.sleep(2);
+		}
+	}
 
 	@Before
 	public void clearWorld() {
@@ -140,10 +154,12 @@ public class WorldTest {
 	@Test
 	public void anAppearanceBlockIsApplied() {
 		scene();
-		// Twelve worn slots: kit 18 in slot 4, the rest empty; no customisations.
+		// Twelve worn slots: the stand-in's item in slot 3, kit 18 in slot 4, the rest empty; no customisations.
 		DataWriter slots = new DataWriter();
 		for (int slot = 0; slot < 12; ++slot) {
-			if (slot == 4) {
+			if (slot == 3) {
+				slots.writeShort(ItemData.ITEM + 16384);
+			} else if (slot == 4) {
 				slots.writeShort(18 + 256);
 			} else {
 				slots.writeByte(0);
@@ -157,9 +173,10 @@ public class WorldTest {
 		assertEquals(126, player.combatLevel * 2045248605);
 		assertEquals(3, player.getSize((byte) 0));
 		assertEquals(18 | Integer.MIN_VALUE, player.appearance.parts[4]);
-		assertEquals(0, player.appearance.parts[3]);
+		assertEquals(ItemData.ITEM | 1 << 30, player.appearance.parts[3]);
+		assertEquals(0, player.appearance.parts[2]);
 		assertEquals("no palettes loaded: every colour is 0", "[0, 0, 0, 0, 0, 0, 0, 0, 0, 0]", Arrays.toString(player.appearance.indices));
-		assertTrue(line, line.startsWith("player 1 appearance: Zezima, size 3, combat 126, parts [-, -, -, -, kit 18, -"));
+		assertTrue(line, line.startsWith("player 1 appearance: Zezima, size 3, combat 126, parts [-, -, -, item 1351, kit 18, -"));
 		// Bits 3-5 of the mask: the size less one; the centre moves half a tile a size unit, so the
 		// south-west corner stays.
 		assertEquals(2 * 256, (int) player.getTransform().position.x);
@@ -191,6 +208,7 @@ public class WorldTest {
 		assertEquals(0, Inventory.countItem(93, 995, false));
 		assertEquals(-1, Inventory.getSlotItemId(93, 2, false));
 		assertEquals("inventory 93: 1351 x 1", line);
+		assertEquals("the value of a kind its items have", ItemData.KIND_VALUE, Inventory.sumItemValue(93, ItemData.KIND, true, false));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package server.game;
 
 import server.DataWriter;
 import server.GameSession;
+import server.data.ItemData;
 
 /**
  * Stand-in data of the game service: what the world sends a player who has just logged in (the
@@ -48,19 +49,19 @@ public class Arrival {
 
 	/**
 	 * A player's appearance block as the client's Player.readUpdateFull reads it: a plain mask (size
-	 * 1), weapon and shield -1, visible; the twelve worn slots of the client's standard layout, five
-	 * of them with a body kit (id + 256, two bytes), the rest empty (one zero byte); no item
-	 * customisations; ten colours 0; the combat level; the name; a wear tier 0, size 0, render flag
-	 * default (255); no colour block.
+	 * 1), weapon and shield -1, visible; the twelve worn slots of the client's standard layout, one
+	 * with the item ItemData.ITEM (id + 16384, two bytes), seven with a body kit (id + 256, two
+	 * bytes), the rest empty (one zero byte); no item customisations; ten colours 0; the combat
+	 * level; the name; a wear tier 0, size 0, render flag default (255); no colour block.
 	 */
 	static byte[] appearance(int index, String name, int combat) {
 		DataWriter block = new DataWriter().writeByte(0).writeByte(-1).writeByte(-1).writeByte(1);
-		int[] kits = {-1, -1, -1, -1, 18, -1, 26, 36, 0, 33, 42, 10};
-		for (int kit : kits) {
-			if (kit < 0) {
+		int[] slots = {0, 0, 0, ItemData.ITEM + 16384, 18 + 256, 0, 26 + 256, 36 + 256, 0 + 256, 33 + 256, 42 + 256, 10 + 256};
+		for (int slot : slots) {
+			if (slot == 0) {
 				block.writeByte(0);
 			} else {
-				block.writeShort(kit + 256);
+				block.writeShort(slot);
 			}
 		}
 		block.writeVarInt(0);
