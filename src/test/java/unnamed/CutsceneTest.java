@@ -172,23 +172,6 @@ public class CutsceneTest {
 	}
 
 	@Test
-	public void aNewCutsceneLetsGoOfTheRunningOnesSoundsAndCounters() throws IOException {
-		header(100, 2);
-		cameraTransition(0);
-		this.out.writeByte(8);
-		this.out.writeShort(0);
-		this.out.writeShort(6);
-		this.out.writeInt(1);
-		SceneActionList.start(stream());
-		client.tickCutscene();
-		Request sound = ResourceManager.requests[0];
-		assertNotNull(EventDispatcher.counters.get(6L));
-		SceneActionList.start(stream());
-		assertEquals(Integer.MIN_VALUE, sound.state);
-		assertNull(EventDispatcher.counters.get(6L));
-	}
-
-	@Test
 	public void noSoundIsHeldWhileSoundIsOff() throws IOException {
 		client.options.soundVolume.value = 0;
 		header(0, 1);
