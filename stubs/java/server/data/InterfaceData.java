@@ -21,12 +21,12 @@ import server.DataWriter;
  *   7: 1007), push local 2 and make it the component's font (component op 4: 1004), return (op 0).
  *   DRAG_SCRIPT: push int locals 0 and 1 (the drag position), return.
  * - OPS_SCRIPT, the box's load handler, run with the box's id (the marker COMPONENT_ID), 3, 0,
- *   TABLE and KEY: the script ops that hand a component over, each running the component op its
- *   operand names (4: the font, 3) on the box: popped (11, 21, 36, 82, 91, 92) or selected (46, 48,
- *   85); then the ops on the script's tables: 7 (settings record value 0 = 3), 18 (a long of the
- *   record), 78 and 125 (its cursor, bits 0..3 of entry 0), 23, 108, 93 (the name, length and
- *   entry 0 of named definition 0), 94 (table TABLE's value of KEY); op 5 pops each int result
- *   into global slot 0; the name stays on the object stack.
+ *   TABLE, KEY and ItemData.ITEM: the script ops that hand a component over, each running the
+ *   component op its operand names (4: the font, 3) on the box: popped (11, 21, 36, 82, 91, 92) or
+ *   selected (46, 48, 85); then the ops on the script's tables: 7 (settings record value 0 = 3), 18
+ *   (a long of the record), 78 and 125 (its cursor, bits 0..3 of entry 0), 23, 108, 93 (the name,
+ *   length and entry 0 of named definition 0), 94 (table TABLE's value of KEY), 79 (the item's
+ *   value); op 5 pops each int result into global slot 0; the name stays on the object stack.
  * - Archive 7 (the config archive): group NAMED_GROUP (Dispatcher.GROUP), file 0, a named
  *   definition (NamedDefinition: opcode 1, the name; 2, a u16 count and the ints; 0 the end):
  *   "stand-in", {4, 5, 6}; group TABLE >>> 8, file 0, the value table TABLE (ValueTables: a u16
@@ -51,14 +51,15 @@ public class InterfaceData {
 	public static void addTo(CacheStore store) {
 		store.put(INTERFACE_ARCHIVE, GROUP, 0, component(0, 20, 20, 200, 120, -1, new String[0], new Object[] {LOAD_SCRIPT, 180, 90, 2}, null));
 		store.put(INTERFACE_ARCHIVE, GROUP, 1, component(3, 10, 10, 40, 30, 0, new String[] {"Select", "Examine"},
-				new Object[] {OPS_SCRIPT, COMPONENT_ID, 3, 0, TABLE, KEY}, new Object[] {DRAG_SCRIPT, MOUSE_X, MOUSE_Y}));
+				new Object[] {OPS_SCRIPT, COMPONENT_ID, 3, 0, TABLE, KEY, ItemData.ITEM}, new Object[] {DRAG_SCRIPT, MOUSE_X, MOUSE_Y}));
 		store.put(INTERFACE_ARCHIVE, GROUP, 2, component(3, 120, 60, 40, 30, 0, new String[0], null, null));
 		store.put(SCRIPT_ARCHIVE, LOAD_SCRIPT & 0xffff, "interface_load", 0, null,
 				script(3, 1, 0, 1, 1, 3, 1, 1, 2, 1, 0, 1, 1, 1007, 0, 1, 2, 1004, 0, 0, 0));
 		store.put(SCRIPT_ARCHIVE, DRAG_SCRIPT & 0xffff, "interface_drag", 0, null, script(2, 1, 0, 1, 1, 0, 0));
-		store.put(SCRIPT_ARCHIVE, OPS_SCRIPT & 0xffff, "interface_ops", 0, null, script(5, 1, 1, 1, 0, 11, 4, 1, 1, 1, 0, 21, 4, 1, 1, 1, 0, 36, 4,
+		store.put(SCRIPT_ARCHIVE, OPS_SCRIPT & 0xffff, "interface_ops", 0, null, script(6, 1, 1, 1, 0, 11, 4, 1, 1, 1, 0, 21, 4, 1, 1, 1, 0, 36, 4,
 				1, 1, 1, 0, 82, 4, 1, 1, 1, 0, 91, 4, 1, 1, 1, 0, 92, 4, 1, 1, 46, 4, 1, 1, 48, 4, 1, 1, 85, 4, 1, 2, 1, 1, 7, 0, 18, 0, 78, 0, 5, 0,
-				1, 2, 1, 2, 1, 1, 125, 0, 5, 0, 1, 2, 23, 0, 1, 2, 108, 0, 5, 0, 1, 2, 1, 2, 93, 0, 5, 0, 1, 3, 1, 4, 94, 0, 5, 0, 0, 0));
+				1, 2, 1, 2, 1, 1, 125, 0, 5, 0, 1, 2, 23, 0, 1, 2, 108, 0, 5, 0, 1, 2, 1, 2, 93, 0, 5, 0, 1, 3, 1, 4, 94, 0, 5, 0,
+				1, 5, 79, 0, 5, 0, 0, 0));
 		store.put(LoadingData.CONFIG_ARCHIVE, NAMED_GROUP, 0, new DataWriter().writeByte(1).writeString("stand-in").writeByte(2).writeShort(3)
 				.writeInt(4).writeInt(5).writeInt(6).writeByte(0).toByteArray());
 		store.put(LoadingData.CONFIG_ARCHIVE, TABLE >>> 8, TABLE & 255, new DataWriter().writeShort(1).writeInt(KEY).writeInt(70).toByteArray());
