@@ -27,13 +27,13 @@ public class EntryGroup {
 
 	public static void initCaches(Archive RenderConfigArchive, Archive FlagFileArchive, Archive MusicDataArchive, Archive VarpStoreArchive, int check) {
 		try {
-			RenderConfig.configArchive = RenderConfigArchive;
-			FileStore.flagArchive = FlagFileArchive;
-			MusicData.archive = MusicDataArchive;
+			WidgetArchive.archive = RenderConfigArchive;
+			FileStore.modelArchive = FlagFileArchive;
+			SpriteArchive.archive = MusicDataArchive;
 			// Both tables are sized to the config archive at this point. If the archive grows
 			// later, they must be rebuilt.
-			CacheFileLoader.sharedArray = new ScriptState[RenderConfig.configArchive.getGroupCount((byte) 63)];
-			FlagTable2.loaded = new boolean[RenderConfig.configArchive.getGroupCount((byte) 63)];
+			CacheFileLoader.sharedArray = new ScriptState[WidgetArchive.archive.getGroupCount((byte) 63)];
+			FlagTable2.loaded = new boolean[WidgetArchive.archive.getGroupCount((byte) 63)];
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vj.t(" + ')');
 		}

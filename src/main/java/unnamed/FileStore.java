@@ -2,14 +2,13 @@ package unnamed;
 
 /**
  * The game's archives the scene and scripts read: the script archive (archive 35, FileKind.LOGIN:
- * a group a client script, found by the hash of its name, which is the script's id), the models,
- * the game files and the flag files.
+ * a group a client script, found by the hash of its name, which is the script's id), the models
+ * (EntryGroup.initCaches sets them) and the game files.
  */
 public class FileStore {
 	static Archive primary;
 	static Archive modelArchive;
 	static Archive fileArchive;
-	static Archive flagArchive;
 
 	/** The group and file last named to be brought up to date (NodeIterator: -1, -1 for all of them). */
 	static int updateGroup = -1;

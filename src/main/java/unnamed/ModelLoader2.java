@@ -24,7 +24,7 @@ public class ModelLoader2 {
 	 * keys is not needed to read them.
 	 */
 	static ScriptState load(int group, int[] keys, ScriptState old, boolean silent, byte guard) {
-		Archive archive = RenderConfig.configArchive;
+		Archive archive = WidgetArchive.archive;
 		if (!archive.load(group, 0)) {
 			return null;
 		}

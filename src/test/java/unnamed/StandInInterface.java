@@ -33,12 +33,17 @@ final class StandInInterface {
 		FileStore.primary = VarpStore.openResourceStream(FileKind.LOGIN, true, 1, true, 0);
 		tickUntil(() -> interfaces.isIndexReady() && FileStore.primary.isIndexReady());
 		EntryGroup.initCaches(interfaces, null, null, null, 0);
+		open(InterfaceData.GROUP);
+		tickUntil(() -> EventDispatcher.loadScript(InterfaceData.DRAG_SCRIPT) != null);
+	}
+
+	/** The game service's open-interface packet for the group, and ticks until it is shown. */
+	static void open(int group) throws InterruptedException {
 		BitBuffer packet = new BitBuffer(2);
-		packet.writeShort(InterfaceData.GROUP, 0);
+		packet.writeShort(group, 0);
 		packet.offset = 0;
 		InterfaceSession.readOpen(packet, 2);
-		tickUntil(() -> client.rootInterfaceId * -1318430655 == InterfaceData.GROUP);
-		tickUntil(() -> EventDispatcher.loadScript(InterfaceData.DRAG_SCRIPT) != null);
+		tickUntil(() -> client.rootInterfaceId * -1318430655 == group);
 	}
 
 	/** Runs the cache's and the interface's ticks until the condition holds (10 s at most). */

@@ -12,6 +12,7 @@ import server.DataWriter;
  *   inside it with the options "Select" and "Examine" on "Box" and a drag handler that runs
  *   DRAG_SCRIPT with the mouse position (the interpreter's markers MOUSE_X and MOUSE_Y); child 2,
  *   a plain box 40x30 at 120,60 inside it (no options, no handlers) to drop the first onto.
+ *   Group GROUP + 1, child 0: a container 100x50 at 0,0, an interface to show in place of it.
  * - Archive 35 (the script archive), a group a script, named so that the hash of its name is the
  *   script's id, its one file the script as the client's Model reads it: three u16 local counts
  *   (int, object, long); the instructions in records of eight ints (four opcode, operand pairs),
@@ -53,6 +54,7 @@ public class InterfaceData {
 		store.put(INTERFACE_ARCHIVE, GROUP, 1, component(3, 10, 10, 40, 30, 0, new String[] {"Select", "Examine"},
 				new Object[] {OPS_SCRIPT, COMPONENT_ID, 3, 0, TABLE, KEY, ItemData.ITEM}, new Object[] {DRAG_SCRIPT, MOUSE_X, MOUSE_Y}));
 		store.put(INTERFACE_ARCHIVE, GROUP, 2, component(3, 120, 60, 40, 30, 0, new String[0], null, null));
+		store.put(INTERFACE_ARCHIVE, GROUP + 1, 0, component(0, 0, 0, 100, 50, -1, new String[0], null, null));
 		store.put(SCRIPT_ARCHIVE, LOAD_SCRIPT & 0xffff, "interface_load", 0, null,
 				script(3, 1, 0, 1, 1, 3, 1, 1, 2, 1, 0, 1, 1, 1007, 0, 1, 2, 1004, 0, 0, 0));
 		store.put(SCRIPT_ARCHIVE, DRAG_SCRIPT & 0xffff, "interface_drag", 0, null, script(2, 1, 0, 1, 1, 0, 0));
