@@ -166,17 +166,17 @@ public class WorldTest {
 			}
 		}
 		slots.writeVarInt(0);
-		String line = handle(ServerPacket.PLAYER_APPEARANCE, appearance(2 << 3, slots, "Zezima"));
+		String line = handle(ServerPacket.PLAYER_APPEARANCE, appearance(2 << 3, slots, "Carol"));
 		Player player = client.players[1];
 		assertSame(player, Config.localPlayer);
-		assertEquals("Zezima", player.name);
+		assertEquals("Carol", player.name);
 		assertEquals(126, player.combatLevel * 2045248605);
 		assertEquals(3, player.getSize((byte) 0));
 		assertEquals(18 | Integer.MIN_VALUE, player.appearance.parts[4]);
 		assertEquals(ItemData.ITEM | 1 << 30, player.appearance.parts[3]);
 		assertEquals(0, player.appearance.parts[2]);
 		assertEquals("no palettes loaded: every colour is 0", "[0, 0, 0, 0, 0, 0, 0, 0, 0, 0]", Arrays.toString(player.appearance.indices));
-		assertTrue(line, line.startsWith("player 1 appearance: Zezima, size 3, combat 126, parts [-, -, -, item 1351, kit 18, -"));
+		assertTrue(line, line.startsWith("player 1 appearance: Carol, size 3, combat 126, parts [-, -, -, item 1351, kit 18, -"));
 		// Bits 3-5 of the mask: the size less one; the centre moves half a tile a size unit, so the
 		// south-west corner stays.
 		assertEquals(2 * 256, (int) player.getTransform().position.x);
