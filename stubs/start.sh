@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # The start command. Stands in for the maker's servers, which can't be had: builds the client if it
-# is not built, starts the stand-in server (stubs/java/server: the update service, and the game
-# service once it is written) on this machine, waits until its ports accept, runs the client against
-# it, and stops the server when the client exits.
+# is not built, starts the stand-in server (stubs/java/server: the update service and the game
+# service) on this machine, waits until its ports accept, runs the client against it, and stops the
+# server when the client exits.
 #   stubs/start.sh cache=/tmp/client-cache [name=value ...]
 # The settings go to the client; updatePort=N and gamePort=N among them go to the server too.
 set -euo pipefail

@@ -37,10 +37,10 @@ import java.util.zip.GZIPOutputStream;
  *   for gzip the unpacked length, then the data. One file is the group's data itself; several
  *   files are their bytes in file-id order, then one chunk's table (for each file an int, its size
  *   less the size of the file before it) and the chunk count, 1;
- * - each archive's index, as a stored container: format 6 (7 where a count or id needs more than
- *   16 bits), version, flags (1: name hashes, 2: digests), group count, group-id deltas, [group
- *   name hashes], group CRCs, [SHA-512 digests], group versions, file counts, file-id deltas per
- *   group, [file name hashes per group]. The CRC32 and digest cover the group's container as
+ * - each archive's index, as a stored container: format 6 (counts and ids u16), version, flags
+ *   (1: name hashes, 2: digests), group count, group-id deltas, [group name hashes], group CRCs,
+ *   [SHA-512 digests], group versions, file counts, file-id deltas per group, [file name hashes
+ *   per group]. The CRC32 and digest cover the group's container as
  *   sent; a name's hash is the client's string hash of the lower-cased name (no name = "", hash 0);
  * - the master table (archive 255, group 255), a stored container of 72 bytes per archive id:
  *   the index container's CRC32, the index version, and its SHA-512 digest.
@@ -79,7 +79,7 @@ public class CacheStore {
 		CacheStore store = new CacheStore();
 		store.source = "Seed";
 		Seed.addTo(store);
-		for (Class<?> type : dataClasses()) {
+		for (Class<?> type : classesOf("server.data")) {
 			store.source = type.getSimpleName();
 			try {
 				type.getMethod("addTo", CacheStore.class).invoke(null, store);
@@ -168,23 +168,18 @@ public class CacheStore {
 	byte[] buildIndex(int archive) {
 		Map<Integer, Group> groups = this.archives.getOrDefault(archive, new TreeMap<Integer, Group>());
 		boolean named = false;
-		boolean wide = groups.size() > 0xffff;
-		int previous = 0;
-		for (Map.Entry<Integer, Group> entry : groups.entrySet()) {
-			Group group = entry.getValue();
+		for (Group group : groups.values()) {
 			named |= group.name != null;
-			wide |= entry.getKey() - previous > 0xffff || group.files.size() > 0xffff || group.files.lastKey() > 0xffff;
-			previous = entry.getKey();
 			for (FileData file : group.files.values()) {
 				named |= file.name != null;
 			}
 		}
 		DataWriter out = new DataWriter();
-		out.writeByte(wide ? 7 : 6).writeInt(VERSION).writeByte((named ? 1 : 0) | 2);
-		writeCount(out, wide, groups.size());
-		previous = 0;
+		out.writeByte(6).writeInt(VERSION).writeByte((named ? 1 : 0) | 2);
+		out.writeShort(groups.size());
+		int previous = 0;
 		for (int id : groups.keySet()) {
-			writeCount(out, wide, id - previous);
+			out.writeShort(id - previous);
 			previous = id;
 		}
 		if (named) {
@@ -202,12 +197,12 @@ public class CacheStore {
 			out.writeInt(VERSION);
 		}
 		for (Group group : groups.values()) {
-			writeCount(out, wide, group.files.size());
+			out.writeShort(group.files.size());
 		}
 		for (Group group : groups.values()) {
 			previous = 0;
 			for (int id : group.files.keySet()) {
-				writeCount(out, wide, id - previous);
+				out.writeShort(id - previous);
 				previous = id;
 			}
 		}
@@ -228,14 +223,6 @@ public class CacheStore {
 			out.writeInt(crc(index)).writeInt(VERSION).writeBytes(digest(index));
 		}
 		return store(out.toByteArray());
-	}
-
-	static void writeCount(DataWriter out, boolean wide, int value) {
-		if (wide) {
-			out.writeLargeSmart(value);
-		} else {
-			out.writeShort(value);
-		}
 	}
 
 	/** A stored container: kind 0, length, data. */
@@ -282,12 +269,7 @@ public class CacheStore {
 		}
 	}
 
-	/** The classes of package server.data, by name, from class-path folders and jars. */
-	static List<Class<?>> dataClasses() {
-		return classesOf("server.data");
-	}
-
-	/** The classes of a package of the stand-in (server.data, server.game), by name. */
+	/** The classes of a package of the stand-in (server.data, server.game), by name, from class-path folders and jars. */
 	static List<Class<?>> classesOf(String pkg) {
 		String folder = pkg.replace('.', '/');
 		TreeSet<String> names = new TreeSet<String>();

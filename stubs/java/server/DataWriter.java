@@ -42,14 +42,6 @@ public class DataWriter {
 		return value < 128 ? this.writeByte(value) : this.writeShort(value + 32768);
 	}
 
-	/** -1 and 0..32766 as a short (32767 stands for -1), else an int with its top bit set. */
-	public DataWriter writeLargeSmart(int value) {
-		if (value < -1) {
-			throw new IllegalArgumentException("large smart " + value);
-		}
-		return value == -1 ? this.writeShort(32767) : value < 32767 ? this.writeShort(value) : this.writeInt(value | 0x80000000);
-	}
-
 	/** Seven bits a byte, the highest first; every byte but the last has its top bit set. */
 	public DataWriter writeVarInt(int value) {
 		for (int shift = 28; shift > 0; shift -= 7) {

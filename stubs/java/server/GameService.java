@@ -8,9 +8,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.List;
 import java.util.Properties;
@@ -33,8 +30,7 @@ import java.util.Properties;
  * client's packets until it closes.
  * Strings are windows-1252 ending in a zero byte, numbers big-endian.
  */
-public class GameService implements Runnable {
-	final ServerSocket listener;
+public class GameService extends Service {
 	final BigInteger modulus;
 	final BigInteger privateExponent;
 	final Properties accounts = new Properties();
@@ -42,6 +38,7 @@ public class GameService implements Runnable {
 	final List<Class<?>> games;
 
 	public GameService(int port, String keyFile, String accountsFile, List<Class<?>> games) throws IOException {
+		super("game", port);
 		this.games = games;
 		Properties key = new Properties();
 		try (InputStream in = new FileInputStream(keyFile)) {
@@ -52,41 +49,9 @@ public class GameService implements Runnable {
 		try (InputStream in = new FileInputStream(accountsFile)) {
 			this.accounts.load(in);
 		}
-		this.listener = new ServerSocket();
-		this.listener.setReuseAddress(true);
-		this.listener.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port));
-	}
-
-	public int getPort() {
-		return this.listener.getLocalPort();
-	}
-
-	public void start() {
-		Thread thread = new Thread(this, "game-service");
-		thread.setDaemon(true);
-		thread.start();
-	}
-
-	public void close() throws IOException {
-		this.listener.close();
 	}
 
 	@Override
-	public void run() {
-		while (!this.listener.isClosed()) {
-			try {
-				Socket connection = this.listener.accept();
-				Thread thread = new Thread(() -> this.serve(connection), "game-connection");
-				thread.setDaemon(true);
-				thread.start();
-			} catch (IOException e) {
-				if (!this.listener.isClosed()) {
-					System.out.println("game: accept failed: " + e);
-				}
-			}
-		}
-	}
-
 	void serve(Socket connection) {
 		try (Socket socket = connection) {
 			socket.setTcpNoDelay(true);

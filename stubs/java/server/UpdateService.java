@@ -5,9 +5,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 
 /**
@@ -21,45 +18,15 @@ import java.net.Socket;
  * something the store does not have is logged and left unanswered; any other kind closes the
  * connection.
  */
-public class UpdateService implements Runnable {
+public class UpdateService extends Service {
 	final CacheStore store;
-	final ServerSocket listener;
 
 	public UpdateService(CacheStore store, int port) throws IOException {
+		super("update", port);
 		this.store = store;
-		this.listener = new ServerSocket();
-		this.listener.setReuseAddress(true);
-		this.listener.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port));
-	}
-
-	public int getPort() {
-		return this.listener.getLocalPort();
-	}
-
-	public void start() {
-		new Thread(this, "update-service").start();
-	}
-
-	public void close() throws IOException {
-		this.listener.close();
 	}
 
 	@Override
-	public void run() {
-		while (!this.listener.isClosed()) {
-			try {
-				Socket connection = this.listener.accept();
-				Thread thread = new Thread(() -> this.serve(connection), "update-connection");
-				thread.setDaemon(true);
-				thread.start();
-			} catch (IOException e) {
-				if (!this.listener.isClosed()) {
-					System.out.println("update: accept failed: " + e);
-				}
-			}
-		}
-	}
-
 	void serve(Socket connection) {
 		int answered = 0;
 		try (Socket socket = connection) {
