@@ -117,7 +117,7 @@ public class StateLoader extends Node {
                 // With the request status at 0, any entry that begins with 's' or 'S' switches it
                 // to 1 and marks the client ready; the scan stops at the first match.
                 if( client.config.request.getStatus(-1660684322) == 0 ) {
-                    for (i = 0; i < client.entryCount * -1509447937; i++) {
+                    for (i = 0; i < client.entryCount * 624816905; i++) {
                         if (client.chars[i].charAt(0) == 's' || client.chars[i].charAt(0) == 'S') {
                             client.config.setState(client.config.request, 1, 1911615099);
                             client.ready = true;
