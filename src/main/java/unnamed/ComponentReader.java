@@ -296,7 +296,7 @@ public class ComponentReader {
 			// Pops one int from the script stack. The upper 16 bits of that value select the entry
 			// in CacheFileLoader.sharedArray.
 			int packed = request.intStack[(request.intStackSize -= -940205637) * 1632650099];
-			OpDispatcher.dispatch(IntOps.getDefinition(packed, 619291336), (CacheFileLoader.sharedArray[packed >> 16]), request, (byte) -13);
+			ScriptOps.runOp(IntOps.getDefinition(packed, 619291336), (CacheFileLoader.sharedArray[packed >> 16]), request, (byte) -13);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vf.ey(" + ')');
 		}

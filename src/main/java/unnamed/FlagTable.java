@@ -1,12 +1,15 @@
 package unnamed;
 
 /**
- * The animation sequences (animations), the texture map players' models are built with (map2),
- * and the texture archive the texture ops read their sprites from (archive).
+ * The animation sequences (animations, and definitions, where a spot animation asks whether its
+ * sequence is in), the texture map players' models are built with (map2), and the texture archive
+ * the texture ops read their sprites from (archive).
  */
 public class FlagTable {
 
 	static FrameRunner animations;
+
+	static FrameRunner definitions;
 
 	static Map2 map2;
 

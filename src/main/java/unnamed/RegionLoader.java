@@ -375,7 +375,7 @@ public class RegionLoader {
             // bits are unpacked as the op argument.
             request.intStackSize -= -940205637;
             int packed = request.intStack[request.intStackSize * 1632650099];
-            OpDispatcher.dispatch(IntOps.getDefinition(packed, 912416636), CacheFileLoader.sharedArray[packed >> 16], request, -1591978389);
+            ScriptOps.execute(IntOps.getDefinition(packed, 912416636), CacheFileLoader.sharedArray[packed >> 16], request, -1591978389);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qn.dp(" + ')');
         }

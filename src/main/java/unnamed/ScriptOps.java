@@ -84,6 +84,16 @@ public class ScriptOps extends Node {
    /** The camera's base rotation step (stored encoded: read rotationBase * 2061395921). */
    static int rotationBase;
 
+   /** Runs a component operation on the component a script named by id (ComponentOps.apply). */
+   static void runOp(ObjectDefinition definition, ScriptState group, RenderRequest request, byte guard) {
+      ComponentOps.apply(definition, group, request, guard);
+   }
+
+   /** Runs a component operation on the component a script named by id (ComponentOps.apply). */
+   static void execute(ObjectDefinition definition, ScriptState group, RenderRequest request, int guard) {
+      ComponentOps.apply(definition, group, request, guard);
+   }
+
    /**
     * Puts the data of the component's entry n (0 to 9) where its decoder puts an entry's bytes:
     * frameTable[n] and frameAlt[n] (11 slots, made on the first entry); the component is marked

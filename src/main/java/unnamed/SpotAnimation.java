@@ -36,7 +36,7 @@ public class SpotAnimation extends SceneAction {
     @Override
     boolean isReady(int i) {
         try {
-            return FlagTable.animations.lookup(this.flags * -2812027, 2021260152).isLoaded(65280);
+            return FlagTable.definitions.lookup(this.flags * -2812027, 2021260152).isLoaded(65280);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "yh.l(" + ')');
         }
@@ -53,6 +53,6 @@ public class SpotAnimation extends SceneAction {
      */
     @Override
     boolean isComplete() {
-        return FlagTable.animations.lookup(this.flags * -2812027, 2012513806).isLoaded(65280);
+        return FlagTable.definitions.lookup(this.flags * -2812027, 2012513806).isLoaded(65280);
     }
 }

@@ -403,6 +403,7 @@ public class StateLoader extends Node {
                     ConfigLoader.sharedState = new SharedState(client.cacheFiles, Locale.region, DefaultModel.modelFile, true);
                     FlagTable.map2 = new Map2(client.cacheFiles, Locale.region, ArchiveLoader2.fileStore, SessionData.sessionCache, ResourceSet.mapFile);
                     FlagTable.animations = new FrameRunner(client.cacheFiles, Locale.region, Anims.animFile);
+                    FlagTable.definitions = FlagTable.animations;
                     ModelOverrides.archive = PlayerEntry.playerFile;
                     SystemInfo.systemHost = new LocationLoader(client.cacheFiles, Locale.region, DefaultModel.modelFile);
                     Tasks.definitions = new TaskDefinitions(client.cacheFiles, Locale.region, DefaultModel.modelFile);
