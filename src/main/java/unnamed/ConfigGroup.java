@@ -1,8 +1,13 @@
 package unnamed;
 
-/** A group of the config archive (ConfigLoader reads its only file). */
+/**
+ * The groups of the archive file read whole: the primary one holds the string table, the
+ * secondary one the script stack data (both read by the start-up load), group 2 the defaults
+ * record and the loader group the loader's settings (ConfigLoader reads its only file).
+ */
 public class ConfigGroup {
-	/** The group that holds the loader's settings (groups 0 to 2 of the archive file are the string table, the script values and the defaults record). */
+	static final ConfigGroup primaryKey = new ConfigGroup(0);
+	static final ConfigGroup secondaryKey = new ConfigGroup(1);
 	static ConfigGroup loaderGroup = new ConfigGroup(3);
 
 	/** Read as groupId * -566158595. */

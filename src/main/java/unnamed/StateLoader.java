@@ -318,7 +318,7 @@ public class StateLoader extends Node {
 
                 if( LoginStates.LOAD_E == ActionHandler.current ) {
 
-                    byte[] bytes = ArchiveFile.archiveFile.loadFile(-566158595 * KeySet.primaryKey.id, 181969178);
+                    byte[] bytes = ArchiveFile.archiveFile.loadFile(-566158595 * ConfigGroup.primaryKey.groupId, 181969178);
 
                     // A null block means the data is not available yet, so the state is held at 0
                     // and retried on the next call.
@@ -347,7 +347,7 @@ public class StateLoader extends Node {
                     // progress.
                     if( status < 100 ) return status;
 
-                    RenderRequest.apply(ArchiveFile.archiveFile.loadFile(-566158595 * KeySet.secondaryKey.id, -976426328), 1210076657);
+                    RenderRequest.apply(ArchiveFile.archiveFile.loadFile(-566158595 * ConfigGroup.secondaryKey.groupId, -976426328), 1210076657);
 
                     MapSet.mapAudio = new Audio(ArchiveFile.archiveFile);
                     GlobalArrays.tableA = MapSet.mapAudio.tableA;
