@@ -1,13 +1,11 @@
 package unnamed;
 
 /**
- * Holds the chat archive and whether chat has been set up (LOAD_M).
+ * Holds the chat archive; told when chat has been set up (LOAD_M), which nothing reads back.
  */
 public class Chat {
 	static Archive chatFile;
-	static boolean ready;
 
 	static void reset(boolean ready, int guard) {
-		Chat.ready = ready;
 	}
 }

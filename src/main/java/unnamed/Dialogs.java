@@ -6,16 +6,10 @@ package unnamed;
  * load works.
  */
 public class Dialogs implements Runnable {
-	/** The loading screen shown and the task it waits on (null = none). */
-	static int screen;
-	static LoadTask task;
-
 	volatile boolean running = true;
 
 	/** Shows the loading screen, starting the loop on first use; with now set it is repainted at once. */
 	static void show(int screen, LoadTask task, boolean now, int guard) {
-		Dialogs.screen = screen;
-		Dialogs.task = task;
 		if (Session.loop == null) {
 			Session.loop = new Dialogs();
 			Session.thread = new Thread(Session.loop, "loading");

@@ -1,25 +1,11 @@
 package unnamed;
 
 /**
- * The interface setup: the layout archive and the definition loaders interfaces read from.
+ * The interface setup, handed the layout archive and the definition loaders at start-up; nothing
+ * in the client reads them back from here, so nothing is kept.
  */
 public class Setup {
-	static Archive layouts;
-	static EntryCache entries;
-	static SpriteSet2 sprites;
-	static SoundSet sounds;
-	static HandleDefinitions handles;
-	static ServiceDefinitions services;
-	static Marker marker;
-
 	static void run(Archive layouts, EntryCache entries, SpriteSet2 sprites, SoundSet sounds, HandleDefinitions handles,
 			ServiceDefinitions services, Marker marker) {
-		Setup.layouts = layouts;
-		Setup.entries = entries;
-		Setup.sprites = sprites;
-		Setup.sounds = sounds;
-		Setup.handles = handles;
-		Setup.services = services;
-		Setup.marker = marker;
 	}
 }

@@ -1,12 +1,10 @@
 package unnamed;
 
 /**
- * The widget tables, built over the widget cache when loading reaches them.
+ * The widget tables, built over the widget cache when loading reaches them; nothing in the client
+ * reads the cache back from here, so nothing is kept.
  */
 public class Tables {
-	static WidgetCache widgets;
-
 	static void start(WidgetCache widgets, int guard) {
-		Tables.widgets = widgets;
 	}
 }
