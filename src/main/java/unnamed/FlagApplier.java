@@ -9,11 +9,11 @@ public class FlagApplier {
 	static Archive flagFile;
 	static int[] tableB;
 
-	/** Sets the flag. */
+	/** Told that the flag is set. */
 	static void apply(int flag, byte guard) {
 	}
 
-	/** Sets or clears the two flags. */
+	/** Told that the two flags are set or cleared. */
 	static void apply(int first, boolean firstOn, int second, boolean secondOn, int guard) {
 	}
 }
