@@ -1,7 +1,5 @@
 package unnamed;
 
-/** A component a script works on: its packed id (interface << 16 | component) and its dynamic child index, -1 for itself. */
+/** The minimap area a map marker is drawn into (Category.processNearbyPlayers hands it to MapMarkers.draw). */
 public class RenderTarget {
-	int id;
-	int index = -1;
 }
