@@ -1,19 +1,18 @@
 package unnamed;
 
-import java.lang.ref.SoftReference;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 /**
  * A cache of objects by long key, bounded by the total weight of its entries (an entry weighs 1
  * unless putSized gives its weight); when full, the least recently used entries go first. An
- * entry can be softened (held only through a SoftReference) so the garbage collector may take it;
+ * entry can be softened (held only through a SoftCache) so the garbage collector may take it;
  * a softened entry that is still alive is made hard again when it is got.
  */
 public class ModelCache2 {
 	static final class Entry {
 		Object value;
-		SoftReference<Object> soft;
+		SoftCache soft;
 		int weight;
 		long used;
 	}
@@ -39,7 +38,7 @@ public class ModelCache2 {
 		if (entry == null) {
 			return null;
 		}
-		Object value = entry.value != null ? entry.value : entry.soft.get();
+		Object value = entry.value != null ? entry.value : entry.soft.getValue();
 		if (value == null) {
 			this.remove(key, (byte) 0);
 			return null;
@@ -96,11 +95,11 @@ public class ModelCache2 {
 		long now = Clock.now(guard);
 		for (Iterator<Entry> iterator = this.entries.values().iterator(); iterator.hasNext();) {
 			Entry entry = iterator.next();
-			if (entry.value == null && entry.soft.get() == null) {
+			if (entry.value == null && entry.soft.getValue() == null) {
 				this.free += entry.weight;
 				iterator.remove();
 			} else if (entry.value != null && now - entry.used >= age) {
-				entry.soft = new SoftReference<Object>(entry.value);
+				entry.soft = new SoftCache(entry.value, entry.weight);
 				entry.value = null;
 			}
 		}
