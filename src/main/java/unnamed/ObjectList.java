@@ -189,7 +189,7 @@ public class ObjectList {
 	public static SceneType defaultResult(byte val) {
 		try {
 			// A null sub-state falls back to DEFAULT, so callers never receive null.
-			return null == ConnectionManager.subState ? SceneType.DEFAULT : ConnectionManager.subState;
+			return null == Window.subState ? SceneType.DEFAULT : Window.subState;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ny.p(").append(')').toString());
 		}
