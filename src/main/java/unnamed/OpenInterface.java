@@ -9,10 +9,4 @@ public class OpenInterface extends Node {
 	int id;
 	int parentId;
 	int type;
-
-	OpenInterface(int id, int parentId, int type) {
-		this.id = id;
-		this.parentId = parentId;
-		this.type = type * -1161375587;
-	}
 }
