@@ -1,13 +1,11 @@
 package unnamed;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loads the native libraries the toolkits need, by name, from the build's native folder
- * (lib<name>.so under the folder named by the system property client.nativeDir, default
- * target/native). A library loads once; later calls answer from the record.
+ * Loads the native libraries the toolkits need, by name, as the startup's NamedResource does. A
+ * library loads once; later calls answer from the record.
  */
 public class NativeLoader {
 	static NativeLoader instance;
@@ -23,18 +21,9 @@ public class NativeLoader {
 	/** True when the named library is loaded (now or before); false when it can't be. */
 	synchronized boolean load(String name, int guard) {
 		Boolean done = this.loaded.get(name);
-		if (done != null) {
-			return done;
+		if (done == null) {
+			this.loaded.put(name, done = new NamedResource(name).isAvailable(guard));
 		}
-		boolean ok;
-		try {
-			File file = new File(System.getProperty("client.nativeDir", "target/native"), System.mapLibraryName(name));
-			System.load(file.getAbsolutePath());
-			ok = true;
-		} catch (UnsatisfiedLinkError | SecurityException e) {
-			ok = false;
-		}
-		this.loaded.put(name, ok);
-		return ok;
+		return done;
 	}
 }
