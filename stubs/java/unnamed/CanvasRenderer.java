@@ -111,7 +111,7 @@ public class CanvasRenderer extends Canvas3 {
 
 	@Override
 	public Sprite createSpriteFromImage(PixelBase image, boolean retain) {
-		Sprite sprite = new PlainSprite(image.getPixels(false), image.getWidth(), image.getHeight());
+		Sprite sprite = new PlainSprite(image.getWidth(), image.getHeight());
 		sprite.setOffsets(image.getOffsetLeft(), image.getTopOffset(), image.getOffsetRight(), image.getBottomOffset());
 		return sprite;
 	}

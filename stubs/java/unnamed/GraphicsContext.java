@@ -6,22 +6,16 @@ import jaclib.memory.heap.NativeHeapBuffer;
 import jaggl.OpenGL;
 
 import java.awt.Canvas;
-import java.util.ArrayList;
 
 /**
  * Stand-in for the shader GL toolkit, which is not rebuilt (its Java side is not in the first
  * commit). It runs on the jaggl stand-in: it keeps the state the GL classes of the first commit
- * read and write (bound program and framebuffer, texture units, buffer accounting), and deletes GL
- * names that finalizers hand it at the next frame, on the render thread. It draws nothing.
+ * read and write (bound program and framebuffer, texture units, buffer accounting); the GL names
+ * that finalizers hand back need no deleting, as the jaggl stand-in keeps none. It is the pure-Java
+ * stand-in over the canvas, filling nothing.
  */
-public class GraphicsContext extends Canvas3 {
-	final OpenGL gl;
-	final Canvas canvas;
-	final long handle;
-	final ByteStore store;
-	final int samples;
+public class GraphicsContext extends CanvasRenderer {
 	final NativeHeap heap = new NativeHeap();
-	final ArrayList<int[]> pendingDeletes = new ArrayList<int[]>();
 
 	ShaderProgram2 boundProgram;
 	FramebufferBase boundFramebuffer;
@@ -31,27 +25,17 @@ public class GraphicsContext extends Canvas3 {
 	boolean vboSupported;
 	/** Bytes of GL buffer storage in use. */
 	int memoryUsed;
-	int viewportWidth;
-	int viewportHeight;
 
 	GraphicsContext(OpenGL gl, Canvas canvas, long handle, ScreenState source, ByteStore store, int samples) {
-		super(source);
-		this.gl = gl;
-		this.canvas = canvas;
-		this.handle = handle;
-		this.store = store;
-		this.samples = samples;
+		super(canvas, source, canvas.getWidth(), canvas.getHeight());
 	}
 
-	/** Sets the context up: limits, the default texture, the canvas's surface. */
+	/** Sets the context up: limits and the default texture. */
 	void setup() {
 		this.vboSupported = true;
 		this.textureUnitCount = 4;
 		// GL_TEXTURE_2D (3553) name 0 is GL's own default texture.
 		this.defaultTexture = new GlTexture(3553, 0);
-		this.addCanvas(this.canvas, this.canvas.getWidth(), this.canvas.getHeight(), (short) 0);
-		this.setCanvas(this.canvas, 0);
-		this.setViewportSize(this.canvas.getWidth(), this.canvas.getHeight());
 	}
 
 	/** The GLSL source of the named shader; the stand-in has an empty main for every name. */
@@ -75,9 +59,8 @@ public class GraphicsContext extends Canvas3 {
 		return this.boundFramebuffer;
 	}
 
+	/** The viewport follows the bound framebuffer's size; the stand-in draws nothing in it. */
 	void setViewportSize(int width, int height) {
-		this.viewportWidth = width;
-		this.viewportHeight = height;
 	}
 
 	NativeHeapBuffer allocateHeap(int size, boolean clear) {
@@ -89,152 +72,22 @@ public class GraphicsContext extends Canvas3 {
 		return tier.format;
 	}
 
-	// Deletions are queued (finalizers call these) and done by flushDeletes.
 	void deleteProgram(int program) {
-		this.queueDelete(0, program, 0);
 	}
 
 	void deleteShader(int shader) {
-		this.queueDelete(1, shader, 0);
 	}
 
 	void freeFramebuffer(int framebuffer) {
-		this.queueDelete(2, framebuffer, 0);
 	}
 
 	void releaseRenderbufferName(int renderbuffer, int bytes) {
-		this.queueDelete(3, renderbuffer, bytes);
 	}
 
 	void releaseGlBuffer(int buffer, int bytes) {
-		this.queueDelete(4, buffer, bytes);
-	}
-
-	void queueDelete(int kind, int name, int bytes) {
-		synchronized (this.pendingDeletes) {
-			this.pendingDeletes.add(new int[] {kind, name, bytes});
-		}
-	}
-
-	/** Deletes the queued names and takes their bytes off memoryUsed. */
-	void flushDeletes() {
-		synchronized (this.pendingDeletes) {
-			for (int[] delete : this.pendingDeletes) {
-				int[] names = {delete[1]};
-				if (delete[0] == 0) {
-					OpenGL.glDeleteProgram(delete[1]);
-				} else if (delete[0] == 1) {
-					OpenGL.glDeleteShader(delete[1]);
-				} else if (delete[0] == 3) {
-					OpenGL.glDeleteRenderbuffersEXT(1, names, 0);
-				}
-				this.memoryUsed -= delete[2];
-			}
-			this.pendingDeletes.clear();
-		}
-	}
-
-	/** A frame starts: the names finalizers handed over since the last one are deleted. */
-	@Override
-	void begin() {
-		super.begin();
-		this.flushDeletes();
 	}
 
 	@Override
-	DrawSurface createDrawSurface(Canvas canvas, int width, int height) {
-		return new DrawSurface(width, height) {
-		};
-	}
-
-	@Override
-	DrawSurface newDrawSurface(Canvas canvas, int width, int height) {
-		return this.createDrawSurface(canvas, width, height);
-	}
-
-	@Override
-	void resizeSurface(int width, int height) {
-		this.getActiveSurface(0).width = width;
-		this.getActiveSurface(0).height = height;
-		this.setViewportSize(width, height);
-	}
-
-	@Override
-	void setSurfaceSize(int width, int height) {
-		this.resizeSurface(width, height);
-	}
-
-	@Override
-	void updateSurfaceSize(int width, int height) {
-		this.resizeSurface(width, height);
-	}
-
-	@Override
-	void destroy() {
-		this.flushDeletes();
-	}
-
-	@Override
-	void release() {
-		this.destroy();
-	}
-
-	@Override
-	void disposeNative() {
-		this.destroy();
-	}
-
-	@Override
-	void freeNative() {
-		this.destroy();
-	}
-
-	@Override
-	void releaseNative() {
-		this.destroy();
-	}
-
-	@Override
-	void CA(int x, int y, int width, int height, int colour) {
-	}
-
-	@Override
-	void fv(int x, int y, int width, int height, int colour) {
-	}
-
-	@Override
-	void fo(int x, int y, int width, int height, int colour) {
-	}
-
-	@Override
-	void setFrustum(float left, float right, float bottom, float top, float near, float far) {
-	}
-
-	@Override
-	void setOrthoFrustum(float left, float right, float bottom, float top, float near, float far) {
-	}
-
-	@Override
-	void setPerspectiveFrustum(float left, float right, float bottom, float top, float near, float far) {
-	}
-
-	@Override
-	public Sprite createSpriteFromImage(PixelBase image, boolean retain) {
-		Sprite sprite = new PlainSprite(image.getPixels(false), image.getWidth(), image.getHeight());
-		sprite.setOffsets(image.getOffsetLeft(), image.getTopOffset(), image.getOffsetRight(), image.getBottomOffset());
-		return sprite;
-	}
-
-	@Override
-	public void drawShape(int x, int y, int width, int height, int colour, int mode) {
-	}
-
-	@Override
-	public void drawRectOutline(int x, int y, int width, int height, int colour, int mode) {
-	}
-
-	@Override
-	public TextRenderer buildTextModel(FontMetrics metrics, IndexedSprite[] glyphs, boolean shadowed) {
-		return new PlainFont(this, metrics);
+	void fill(int x, int y, int width, int height, int colour) {
 	}
 }

@@ -1,15 +1,12 @@
 package unnamed;
 
 /**
- * Stand-in for the sprite of a toolkit that is not rebuilt (GL, pure Java): it keeps a copy of its
- * pixels and draws nothing.
+ * Stand-in for the sprite of a toolkit that is not rebuilt (GL, pure Java, software): a size; it
+ * draws nothing.
  */
 public class PlainSprite extends Sprite {
-	final int[] pixels;
-
-	PlainSprite(int[] pixels, int width, int height) {
+	PlainSprite(int width, int height) {
 		super(width, height);
-		this.pixels = pixels.clone();
 	}
 
 	@Override

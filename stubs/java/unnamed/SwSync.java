@@ -5,9 +5,6 @@ package unnamed;
  * so a fence is passed as soon as it is made.
  */
 public class SwSync {
-	final SwRenderer renderer;
-
 	SwSync(SwRenderer renderer) {
-		this.renderer = renderer;
 	}
 }

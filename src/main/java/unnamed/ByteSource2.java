@@ -54,7 +54,7 @@ public abstract class ByteSource2 {
 
 	/** A mask of the given size whose row r covers lengths[r] pixels from starts[r]. */
 	MaskHandle createMask(int width, int height, int[] starts, int[] lengths) {
-		return new PlainMask(width, height, starts, lengths);
+		return new MaskHandle();
 	}
 
 	/** Draws the outline of the circle of the radius about x, y in the colour, a pixel at a time. */
