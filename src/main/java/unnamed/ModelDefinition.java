@@ -27,12 +27,7 @@ public enum ModelDefinition {
 		this.valueType = size * -2147370901;
 	}
 
-	/** The sprite component a queued event was last handled for, and the context it came in. */
-	static ObjectDefinition handledComponent;
-	static GameContext handledContext;
-
+	/** A queued event of a sprite component (AbstractClientUtil.processQueuedEvent, which nothing calls). */
 	static void handle(GameContext context, ObjectDefinition component, int guard) {
-		handledContext = context;
-		handledComponent = component;
 	}
 }

@@ -8,15 +8,10 @@ import java.util.ArrayList;
  * thread frees what was scheduled when it flushes (each frame, and at shutdown).
  */
 public class NativeBridge {
-	static boolean live;
-	/** Native references taken by toolkits (NativeRefAcquire / NativeRefRelease). */
-	static int references;
 	static final ArrayList<Object> scheduled = new ArrayList<Object>();
-	/** How many objects have been freed, for the record. */
-	static long freed;
 
+	/** Called once the native library is loaded; the Java side keeps no state for it. */
 	static void initialize(int guard) {
-		live = true;
 	}
 
 	static void scheduleFree(Object object, byte guard) {
@@ -28,13 +23,11 @@ public class NativeBridge {
 	/** Frees everything scheduled so far: the objects are dropped and can be collected. */
 	static void flush(int guard) {
 		synchronized (scheduled) {
-			freed += scheduled.size();
 			scheduled.clear();
 		}
 	}
 
 	static void shutdown(byte guard) {
 		flush(-1279341728);
-		live = false;
 	}
 }

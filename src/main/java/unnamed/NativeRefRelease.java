@@ -5,8 +5,5 @@ package unnamed;
  */
 public class NativeRefRelease {
 	static void releaseRef(boolean exclusive, boolean shared, int guard) {
-		synchronized (NativeBridge.scheduled) {
-			--NativeBridge.references;
-		}
 	}
 }

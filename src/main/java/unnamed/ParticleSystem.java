@@ -1,13 +1,10 @@
 package unnamed;
 
 /**
- * Keeps the model-feature flags from the graphics options (AbstractClientUtil.applyModifierFlags)
- * that its models are built with.
+ * Takes the model-feature flags from the graphics options (AbstractClientUtil.applyModifierFlags)
+ * for the models it builds; it builds none here, so it keeps nothing.
  */
 public class ParticleSystem {
-	static int flags;
-
 	static void applyFlags(int flags, short guard) {
-		ParticleSystem.flags = flags;
 	}
 }

@@ -1,14 +1,12 @@
 package unnamed;
 
 /**
- * Keeps the model-feature flags from the graphics options (AbstractClientUtil.applyModifierFlags)
- * that its models are built with.
+ * Takes the model-feature flags from the graphics options (AbstractClientUtil.applyModifierFlags)
+ * for the models it builds; it builds none here, so it keeps nothing.
  */
 public class Skybox {
 	static Skybox instance = new Skybox();
-	int flags;
 
 	void applyFlags(int flags, int guard) {
-		this.flags = flags;
 	}
 }

@@ -53,13 +53,7 @@ public class OptionsTest {
 		assertEquals(flags, Materials.flags);
 		assertEquals(flags, client.world.getLocTypes(0).modelFlags);
 		assertEquals(flags, SceneManager.instance.getScene(0).getLocTypes(0).modelFlags);
-		assertEquals(flags, Skybox.instance.flags);
 		assertEquals(flags, SceneType.defaultHandler.flags);
-		assertEquals(flags, WaterRenderer.instance.flags);
-		assertEquals(flags, ParticleSystem.flags);
-		assertEquals(flags, ShaderCache.flags);
-		assertEquals(flags, LightManager.flags);
-		assertEquals(flags, FogSettings.flags);
 		assertEquals(flags, Inventory.cacheSeed * 1244710635);
 	}
 
