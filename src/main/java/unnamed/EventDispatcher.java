@@ -130,7 +130,7 @@ public class EventDispatcher {
 				run(request, opcode);
 			}
 		} catch (RuntimeException e) {
-			ScrollPosition.report("script " + id + " op " + opcode + " at " + request.pc * 1413784865, e, (byte) 62);
+			ErrorWrapper.report("script " + id + " op " + opcode + " at " + request.pc * 1413784865, e, (byte) 62);
 			return steps;
 		}
 	}

@@ -19,9 +19,6 @@ public class ScrollPosition {
 
 	/** Reports an error that was caught and survived. */
 	static void report(String message, Throwable error, byte guard) {
-		System.err.println("error: " + (message == null ? "" : message));
-		if (error != null) {
-			error.printStackTrace();
-		}
+		ErrorWrapper.report(message, error, guard);
 	}
 }

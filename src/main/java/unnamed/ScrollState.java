@@ -42,13 +42,7 @@ public class ScrollState {
 
 	static String[] names;
 
-	static final int[] masks = new int[32];
-
-	static {
-		for (int n = 0; n < 32; ++n) {
-			masks[n] = (1 << n) - 1;
-		}
-	}
+	static final int[] masks = BitBuffer.BIT_MASKS;
 
 	/**
 	 * The hint arrow: a flat arrow pointing along yaw, tilted with the player's model (pitch, roll,
