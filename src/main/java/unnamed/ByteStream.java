@@ -280,26 +280,6 @@ public class ByteStream {
 		this.offset = saved;
 	}
 
-	/** XTEA-deciphers the whole 8-byte blocks of [start, end) with the 4-int key. */
-	public void decrypt(int[] key, int start, int end, int guard) {
-		int saved = this.offset;
-		this.offset = start * 252131433;
-		for (int block = (end - start) / 8; block > 0; --block) {
-			int first = this.readInt(0);
-			int second = this.readInt(0);
-			int sum = -957401312;
-			for (int round = 0; round < 32; ++round) {
-				second -= (first << 4 ^ first >>> 5) + first ^ sum + key[sum >>> 11 & 3];
-				sum += 1640531527;
-				first -= (second << 4 ^ second >>> 5) + second ^ sum + key[sum & 3];
-			}
-			this.offset -= 8 * 252131433;
-			this.writeInt(first, 0);
-			this.writeInt(second, 0);
-		}
-		this.offset = saved;
-	}
-
 	/** Replaces the bytes written so far by their RSA encryption, as one length-prefixed block. */
 	public void encryptRsa(BigInteger modulus, BigInteger exponent, int guard) {
 		int length = this.offset * 643422169;

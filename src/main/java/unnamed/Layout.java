@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A definition loader the component model builders are handed (see NpcType.buildDetailedModel);
- * it keeps the archive it reads from. Also holds the metrics of the interface font (set once that
+ * A definition loader the component model builders are handed (see NpcType.buildDetailedModel).
+ * Also holds the metrics of the interface font (set once that
  * font is loaded), the top entry of the open menu, and sets the camera's target position.
  */
 public class Layout {
@@ -11,12 +11,7 @@ public class Layout {
 	/** The menu entry at the top of the open menu, or null. */
 	static CacheNode topEntry;
 
-	final Archive archive;
-	final StringUtil names;
-
 	Layout(LoadContext context, AccentMode region, Archive archive, StringUtil names) {
-		this.archive = archive;
-		this.names = names;
 	}
 
 	static FontMetrics getFontMetrics(int guard) {

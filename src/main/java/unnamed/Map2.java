@@ -1,17 +1,9 @@
 package unnamed;
 
 /**
- * A definition loader the component model builders are handed (see ModelOverrides); it keeps the
- * archives it reads from.
+ * A definition loader the component model builders are handed (see ModelOverrides).
  */
 public class Map2 {
-	final Archive configArchive;
-	final Archive dataArchive;
-	final Archive modelArchive;
-
 	Map2(LoadContext context, AccentMode region, Archive configArchive, Archive dataArchive, Archive modelArchive) {
-		this.configArchive = configArchive;
-		this.dataArchive = dataArchive;
-		this.modelArchive = modelArchive;
 	}
 }

@@ -8,7 +8,6 @@ public class NodeTable {
 	Node[] nodes;
 	int count;
 	Node cursor;
-	long cursorKey;
 	int bucketIndex;
 
 	public NodeTable(int buckets) {
@@ -23,7 +22,6 @@ public class NodeTable {
 
 	/** The node stored under the key, or null. */
 	public Node get(long key) {
-		this.cursorKey = key;
 		Node head = this.nodes[(int) (key & (long) (this.count * -1505694773 - 1))];
 		for (this.cursor = head.next; this.cursor != head; this.cursor = this.cursor.next) {
 			if (this.cursor.key * -7679453951636933191L == key) {

@@ -61,10 +61,7 @@ public class StringUtil {
 		return 0;
 	}
 
-	/** The archive of the text fonts' names (TextFonts.textFonts, handed to Layout). */
-	final Archive archive;
-
+	/** Made over the archive of the text fonts' names (TextFonts.textFonts, handed to Layout). */
 	StringUtil(Archive archive) {
-		this.archive = archive;
 	}
 }

@@ -24,10 +24,7 @@ public class Viewport {
 	static int mode;
 	static NodeTable entries = new NodeTable(64);
 
-	final Archive archive;
-
 	Viewport(LoadContext context, AccentMode mode, Archive archive) {
-		this.archive = archive;
 	}
 
 	/** Outlines the area of a map entry that has one, where the map view shows it. */

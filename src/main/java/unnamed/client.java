@@ -596,9 +596,6 @@ public final class client extends Component implements Runnable {
 	/** Set when the screen must be drawn again in full. */
 	static boolean needsRedraw;
 
-	/** The archive of the interface fonts. */
-	static Archive archive;
-
 	static int rootInterfaceId = 1568819263; // the root interface group, -1 for none (read as rootInterfaceId * -1318430655)
 
 	static int zoomLevel; // read as zoomLevel * 1492155665
