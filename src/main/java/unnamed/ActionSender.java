@@ -7,7 +7,8 @@ package unnamed;
  */
 public class ActionSender implements Runnable {
 	static ObjectDefinition pendingScreen;
-	static final java.util.concurrent.LinkedBlockingQueue<Object[]> queue = new java.util.concurrent.LinkedBlockingQueue<>();
+	/** The last screen sent (sendAction's arguments in order), or null. */
+	static Object[] lastAction;
 	long sequence;
 	Object key;
 	int index;
@@ -20,21 +21,16 @@ public class ActionSender implements Runnable {
 		this.handler = handler;
 	}
 
-	/** Queues the screen's action for the sender thread. */
+	/** Sends the screen to be drawn over the interface: it is the last action sent. */
 	static void sendAction(Object screen, int kind, int x, int y, int level, int height, int sequence, int counter, int screenId, boolean redraw, byte guard) {
-		queue.offer(new Object[] {screen, kind, x, y, level, height, sequence, counter, screenId, redraw});
+		lastAction = new Object[] {screen, kind, x, y, level, height, sequence, counter, screenId, redraw};
 	}
 
-	/** Takes the queued actions one by one, numbering them, until interrupted. */
+	/**
+	 * The sender thread (LocationLoader.startWorkerThread, which nothing calls, starts it); nothing
+	 * shows what it sends.
+	 */
 	@Override
 	public void run() {
-		try {
-			while (true) {
-				queue.take();
-				++this.sequence;
-			}
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
-		}
 	}
 }

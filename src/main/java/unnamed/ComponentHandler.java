@@ -9,11 +9,8 @@ public class ComponentHandler {
 		ComponentOps.apply(definition, group, request, guard);
 	}
 
-	/** A component added at an index of its parent: marked changed, and redrawn when added. */
+	/** A component added at an index of its parent: redrawn (WidgetType.markSeen). */
 	static void process(ObjectDefinition component, int index, boolean added, int guard) {
 		WidgetType.markSeen(component, 0);
-		if (added) {
-			WidgetInvalidator.invalidate(component.packedKey * 1758440859, (byte) 0);
-		}
 	}
 }

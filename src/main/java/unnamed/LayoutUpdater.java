@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Lays a container component out again after it moved: it and the components under it are marked
- * changed and redrawn.
+ * Lays a container component out again after it moved: it and the components under it are
+ * redrawn (WidgetType.markSeen).
  */
 public class LayoutUpdater {
 	static void update(ScriptState group, ObjectDefinition container, boolean silent, int guard) {
@@ -10,9 +10,6 @@ public class LayoutUpdater {
 		for (ObjectDefinition definition : group.defs) {
 			if (definition != null && (definition == container || definition.textureId * 350305999 == id)) {
 				WidgetType.markSeen(definition, 0);
-				if (!silent) {
-					WidgetInvalidator.invalidate(definition.packedKey * 1758440859, (byte) 0);
-				}
 			}
 		}
 	}

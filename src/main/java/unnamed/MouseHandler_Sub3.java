@@ -7,9 +7,6 @@ public class MouseHandler_Sub3 {
 	static final MouseHandler_Sub3 handler = new MouseHandler_Sub3();
 
 	void dispatch(int kind, int value, int guard) {
-		OutgoingPacket packet = ModelLoader2.createPacket(Network.valuePacket, client.connection.outCipher, 0);
-		packet.buffer.writeShort(kind, 0);
-		packet.buffer.writeInt(value, 0);
-		client.connection.send(packet, (byte) 0);
+		PacketSender.send(Network.valuePacket, kind, value, null, 0);
 	}
 }

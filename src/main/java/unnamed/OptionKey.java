@@ -1,11 +1,10 @@
 package unnamed;
 
 /**
- * One client option: its current value, and for a mapping option the table its values map through.
+ * One client option: its current value.
  */
 public class OptionKey {
 	int value;
-	int[] mapping;
 
 	OptionKey(int value) {
 		this.value = value;
@@ -25,8 +24,8 @@ public class OptionKey {
 		return this.value;
 	}
 
-	/** The value mapped through the option's table; values outside the table map to themselves. */
+	/** The value converted by the option; nothing shows a conversion, so a value stays itself. */
 	int apply(int value, byte guard) {
-		return this.mapping != null && value >= 0 && value < this.mapping.length ? this.mapping[value] : value;
+		return value;
 	}
 }

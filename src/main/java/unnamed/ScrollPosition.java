@@ -17,11 +17,8 @@ public class ScrollPosition {
 		this.code = code;
 	}
 
-	/** Reports an error that was caught and survived. */
+	/** Reports an error that was caught and survived (ErrorWrapper.report). */
 	static void report(String message, Throwable error, byte guard) {
-		System.err.println("error: " + (message == null ? "" : message));
-		if (error != null) {
-			error.printStackTrace();
-		}
+		ErrorWrapper.report(message, error, guard);
 	}
 }

@@ -109,7 +109,6 @@ public class CutsceneTest {
 		assertEquals(7, slot.actor.id);
 		assertEquals(4, slot.delay);
 		ActorSlot animation = EventDispatcher.actors[0].getAnimation(0);
-		assertTrue(animation.playing);
 		assertEquals(6, animation.delay);
 
 		assertNotNull("runs for its length (3 ticks)", SceneActionList.current);

@@ -23,9 +23,9 @@ public class InterfaceFrameTest {
 		FrameRenderer.render(new CanvasRenderer(new Canvas(), null, 765, 503), 0);
 		ObjectDefinition box = StandInInterface.component(1);
 		MenuInput.startDrag(box, 10, 10);
-		ActionSender.queue.clear();
+		ActionSender.lastAction = null;
 		SessionHasher.resetPendingState((byte) 43);
-		Object[] action = ActionSender.queue.poll();
+		Object[] action = ActionSender.lastAction;
 		assertSame(box, action[0]);
 		assertEquals("the parent's slot", StandInInterface.component(0).lightFlags * 1764536631, action[8]);
 	}
