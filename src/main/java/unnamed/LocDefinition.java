@@ -1,24 +1,12 @@
 package unnamed;
 
 /**
- * A location record: the span record's fields and six sizes read as var-ints after them.
+ * A location record: the span record's fields and six sizes read as var-ints after them (which
+ * nothing reads).
  */
 public class LocDefinition extends RecordBase {
-	final int sizeA;
-	final int sizeB;
-	final int sizeC;
-	final int sizeD;
-	final int sizeE;
-	final int sizeF;
-
 	LocDefinition(SpanMode spanMode, Detector loader, int x, int y, int width, int height, int anchorX, int anchorY, int priority, int sizeA, int sizeB, int sizeC, int sizeD, int sizeE, int sizeF) {
 		super(spanMode, loader, x, y, width, height, anchorX, anchorY, priority);
-		this.sizeA = sizeA;
-		this.sizeB = sizeB;
-		this.sizeC = sizeC;
-		this.sizeD = sizeD;
-		this.sizeE = sizeE;
-		this.sizeF = sizeF;
 	}
 
 	@Override
