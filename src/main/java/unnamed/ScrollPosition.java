@@ -17,7 +17,7 @@ public class ScrollPosition {
 		this.code = code;
 	}
 
-	/** Reports an error that was caught and survived. */
+	/** Reports an error that was caught and survived (ErrorWrapper.report). */
 	static void report(String message, Throwable error, byte guard) {
 		ErrorWrapper.report(message, error, guard);
 	}
