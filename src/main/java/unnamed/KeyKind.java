@@ -529,7 +529,7 @@ public class KeyKind {
 				// The split writes the lines into the shared Viewport.textLines. The same buffer
 				// is read again when drawing below, so nothing may split text between these two
 				// loops.
-				lineCount = StateLoader.linkQueue.splitLines(entry.label, null, Viewport.textLines, null, 568838783);
+				lineCount = TextSplitter.linkQueue.split(entry.label, null, Viewport.textLines, null, 568838783);
 
 				for (int index = 0; index < lineCount; ++index) {
 					if (guard != -2071583968) {
