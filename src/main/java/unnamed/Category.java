@@ -390,7 +390,7 @@ public class Category implements Indexed {
                if(check >= 1421592108) {
                   throw new IllegalStateException();
                }
-               if(!player.visible) {
+               if(player.visible) {
                   if(check >= 1421592108) {
                      throw new IllegalStateException();
                   }
