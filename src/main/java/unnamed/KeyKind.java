@@ -663,14 +663,12 @@ public class KeyKind {
 			}
 
 			HitRecord hitRecord = new HitRecord(actor);
-			// Shifting right by one halves the size, rounding down. Example: a size of 25 gives
-			// 12. The icon area is then centred on iconX and iconY, although drawing used the
-			// float size/2.
-			int halfSize = size >> 1;
-			hitRecord.spriteLeft = 1856451143 * (iconX - halfSize);
-			hitRecord.spriteRight = 1400254565 * (iconX + halfSize);
-			hitRecord.spriteTop = -1668112961 * (iconY - halfSize);
-			hitRecord.spriteBottom = 2143462533 * (iconY + halfSize);
+			// The icon area covers the square the sprite was drawn in, from iconX and iconY across
+			// the full size.
+			hitRecord.spriteLeft = 1856451143 * iconX;
+			hitRecord.spriteRight = 1400254565 * (iconX + size);
+			hitRecord.spriteTop = -1668112961 * iconY;
+			hitRecord.spriteBottom = 2143462533 * (iconY + size);
 			hitRecord.textLeft = boxLeft * 1014164173;
 			hitRecord.textRight = boxRight * 1851086967;
 			hitRecord.textTop = boxTop * 444018735;
