@@ -99,7 +99,7 @@ public class NodeCache extends LinkedNode {
 				size += 1960422805;
 				// Returns true only when the node became the new front, that is, when it was
 				// inserted before the first entry or the queue was empty.
-				if (!bool) {
+				if (bool) {
 					if (i != 128) {
 						while (true) {}
 					}
@@ -132,7 +132,7 @@ public class NodeCache extends LinkedNode {
 				NodeLinker.insertBefore(entry, existingNode,
 							  (byte) -50);
 				size += 1960422805;
-				return !alreadyExists;
+				return alreadyExists;
 			}
 			existingNode
 				= (CacheNode) queue.peekNext(720884380);
