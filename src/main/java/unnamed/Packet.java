@@ -46,6 +46,7 @@ public class Packet {
 				this.flush(0);
 			} catch (IOException e) {
 				this.failed = true;
+				this.outBuffer.offset = 0;
 			}
 		}
 		this.outBuffer.writeBytes(packet.buffer.data, 0, length, 0);

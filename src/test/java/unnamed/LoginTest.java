@@ -47,6 +47,7 @@ public class LoginTest {
 	@After
 	public void stopService() throws Exception {
 		client.connection.close(0);
+		client.connection.failed = false;
 		service.close();
 	}
 
@@ -85,6 +86,17 @@ public class LoginTest {
 		assertSame(ServerPacket.SCENE, client.connection.previousPacket);
 		assertEquals(2944, client.world.getOffset((byte) 0).offsetX * 142122937);
 		assertEquals(7, client.localPlayerIndex * 616197913);
+	}
+
+	@Test
+	public void aLostConnectionDropsWhatIsQueuedInsteadOfWritingPastTheBuffer() throws Exception {
+		assertSame(DateFormatter.SUCCESS, logIn("player", "secret"));
+		client.connection.getStream(0).socket.close();
+		// 7 bytes an action: the 5,000-byte buffer fills, and its flush fails, well before 1,000.
+		for (int action = 0; action < 1000; ++action) {
+			PacketSender.send(Packets.entityAction, action, -1, null, 0);
+		}
+		assertTrue("the failed write is marked", client.connection.failed);
 	}
 
 	@Test
