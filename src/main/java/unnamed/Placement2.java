@@ -256,6 +256,7 @@ public abstract class Placement2 extends TileBase {
                                     }
 
                                     --count;
+                                    --pos;
                                     break search;
                                 }
 
@@ -391,6 +392,7 @@ public abstract class Placement2 extends TileBase {
                                 }
 
                                 --count;
+                                --pos;
                                 break;
                             }
 
