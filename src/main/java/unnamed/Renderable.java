@@ -42,7 +42,7 @@ public class Renderable extends TileBase {
 	 * waitTicks * -539911607) and the entity it faces (read as targetId * -469606357, -1 none). */
 	final ActionQueue actions = new ActionQueue();
 	int waitTicks;
-	int targetId = -2064949629;
+	int targetId = 2064949629;
 	/** Display flags set by the scene (ModelHolder2). */
 	int flags;
 	final AnimState animState = new AnimState();
