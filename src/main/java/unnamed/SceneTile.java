@@ -35,7 +35,7 @@ public class SceneTile extends PlacedEntity implements Entity {
 			loader = parent;
 			// The id is stored multiplied by a constant and is multiplied by another constant on
 			// every read to get it back; both constants must change together.
-			tileIndex = def.id * 538652539;
+			tileIndex = def.id * -293345425;
 			mirrored = mirror;
 			widthUnits = (byte) id;
 			heightOffset = (byte) clazz;
