@@ -13,13 +13,14 @@ public class ShaderProgram {
     static final int VERTEX_SHADER = 35633;
     final GlContext context;
     final int shaderId;
+    private boolean deleted;
 
     /**
-     * Every dispose variant deletes the shader. Calling one and then letting finalize run deletes
-     * the same id twice.
+     * Every dispose variant deletes the shader. The id is deleted only once, so calling one and
+     * then letting finalize run leaves it alone the second time.
      */
     void dispose() throws Throwable {
-        this.context.deleteShader(this.shaderId);
+        this.deleteOnce();
         super.finalize();
     }
 
@@ -30,17 +31,24 @@ public class ShaderProgram {
 
     @Override
     protected void finalize() throws Throwable {
-        this.context.deleteShader(this.shaderId);
+        this.deleteOnce();
         super.finalize();
     }
 
+    private synchronized void deleteOnce() {
+        if (!this.deleted) {
+            this.deleted = true;
+            this.context.deleteShader(this.shaderId);
+        }
+    }
+
     void disposeSafely() throws Throwable {
-        this.context.deleteShader(this.shaderId);
+        this.deleteOnce();
         super.finalize();
     }
 
     void disposeQuietly() throws Throwable {
-        this.context.deleteShader(this.shaderId);
+        this.deleteOnce();
         super.finalize();
     }
 
