@@ -214,6 +214,9 @@ public class ShaderProgram2 extends NotificationManager {
 				OpenGL.glDeleteShader(this.fragmentShader);
 			}
 			OpenGL.glDeleteProgram(this.program);
+			this.program = 0;
+			this.vertexShader = 0;
+			this.fragmentShader = 0;
 			return false;
 		}
 		// The program must be current before uniform locations are resolved and values are cached
@@ -323,6 +326,9 @@ public class ShaderProgram2 extends NotificationManager {
 				OpenGL.glDeleteShader(this.fragmentShader);
 			}
 			OpenGL.glDeleteProgram(this.program);
+			this.program = 0;
+			this.vertexShader = 0;
+			this.fragmentShader = 0;
 			return false;
 		}
 		OpenGL.glUseProgram(this.program);
@@ -420,6 +426,9 @@ public class ShaderProgram2 extends NotificationManager {
 				OpenGL.glDeleteShader(this.fragmentShader);
 			}
 			OpenGL.glDeleteProgram(this.program);
+			this.program = 0;
+			this.vertexShader = 0;
+			this.fragmentShader = 0;
 			return false;
 		}
 		OpenGL.glUseProgram(this.program);
