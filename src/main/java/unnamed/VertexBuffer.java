@@ -23,7 +23,8 @@ public abstract class VertexBuffer implements BufferAccess {
 	final boolean dynamic;
 	final int target;
 	/**
-	 * size is the length in use; capacity is what has been allocated, and it only grows.
+	 * size is the length in use; capacity is what has been allocated, and it only grows until
+	 * release resets it.
 	 */
 	int size;
 	int capacity;
@@ -170,6 +171,7 @@ public abstract class VertexBuffer implements BufferAccess {
 			owner.releaseGlBuffer(bufferName, size);
 			// Reset to -1 so a later ensureGenerated makes a new name.
 			bufferName = -1;
+			capacity = 0;
 		}
 	}
 
@@ -215,6 +217,7 @@ public abstract class VertexBuffer implements BufferAccess {
 		if (bufferName > 0) {
 			owner.releaseGlBuffer(bufferName, size);
 			bufferName = -1;
+			capacity = 0;
 		}
 	}
 
@@ -222,6 +225,7 @@ public abstract class VertexBuffer implements BufferAccess {
 		if (bufferName > 0) {
 			owner.releaseGlBuffer(bufferName, size);
 			bufferName = -1;
+			capacity = 0;
 		}
 	}
 
@@ -291,7 +295,7 @@ public abstract class VertexBuffer implements BufferAccess {
 	public long mapBufferRead(int offset, int length) {
 		 OpenGL.glBindBufferARB(target, bufferName);
 
-		 return OpenGL.glMapBufferARB(target, 35001) + offset;
+		 return OpenGL.glMapBufferARB(target, 35000) + offset;
 	}
 
 	@Override
@@ -345,6 +349,7 @@ public abstract class VertexBuffer implements BufferAccess {
 		if (bufferName > 0) {
 			owner.releaseGlBuffer(bufferName, size);
 			bufferName = -1;
+			capacity = 0;
 		}
 	}
 
