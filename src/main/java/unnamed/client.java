@@ -171,7 +171,7 @@ public final class client extends Component implements Runnable {
 	static final int STATE_LOGIN_FAILED = 17;
 
 	/**
-	 * Connects to the update service and opens the disk cache (issue 3): one data file of
+	 * Connects to the update service and opens the disk cache: one data file of
 	 * 520-byte sectors shared by an index file per archive (cache.idxN) and the file of the
 	 * archives' indexes (cache.idx255); asks for the master table; reads the preferences.
 	 */
@@ -251,7 +251,7 @@ public final class client extends Component implements Runnable {
 	static int loadingPercent = -1;
 
 	/**
-	 * Per tick while loading (issue 4), once the master table is in: one step of the start-up
+	 * Per tick while loading, once the master table is in: one step of the start-up
 	 * load (StateLoader.processState; its step G polls GraphicsLoader.getLoadProgress, the native
 	 * libraries and the first archives), its percentage shown; after the last step the client
 	 * moves to its login state.
@@ -289,7 +289,7 @@ public final class client extends Component implements Runnable {
 	}
 
 	/**
-	 * Per tick at the login state: the login handshake (issue 5). With no attempt made yet it starts
+	 * Per tick at the login state: the login handshake. With no attempt made yet it starts
 	 * one with the account and password of the settings, the way the login screen's script op would
 	 * (Window.resetState); then Window.processLoginStep runs each tick until Window has a result: a
 	 * success moves the game state on (tickGame), a refusal or giving up is shown, and no attempt
@@ -320,7 +320,7 @@ public final class client extends Component implements Runnable {
 	}
 
 	/**
-	 * Per tick in game: the server's packets and the per-tick work (issues 6, 7, 10). The dispatch
+	 * Per tick in game: the server's packets and the per-tick work. The dispatch
 	 * (ServerPacket.read) hands each packet that came in whole to its handler, and a line says what
 	 * it changed; then the input and camera updates are queued (DataStore.sendUpdates), the kept
 	 * connections (the game connection) flushed and kept alive (ObjectDef.sendKeepAlives), and,
@@ -349,7 +349,7 @@ public final class client extends Component implements Runnable {
 	}
 
 	/**
-	 * Creates the toolkit the settings name (issue 8), over the texture source (ModelLoader) that
+	 * Creates the toolkit the settings name, over the texture source (ModelLoader) that
 	 * loading makes, none before; the toolkit in use is shut down first. toolkit=java is the
 	 * pure-Java toolkit (RendererBase.createRenderer), sw the native software toolkit (SwRenderer,
 	 * library sw3d), gl the GL toolkit (GlContextFactory, library jaggl). The software toolkit
@@ -386,7 +386,7 @@ public final class client extends Component implements Runnable {
 	}
 
 	/**
-	 * Draws a frame through the toolkit (issue 8), made again first when loading has made a new
+	 * Draws a frame through the toolkit, made again first when loading has made a new
 	 * texture source. At the login state nothing else draws: the frame begins (the native toolkit
 	 * clears to black and frees what was released) and is shown. While loading, the message box
 	 * tickLoading draws shows as it is drawn; in game the frame began with the client's frame work
@@ -421,14 +421,14 @@ public final class client extends Component implements Runnable {
 		}
 	}
 
-	/** Opens the audio device (issue 9). */
+	/** Opens the audio device. */
 	static void startAudio() {
 		// The device mixes the player handed to it; a new one has channel 9 on the drum bank.
 		StateSync.update(false, TextUtils.cloneOrNew(null, 0), (byte) 0);
 	}
 
 	/**
-	 * Per tick: the music player mixes into the device (issue 9). ConfigLoader.checkPendingReturn
+	 * Per tick: the music player mixes into the device. ConfigLoader.checkPendingReturn
 	 * runs GameContext.update (a waiting track starts, the device takes the tick's mix) and applies
 	 * a requested scene mode; nothing else calls it, so the mix runs once a tick.
 	 */
@@ -807,7 +807,7 @@ public final class client extends Component implements Runnable {
 	static RecordStore settingsRecord;
 
 
-	/** Per tick in game: the running cutscene's scene actions (issue 10). */
+	/** Per tick in game: the running cutscene's scene actions. */
 	static void tickCutscene() {
 		if (SceneActionList.current != null && !SceneActionList.current.tick()) {
 			SceneActionList.current = null;
@@ -815,7 +815,7 @@ public final class client extends Component implements Runnable {
 	}
 
 
-	/** The mouse and the modifier keys over the canvas (MouseInput, InputState), for the menu and dragging (issue 7). */
+	/** The mouse and the modifier keys over the canvas (MouseInput, InputState), for the menu and dragging. */
 	static void addInputListeners() {
 		canvas.addMouseListener(MouseInput.instance);
 		canvas.addMouseMotionListener(MouseInput.instance);
@@ -823,7 +823,7 @@ public final class client extends Component implements Runnable {
 	}
 
 	/**
-	 * Per tick in game (issue 7): the interface the game service opened is shown once it is in and
+	 * Per tick in game: the interface the game service opened is shown once it is in and
 	 * its components' load scripts run (InterfaceSession); the mouse drives the right-click menu and
 	 * dragging (MenuInput).
 	 */
@@ -833,7 +833,7 @@ public final class client extends Component implements Runnable {
 	}
 
 
-	/** Per tick in game: the client scripts the server asked to run whose data has come (issue 10). */
+	/** Per tick in game: the client scripts the server asked to run whose data has come. */
 	static void tickServerScripts() {
 		ServerScript.tick();
 	}

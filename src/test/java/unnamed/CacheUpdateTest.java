@@ -20,7 +20,7 @@ import server.CacheStore;
 import server.UpdateService;
 
 /**
- * The cache update (issue 3): the client's start (client.startCache, client.tickCache) against the
+ * The cache update: the client's start (client.startCache, client.tickCache) against the
  * stand-in update service, an archive opened as the load opens it (VarpStore.openResourceStream)
  * and read as the game reads it (Archive.readFile).
  */

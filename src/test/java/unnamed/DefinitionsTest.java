@@ -12,7 +12,7 @@ import server.DataWriter;
 import server.data.LoadingData;
 
 /**
- * The definition decoders the load's archives feed (issue 4), each over the stand-in's data
+ * The definition decoders the load's archives feed, each over the stand-in's data
  * (server.data.LoadingData), and the lookups they answer.
  */
 public class DefinitionsTest {

@@ -23,7 +23,7 @@ import server.data.InterfaceData;
 import server.data.LoadingData;
 
 /**
- * The start-up load (issue 4): client.tickCache and client.tickLoading as the loop runs them
+ * The start-up load: client.tickCache and client.tickLoading as the loop runs them
  * (StateLoader.processState, one step a tick; GraphicsLoader.getLoadProgress in its step) against
  * the stand-in update service with the stand-in's data, from an empty cache directory; the loading
  * box drawn in the menu font (server.data.FontData) once it is on hand.

@@ -19,7 +19,7 @@ import server.DataWriter;
 import server.GameService;
 import server.GameSession;
 
-/** The login (issue 5): Window's handshake, run as client.tickLogin runs it, against the stand-in game service. */
+/** The login: Window's handshake, run as client.tickLogin runs it, against the stand-in game service. */
 public class LoginTest {
 	GameService service;
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import server.CacheStore;
 import server.data.TextureData;
 
-/** Job 8: the toolkits over the texture source, the procedural textures and the sprite edits. */
+/** Rendering: the toolkits over the texture source, the procedural textures and the sprite edits. */
 public class RenderTest {
 	Frame frame;
 

@@ -22,7 +22,7 @@ import server.Isaac;
 import server.data.ItemData;
 import server.game.Arrival;
 
-/** Following the world (issue 6): the incoming-packet dispatch and the handlers it calls. */
+/** Following the world: the incoming-packet dispatch and the handlers it calls. */
 public class WorldTest {
 	static final long PILE = 3251L << 14 | 3250L; // plane 0, world tile 3250,3251: scene tile 50,51 of a scene at 3200,3200
 

@@ -4,7 +4,7 @@ import server.CacheStore;
 import server.DataWriter;
 
 /**
- * Stand-in server data (cutscenes, issue 14): what the actions of the stand-in's cutscene
+ * Stand-in server data (cutscenes): what the actions of the stand-in's cutscene
  * (server.game.Cutscene) load, made by the project.
  * - archive 17 (the animation sequences, the client's FrameRunner: group = id >>> 7, file =
  *   id & 127), sequence SEQUENCE, which the spot animation plays: opcode 1, the mode (u8), then 0;

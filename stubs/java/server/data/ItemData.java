@@ -4,7 +4,7 @@ import server.CacheStore;
 import server.DataWriter;
 
 /**
- * Stand-in server data (items, issue 14): one object type, made by the project, in archive 7 (the
+ * Stand-in server data (items): one object type, made by the project, in archive 7 (the
  * config archive), group 10 (the client's ItemDefinitions), file ITEM: opcode 3, its value (an
  * int); opcode 11, its values of value kinds (a count byte, then each kind, u16, and its value, an
  * int): kind KIND = KIND_VALUE; then 0. The stand-in's player wears it and has one in inventory 93.

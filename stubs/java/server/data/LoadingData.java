@@ -4,7 +4,7 @@ import server.CacheStore;
 import server.DataWriter;
 
 /**
- * Stand-in server data (loading, issue 4): what the client's start-up load (StateLoader's steps)
+ * Stand-in server data (loading): what the client's start-up load (StateLoader's steps)
  * reads, made by the project in its plainest form.
  * - archive 31 (the archive file), one file a group:
  *   group 0, the string table: for each of the client's seven texts a count of languages, then

@@ -4,7 +4,7 @@ import server.CacheStore;
 import server.DataWriter;
 
 /**
- * Stand-in server data (music, issue 9): one song and the instruments it plays, made by the
+ * Stand-in server data (music): one song and the instruments it plays, made by the
  * project. They go in archive 18 (the client's sound archive, which TrackPlayer plays tracks from),
  * group TRACK: file 0 the song, in the packed form the client's MidiSequence unpacks into a
  * standard MIDI file; file 1 + p the instrument of patch p.

@@ -3,7 +3,7 @@ package server.data;
 import server.CacheStore;
 
 /**
- * Stand-in server data (options, issue 10), made by the project: the client script the game
+ * Stand-in server data (options), made by the project: the client script the game
  * service runs to change an option (server.game.Cutscene). It goes in the script archive
  * (InterfaceData.SCRIPT_ARCHIVE, 35), a group named SCRIPT_NAME whose id is the hash of that name,
  * as the client's Model reads it (InterfaceData.script): one int local, the value; push it (op 1,

@@ -7,7 +7,7 @@ import server.data.MusicData;
 import server.data.OptionScriptData;
 
 /**
- * Stand-in game content (cutscenes and options, issue 10), made by the project: after a login, a
+ * Stand-in game content (cutscenes and options), made by the project: after a login, a
  * cutscene (the client's ServerPacket 10, CUTSCENE, read by its SceneActionList) and an option
  * change (ServerPacket 11, RUN_SCRIPT: the script OptionScriptData holds, run with the value 1).
  *
