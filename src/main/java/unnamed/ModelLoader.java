@@ -76,7 +76,7 @@ public class ModelLoader implements ScreenState {
 	}
 
 	@Override
-	public int[] loadPixels(final int i, final float f, final int i2,
+	public int[] getTransparentPixels(final int i, final float f, final int i2,
 							   final int i3, final boolean b, final byte i4) {
 		try {
 			return fetchEntry(i, (byte) 1).renderArgbAlpha(resourceArchive, this, f, i2, i3, entries[i].alphaBlended, (byte) 2);

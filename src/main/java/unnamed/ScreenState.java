@@ -17,7 +17,7 @@ public interface ScreenState {
 
 	int[] getArgbPixels(int id, float brightness, int width, int height, boolean flip, int guard);
 
-	int[] loadPixels(int id, float brightness, int width, int height, boolean flip, byte guard);
+	int[] getTransparentPixels(int id, float brightness, int width, int height, boolean flip, byte guard);
 
 	boolean isEnabled(int id);
 

@@ -1636,7 +1636,7 @@ public class SwRenderer extends Canvas3 implements RenderApi {
 			if (entry.format * 187683655 != 2) {
 				pixels = source.getArgbPixels(id, 0.7F, 128, 128, true, -1123285741);
 			} else {
-				pixels = source.loadPixels(id, 0.7F, 128, 128, true, (byte) -94);
+				pixels = source.getTransparentPixels(id, 0.7F, 128, 128, true, (byte) -94);
 			}
 			this.F(id, pixels, entry.colour, entry.format * 187683655, entry.brightness, entry.contrast,
 					entry.animation * -2024453303, entry.opaque, entry.speedU, entry.speedV, entry.wrapU, entry.wrapV,
