@@ -179,10 +179,9 @@ public class ShaderProgram2 extends NotificationManager {
 		// Clears the context's record of the bound program, because glUseProgram below changes the
 		// real binding behind the context's back.
 		this.context.boundProgram = null;
-		// 35633 and 35632 are GL_VERTEX_SHADER and GL_FRAGMENT_SHADER. A program needs both
-		// stages, so either one failing aborts the link.
-		this.vertexShader = compileShader(35633, this.vertexSource, this.prefix);
-		this.fragmentShader = compileShader(35632, this.fragmentSource, this.suffix);
+		// A program needs both stages, so either one failing aborts the link.
+		this.vertexShader = compileShader(VERTEX_SHADER_TYPE, this.vertexSource, this.prefix);
+		this.fragmentShader = compileShader(FRAGMENT_SHADER_TYPE, this.fragmentSource, this.suffix);
 		if (this.vertexShader == 0 || this.fragmentShader == 0) {
 			if (this.vertexShader != 0) {
 				OpenGL.glDeleteShader(this.vertexShader);
@@ -296,8 +295,8 @@ public class ShaderProgram2 extends NotificationManager {
 			return true;
 		}
 		this.context.boundProgram = null;
-		this.vertexShader = compileShader(35633, this.vertexSource, this.prefix);
-		this.fragmentShader = compileShader(35632, this.fragmentSource, this.suffix);
+		this.vertexShader = compileShader(VERTEX_SHADER_TYPE, this.vertexSource, this.prefix);
+		this.fragmentShader = compileShader(FRAGMENT_SHADER_TYPE, this.fragmentSource, this.suffix);
 		if (this.vertexShader == 0 || this.fragmentShader == 0) {
 			if (this.vertexShader != 0) {
 				OpenGL.glDeleteShader(this.vertexShader);
@@ -396,8 +395,8 @@ public class ShaderProgram2 extends NotificationManager {
 			return true;
 		}
 		this.context.boundProgram = null;
-		this.vertexShader = compileShader(35633, this.vertexSource, this.prefix);
-		this.fragmentShader = compileShader(35632, this.fragmentSource, this.suffix);
+		this.vertexShader = compileShader(VERTEX_SHADER_TYPE, this.vertexSource, this.prefix);
+		this.fragmentShader = compileShader(FRAGMENT_SHADER_TYPE, this.fragmentSource, this.suffix);
 		if (this.vertexShader == 0 || this.fragmentShader == 0) {
 			if (this.vertexShader != 0) {
 				OpenGL.glDeleteShader(this.vertexShader);
