@@ -77,7 +77,7 @@ public class NodeCache extends LinkedNode {
 
 	boolean addOrPromote(CacheNode node, short i) {
 		try {
-		boolean bool = true;
+		boolean atFront = true;
 		// Unlinks first so that re-adding a node already in the queue moves it rather than linking
 		// it twice.
 		node.unlinkChecked(2025507726);
@@ -99,7 +99,7 @@ public class NodeCache extends LinkedNode {
 				size += 1960422805;
 				// Returns true only when the node became the new front, that is, when it was
 				// inserted before the first entry or the queue was empty.
-				if (bool) {
+				if (atFront) {
 					if (i != 128) {
 						while (true) {}
 					}
@@ -108,20 +108,20 @@ public class NodeCache extends LinkedNode {
 				return false;
 			}
 			current = ((CacheNode) queue.peekNext(1406232396));
-			bool = false;
+			atFront = false;
 		}
 		// No entry ranks after the node, so it goes at the tail; this returns true only when the
 		// queue was empty.
 		queue.add(node, -1043373557);
 		size += 1960422805;
-		return bool;
+		return atFront;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "aje.r(" + ')');
 		}
 	}
 
 	boolean touch(CacheNode entry) {
-		boolean alreadyExists = true;
+		boolean atFront = true;
 		entry.unlinkChecked(1565570821);
 		CacheNode existingNode
 			= (CacheNode) queue.peekFirst((byte) 4);
@@ -132,15 +132,15 @@ public class NodeCache extends LinkedNode {
 				NodeLinker.insertBefore(entry, existingNode,
 							  (byte) -50);
 				size += 1960422805;
-				return alreadyExists;
+				return atFront;
 			}
 			existingNode
 				= (CacheNode) queue.peekNext(720884380);
-			alreadyExists = false;
+			atFront = false;
 		}
 		queue.add(entry, -169785881);
 		size += 1960422805;
-		return alreadyExists;
+		return atFront;
 	}
 
 	boolean removeIfStaleS(CacheNode entry) {
