@@ -13,7 +13,7 @@ public class ShaderProgram {
     static final int VERTEX_SHADER = 35633;
     final GlContext context;
     final int shaderId;
-    private boolean deleted;
+    boolean deleted;
 
     /**
      * Every dispose variant deletes the shader. The id is deleted only once, so calling one and
@@ -35,7 +35,7 @@ public class ShaderProgram {
         super.finalize();
     }
 
-    private synchronized void deleteOnce() {
+    synchronized void deleteOnce() {
         if (!this.deleted) {
             this.deleted = true;
             this.context.deleteShader(this.shaderId);
