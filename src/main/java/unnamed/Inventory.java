@@ -10,11 +10,10 @@ public class Inventory extends Node {
 	// Model cache key: CRC-64 over the object id, the slot item ids, the override indices and the detail flag.
 	long crc64Key(final int[] ids, int objectId, final int[] overrides, final boolean highDetail, final byte guard) {
 		// Cache key for a composed model: a CRC-64 over the low two bytes of objectId, all four
-		// bytes of each id (high byte first), the low byte of each of the first five override
-		// indices, then one byte for the detail flag. Example: objectId 0x1234 feeds 0x12 then
-		// 0x34, so 0x11234 yields the same key. Override indices 5 and up never reach the key. The
-		// register starts at -1 and is returned without a final inversion, so keys are only
-		// comparable with keys made the same way.
+		// bytes of each id (high byte first), the low byte of each override index, then one byte
+		// for the detail flag. Example: objectId 0x1234 feeds 0x12 then 0x34, so 0x11234 yields
+		// the same key. The register starts at -1 and is returned without a final inversion, so
+		// keys are only comparable with keys made the same way.
 		try {
 			long crc = -1L;
 			final long[] crcTable = ByteStream.crcTable;
@@ -30,14 +29,13 @@ public class Inventory extends Node {
 				crc = crc >>> 8 ^ crcTable[(int) ((crc ^ ids[i]) & 255L)];
 			}
 			// A null overrides array hashes nothing here, so it keys differently from an array of
-			// zeros only through the bytes that follow. A non-null array needs at least five
-			// entries.
+			// zeros only through the bytes that follow.
 			if (null != overrides) {
 				if (guard != 0) {
 					while (true) {
 					}
 				}
-				for (int i = 0; i < 5; i++) {
+				for (int i = 0; i < overrides.length; i++) {
 					if (guard != 0)
 						throw new IllegalStateException();
 					crc = crc >>> 8 ^ crcTable[(int) ((crc ^ overrides[i]) & 255L)];
@@ -218,8 +216,7 @@ public class Inventory extends Node {
 					if (guard <= 1632650099)
 						throw new IllegalStateException();
 					// Each of the ten override groups selects a variant by its index. Indices past
-					// a part's variant list leave that part unchanged. Only groups 0 to 4 affect
-					// the cache key.
+					// a part's variant list leave that part unchanged.
 					for (int j = 0; j < 10; j++) {
 						for (int k = 0; k < ModelTables.parts[j].length; k++) {
 							if (guard <= 1632650099)
@@ -366,7 +363,7 @@ public class Inventory extends Node {
 			crc = crc >>> 8 ^ crcTable[(int) ((crc ^ ids[i]) & 255L)];
 		}
 		if (null != overrides)
-			for (int i = 0; i < 5; i++)
+			for (int i = 0; i < overrides.length; i++)
 				crc = crc >>> 8 ^ crcTable[(int) ((crc ^ overrides[i]) & 255L)];
 		crc = crc >>> 8 ^ crcTable[(int) ((crc ^ (highDetail ? 1 : 0)) & 255L)];
 		return crc;
@@ -651,7 +648,7 @@ public class Inventory extends Node {
 			crc = crc >>> 8 ^ crcTable[(int) ((crc ^ ids[i]) & 255L)];
 		}
 		if (null != overrides)
-			for (int i = 0; i < 5; i++)
+			for (int i = 0; i < overrides.length; i++)
 				crc = crc >>> 8 ^ crcTable[(int) ((crc ^ overrides[i]) & 255L)];
 		crc = crc >>> 8 ^ crcTable[(int) ((crc ^ (highDetail ? 1 : 0)) & 255L)];
 		return crc;
