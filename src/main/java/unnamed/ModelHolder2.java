@@ -753,8 +753,8 @@ public final class ModelHolder2 {
                     throw new IllegalStateException();
                 return;
             }
-            // At 200 entries the list is full unless the extended limit is on; even then the later
-            // check below still rejects sizes of 200 or more.
+            // At 200 entries the list is full unless the extended limit is on, which allows 400
+            // (the check below).
             if (client.listSize * -1509447937 >= 200) {
                 if (guard != -846169401) {
                     return;
@@ -767,7 +767,7 @@ public final class ModelHolder2 {
                 if (guard != -846169401)
                     throw new IllegalStateException();
             }
-            if (-1509447937 * client.listSize < 200) {
+            if (-1509447937 * client.listSize < 400) {
                 // Names are compared in normalized form, so entries that differ only as the
                 // normalizer allows count as duplicates; a name that fails to normalize is dropped
                 // without a message.
