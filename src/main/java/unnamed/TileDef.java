@@ -77,8 +77,9 @@ public class TileDef extends Node {
 
 	/**
 	 * The type's model for a shape (shape 11 takes shape 10's) and rotation (quarter turns), made
-	 * by the toolkit with the flags, in the customisation's models, colours and textures where it
-	 * has them; null when the type has no model for the shape or its data is not loaded yet.
+	 * by the toolkit with the flags from all the shape's models, in the customisation's models,
+	 * colours and textures where it has them; null when the type has no model for the shape or its
+	 * data is not loaded yet.
 	 */
 	ModelResult buildModel(ByteSource2 toolkit, int flags, int shape, int rotation, HeightMap ground, HeightMap above, int x, int y,
 			int z, boolean shadow, LocCustomisation customisation, byte guard) {
@@ -95,10 +96,17 @@ public class TileDef extends Node {
 			return null;
 		}
 		int[] ids = customisation != null && customisation.models != null ? customisation.models : this.models[index];
-		ModelData data = ModelData.load(FileStore.modelArchive, ids[0], 0);
-		if (data == null) {
+		ModelData[] parts = new ModelData[ids.length];
+		for (int part = 0; part < ids.length; ++part) {
+			parts[part] = ModelData.load(FileStore.modelArchive, ids[part], 0);
+			if (parts[part] == null) {
+				return null;
+			}
+		}
+		if (parts.length == 0) {
 			return null;
 		}
+		ModelData data = parts.length == 1 ? parts[0] : new ModelData(parts, parts.length);
 		Model2 model = toolkit.createModel(data, flags | this.list.modelFlags, 0, 64, 768);
 		short[] colours = customisation != null && customisation.recolors != null ? customisation.recolors : this.recolorsTo;
 		for (int colour = 0; this.recolors != null && colour < this.recolors.length; ++colour) {
