@@ -41,6 +41,29 @@ public class ChatTest {
 	}
 
 	@Test
+	public void theExtendedLimitLetsAFriendBeAddedPast200() {
+		for (int index = 0; index < 200; ++index) {
+			client.listEntries[index] = new PlayerEntry();
+			client.listEntries[index].name = "friend " + index;
+		}
+		client.listSize = 200 * -1811457793;
+		client.extendedLimit = true;
+		Config.localPlayer = new Player(new GameContext(104, 104));
+		Config.localPlayer.name = "me";
+		client.connection.outCipher = new Cipher(new int[4]);
+		try {
+			ModelHolder2.addFriend("Bob", -846169401);
+			assertTrue("the request is queued", client.connection.outBuffer.offset * 643422169 > 0);
+		} finally {
+			Arrays.fill(client.listEntries, null);
+			client.listSize = 0;
+			client.extendedLimit = false;
+			Config.localPlayer = null;
+			client.connection.reset(0);
+		}
+	}
+
+	@Test
 	public void textEncodesAndDecodesBack() {
 		String text = "Hello, world! Gr\u00fc\u00dfe aus K\u00f6ln: 100% \u20ac";
 		assertEquals(text, roundTrip(text));

@@ -212,6 +212,33 @@ public class WorldTest {
 	}
 
 	@Test
+	public void aComposedModelsKeyTellsAllTenColourGroupsApart() {
+		int[] colours = new int[10];
+		int[] other = colours.clone();
+		other[7] = 1;
+		Inventory inventory = new Inventory();
+		assertTrue(inventory.crc64Key(new int[] {995}, 1, colours, false, (byte) 0) != inventory.crc64Key(new int[] {995}, 1, other, false, (byte) 0));
+	}
+
+	@Test
+	public void aLocationShapeIsMadeOnlyOnceAllItsModelsAreIn() {
+		Archive models = FileStore.modelArchive;
+		CacheStore store = new CacheStore();
+		store.put(7, 1, 0, new DataWriter().writeByte(13).writeShort(0).writeShort(0).toByteArray());
+		FileStore.modelArchive = RenderTest.archive(store, 7);
+		try {
+			// Shape 10 of models 1 and 2 (2 is not in), shape 22 of none.
+			TileDef type = new TileDef(1, null);
+			type.decode(new ByteStream(new DataWriter().writeByte(1).writeByte(2).writeByte(10).writeByte(2).writeShort(1).writeShort(2)
+					.writeByte(22).writeByte(0).writeByte(0).toByteArray()));
+			assertNull("model 2 is not in", type.buildModel(null, 0, 10, 0, null, null, 0, 0, 0, false, null, (byte) 0));
+			assertNull("no models", type.buildModel(null, 0, 22, 0, null, null, 0, 0, 0, false, null, (byte) 0));
+		} finally {
+			FileStore.modelArchive = models;
+		}
+	}
+
+	@Test
 	public void aSettingsRecordAndItsDelta() {
 		DataWriter record = new DataWriter().writeByte(5).writeByte(2).writeInt(0).writeInt(0).writeShort(2).writeByte(1).writeString("Clan")
 				.writeInt(0).writeByte(0).writeByte(0).writeByte(0).writeByte(0).writeByte(0);
